@@ -1,0 +1,181 @@
+package com.lantaza.dsm.dsmst.backstage.myclass;
+
+/**
+ * Holds one row of sixteen text values. Dates, day counts and amounts are kept as text and never
+ * parsed here, so a malformed value only surfaces where a caller reads it.
+ */
+public class Machine_03_24 {
+    private String t23000;//智能单元编码
+    private String t23001;//智能单元名称
+    private String t23002;//租赁单元编码
+    private String t23003;//租赁单元名称
+    private String t23004;//承租方编码
+    private String t23005;//承租方名称
+    private String t23006;//租赁次数
+    private String t23007;//可售库存
+    private String t23008;//所属区域
+    private String t23009;//租金标准
+    private String t23010;//当前租赁日租金
+    private String t23011;//累计租金
+    private String t23012;//更新时间
+    private String t23013;//剩余天数（天）
+    private String t23014;//租赁开始日期
+    private String t23015;//预计结束日期
+
+    /**
+     * Sixteen String parameters are bound by position in field order, t23000 to t23015, and
+     * swapped arguments still compile. Unlike Machine_03_25, the text "null" gets no placeholder,
+     * and null or empty values are stored unchanged.
+     */
+    public Machine_03_24(String t23000, String t23001, String t23002,
+                         String t23003, String t23004, String t23005, String t23006,
+                         String t23007, String t23008, String t23009, String t23010,
+                         String t23011, String t23012, String t23013, String t23014,
+                         String t23015) {
+        super();
+        this.t23000 = t23000;
+        this.t23001 = t23001;
+        this.t23002 = t23002;
+        this.t23003 = t23003;
+        this.t23004 = t23004;
+        this.t23005 = t23005;
+        this.t23006 = t23006;
+        this.t23007 = t23007;
+        this.t23008 = t23008;
+        this.t23009 = t23009;
+        this.t23010 = t23010;
+        this.t23011 = t23011;
+        this.t23012 = t23012;
+        this.t23013 = t23013;
+        this.t23014 = t23014;
+        this.t23015 = t23015;
+    }
+
+    public String getT23000() {
+        return t23000;
+    }
+
+    public void setT23000(String t23000) {
+        this.t23000 = t23000;
+    }
+
+    public String getT23001() {
+        return t23001;
+    }
+
+    public void setT23001(String t23001) {
+        this.t23001 = t23001;
+    }
+
+    public String getT23002() {
+        return t23002;
+    }
+
+    public void setT23002(String t23002) {
+        this.t23002 = t23002;
+    }
+
+    public String getT23003() {
+        return t23003;
+    }
+
+    public void setT23003(String t23003) {
+        this.t23003 = t23003;
+    }
+
+    public String getT23004() {
+        return t23004;
+    }
+
+    public void setT23004(String t23004) {
+        this.t23004 = t23004;
+    }
+
+    public String getT23005() {
+        return t23005;
+    }
+
+    public void setT23005(String t23005) {
+        this.t23005 = t23005;
+    }
+
+    public String getT23006() {
+        return t23006;
+    }
+
+    public void setT23006(String t23006) {
+        this.t23006 = t23006;
+    }
+
+    public String getT23007() {
+        return t23007;
+    }
+
+    public void setT23007(String t23007) {
+        this.t23007 = t23007;
+    }
+
+    public String getT23008() {
+        return t23008;
+    }
+
+    public void setT23008(String t23008) {
+        this.t23008 = t23008;
+    }
+
+    public String getT23009() {
+        return t23009;
+    }
+
+    public void setT23009(String t23009) {
+        this.t23009 = t23009;
+    }
+
+    public String getT23010() {
+        return t23010;
+    }
+
+    public void setT23010(String t23010) {
+        this.t23010 = t23010;
+    }
+
+    public String getT23011() {
+        return t23011;
+    }
+
+    public void setT23011(String t23011) {
+        this.t23011 = t23011;
+    }
+
+    public String getT23012() {
+        return t23012;
+    }
+
+    public void setT23012(String t23012) {
+        this.t23012 = t23012;
+    }
+
+    public String getT23013() {
+        return t23013;
+    }
+
+    public void setT23013(String t23013) {
+        this.t23013 = t23013;
+    }
+
+    public String getT23014() {
+        return t23014;
+    }
+
+    public void setT23014(String t23014) {
+        this.t23014 = t23014;
+    }
+
+    public String getT23015() {
+        return t23015;
+    }
+
+    public void setT23015(String t23015) {
+        this.t23015 = t23015;
+    }
+}

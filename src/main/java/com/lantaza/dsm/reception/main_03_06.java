@@ -1,0 +1,116 @@
+package com.lantaza.dsm.reception;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.net.URLEncoder;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.backstage.function.menu;
+import com.lantaza.dsm.backstage.web.Asynhttpclient;
+import com.lantaza.dsm.backstage.web.MyHandler;
+
+public class main_03_06 extends ActionBarActivity implements View.OnClickListener {
+
+    String thisclass;
+    String[] SystemInfo,UserInfo;
+    int[] permission;
+    menu menu;
+    EditText et_00;
+    public main_03_06() {
+        this.thisclass = "我的";
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_03_06);
+        LinearLayout ty_manage_menu04_img = (LinearLayout) findViewById(R.id.ty_manage_menu04_img);
+        ty_manage_menu04_img.setBackgroundDrawable(getResources().getDrawable(R.drawable.wms_32_01));
+        initialization();
+    }
+
+
+    public void initialization(){
+        Intent Intent00 = this.getIntent();
+        UserInfo = Intent00.getStringArrayExtra("UserInfo");
+        SystemInfo = Intent00.getStringArrayExtra("SystemInfo");
+        permission = Intent00.getIntArrayExtra("permission");
+        menu = new menu(this,SystemInfo,UserInfo,permission);
+        et_00 = (EditText) findViewById(R.id.et_00);
+        et_00.setText(UserInfo[15]);
+        findViewById(R.id.ty_manage_menu00).setOnClickListener(this);
+        findViewById(R.id.ty_manage_menu02).setOnClickListener(this);
+        findViewById(R.id.ty_manage_menu03).setOnClickListener(this);
+        findViewById(R.id.ty_manage_menu04).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.ty_manage_menu00:
+                menu.onClick_toALL(v,"推荐",thisclass);
+                break;
+            case R.id.ty_manage_menu02:
+                menu.onClick_toALL(v, "概览", thisclass);
+                break;
+            case R.id.ty_manage_menu03:
+                menu.onClick_toALL(v,"管理",thisclass);
+                break;
+            case R.id.ty_manage_menu04:
+                menu.onClick_toALL(v,"我的",thisclass);
+                break;
+
+        }
+    }
+    public void onClick_toLogon_00(View v) {
+        this.finish();
+    }
+    public void onClick_Submit(View v) {
+        try {
+            if (et_00.getText().toString().equals("")) {
+                menu.MessageTxt("请输入电话", "系统提醒");
+            } else {
+                Asynhttpclient client = new Asynhttpclient();
+                StringBuilder put00 = new StringBuilder();
+                put00.append("DataType=").append("t00_03_08")
+                        .append("&UserId=").append(UserInfo[0].toString())
+                        .append("&PassWord=").append(UserInfo[1].toString())
+                        .append("&Telephone=").append(URLEncoder.encode(et_00.getText().toString(), "UTF-8"));
+                client.GetInfo(SystemInfo[0] + "dsms", put00, new MyHandler() {
+                    @Override
+                    public void onSuccess(Object content) {
+                        super.onSuccess(content);
+                        String str00 = (String) content;
+                        if (str00.equals("无数据")) {
+                            menu.MessageTxt("修改邮箱失败\n1,该邮箱已绑定其他账户\n2,您的账号可能存在异常行为被冻结", "系统提醒");
+                        }else if(str00.equals("请求失败")){
+                            menu.MessageTxt("修改邮箱失败\n请稍后再试", "系统提醒");
+
+                        }else{
+                            menu.MessageTxt("修改电话成功!", "系统提醒");
+                            UserInfo[15] = str00;
+                            finishAffinity();
+                            Intent Intent00 = new Intent(main_03_06.this, main_03_00.class);
+                            Intent00.putExtra("UserInfo", UserInfo);
+                            Intent00.putExtra("SystemInfo", SystemInfo);
+                            Intent00.putExtra("permission", permission);
+                            startActivity(Intent00);
+                        }
+                    }
+                    @Override
+                    public void onFailure(Object content) {
+                        super.onFailure(content);
+                        menu.MessageTxt("失败01", "系统提醒");
+                    }
+                });
+            }
+        } catch (Exception ex) {
+            menu.MessageTxt("修改电话错误", "系统提醒");
+        }
+
+    }
+}
