@@ -132,10 +132,10 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             setContentView(R.layout.teachingmode);
             teachingmode_main = (FrameLayout) findViewById(R.id.teachingmode_main);
             teachingmode_include = (LinearLayout) findViewById(R.id.teachingmode_include);
-            teachingmode_Next = findViewById(R.id.teachingmode_Next);
-            teachingmode_Next_Txt = findViewById(R.id.teachingmode_Next_Txt);
-            teachingmode_msg = findViewById(R.id.teachingmode_msg);
-            teachingmode_hand = findViewById(R.id.teachingmode_hand);
+            teachingmode_Next = (LinearLayout) findViewById(R.id.teachingmode_Next);
+            teachingmode_Next_Txt = (TextView) findViewById(R.id.teachingmode_Next_Txt);
+            teachingmode_msg = (TextView) findViewById(R.id.teachingmode_msg);
+            teachingmode_hand = (TextView) findViewById(R.id.teachingmode_hand);
             teachingmode_Next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

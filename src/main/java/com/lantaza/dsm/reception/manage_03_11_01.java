@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.backstage.function.CallNavigation;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.function.menu;

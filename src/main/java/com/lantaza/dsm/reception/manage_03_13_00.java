@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.backstage.function.CallNavigation;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.GpsGoBDQQ;
 import com.lantaza.dsm.backstage.function.MapDistance;
@@ -93,7 +93,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
     List<Machine_03_15_detail> CartPerson = new  ArrayList<Machine_03_15_detail>();
     String qrcoderesult ="null";
     String Examine = "";
-    com.lantaza.dsm.backstage.function.CallNavigation CallNavigation00 = new CallNavigation(this);
+    com.lantaza.dsm.dsmst.backstage.function.CallNavigation CallNavigation00 = new CallNavigation(this);
     int PageNo = 0;
     boolean Pageboo = false;
     int PageCount = 5;

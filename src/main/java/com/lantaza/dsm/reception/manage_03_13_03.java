@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.backstage.function.CallNavigation;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.GpsGoBDQQ;
 import com.lantaza.dsm.backstage.function.MapDistance;

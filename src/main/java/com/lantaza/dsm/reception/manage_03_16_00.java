@@ -111,12 +111,12 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
         // findViewById in initialization still finds its ids.
         if (TeachingModeId != Machine_Teach_ID.Normal) {
             setContentView(R.layout.teachingmode);
-            teachingmode_main = findViewById(R.id.teachingmode_main);
-            teachingmode_include = findViewById(R.id.teachingmode_include);
-            teachingmode_Next = findViewById(R.id.teachingmode_Next);
-            teachingmode_Next_Txt = findViewById(R.id.teachingmode_Next_Txt);
-            teachingmode_msg = findViewById(R.id.teachingmode_msg);
-            teachingmode_hand = findViewById(R.id.teachingmode_hand);
+            teachingmode_main = (FrameLayout) findViewById(R.id.teachingmode_main);
+            teachingmode_include = (LinearLayout) findViewById(R.id.teachingmode_include);
+            teachingmode_Next = (LinearLayout) findViewById(R.id.teachingmode_Next);
+            teachingmode_Next_Txt = (TextView) findViewById(R.id.teachingmode_Next_Txt);
+            teachingmode_msg = (TextView) findViewById(R.id.teachingmode_msg);
+            teachingmode_hand = (TextView) findViewById(R.id.teachingmode_hand);
             teachingmode_Next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,7 +130,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
             machine_teach = new Machine_Teach(manage_03_16_00.this, teachingmode_hand, teachingmode_Next, teachingmode_msg);
         } else {
             setContentView(R.layout.manage_03_16_00);
-            LinearLayout ty_manage_menu04_img = findViewById(R.id.ty_manage_menu04_img);
+            LinearLayout ty_manage_menu04_img = (LinearLayout) findViewById(R.id.ty_manage_menu04_img);
             // Only the normal layout gets this menu icon.
             ty_manage_menu04_img.setBackgroundDrawable(getResources().getDrawable(R.drawable.wms_32_01));
         }
@@ -151,19 +151,19 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
         Interface_Font_Size = FlieSever.ReadActivityFontSize(manage_03_16_00.this);
         Detail_Font_Size = FlieSever.ReadFontSize(manage_03_16_00.this);
         // 1获取控件实例，注册点击事件
-        manage_03_16_00_null = findViewById(R.id.manage_03_16_00_null);
-        manage_03_16_00_01 = findViewById(R.id.manage_03_16_00_01);
-        manage_03_16_00_02 = findViewById(R.id.manage_03_16_00_02);
-        manage_03_16_00_KeyWord = findViewById(R.id.manage_03_16_00_KeyWord);
-        manage_03_16_00_State00 = findViewById(R.id.manage_03_16_00_State00);
-        manage_03_16_00_State01 = findViewById(R.id.manage_03_16_00_State01);
-        manage_03_16_00_State02 = findViewById(R.id.manage_03_16_00_State02);
-        manage_03_16_00_State03 = findViewById(R.id.manage_03_16_00_State03);
-        manage_03_16_00_State04 = findViewById(R.id.manage_03_16_00_State04);
-        manage_03_16_00_State05 = findViewById(R.id.manage_03_16_00_State05);
-        manage_03_16_00_State06 = findViewById(R.id.manage_03_16_00_State06);
-        manage_03_16_00_State07 = findViewById(R.id.manage_03_16_00_State07);
-        manage_03_16_00_07 = findViewById(R.id.manage_03_16_00_07);
+        manage_03_16_00_null = (LinearLayout) findViewById(R.id.manage_03_16_00_null);
+        manage_03_16_00_01 = (TextView) findViewById(R.id.manage_03_16_00_01);
+        manage_03_16_00_02 = (TextView) findViewById(R.id.manage_03_16_00_02);
+        manage_03_16_00_KeyWord = (EditText) findViewById(R.id.manage_03_16_00_KeyWord);
+        manage_03_16_00_State00 = (TextView) findViewById(R.id.manage_03_16_00_State00);
+        manage_03_16_00_State01 = (TextView) findViewById(R.id.manage_03_16_00_State01);
+        manage_03_16_00_State02 = (TextView) findViewById(R.id.manage_03_16_00_State02);
+        manage_03_16_00_State03 = (TextView) findViewById(R.id.manage_03_16_00_State03);
+        manage_03_16_00_State04 = (TextView) findViewById(R.id.manage_03_16_00_State04);
+        manage_03_16_00_State05 = (TextView) findViewById(R.id.manage_03_16_00_State05);
+        manage_03_16_00_State06 = (TextView) findViewById(R.id.manage_03_16_00_State06);
+        manage_03_16_00_State07 = (TextView) findViewById(R.id.manage_03_16_00_State07);
+        manage_03_16_00_07 = (ListView) findViewById(R.id.manage_03_16_00_07);
         findViewById(R.id.ty_manage_menu00).setOnClickListener(this);
         findViewById(R.id.ty_manage_menu02).setOnClickListener(this);
         findViewById(R.id.ty_manage_menu03).setOnClickListener(this);

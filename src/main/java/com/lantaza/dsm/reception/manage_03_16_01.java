@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.alipay.PayResult;
 import com.lantaza.dsm.alipay.alipay;
-import com.lantaza.dsm.backstage.function.CallNavigation;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.PermissionList;
 import com.lantaza.dsm.backstage.function.ShowImg;

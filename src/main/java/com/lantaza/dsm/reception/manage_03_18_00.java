@@ -90,6 +90,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 	LinearLayout manage_03_18_00_Screen;
 	LinearLayout manage_03_18_00_nothing;
 	ListView manage_03_18_00_ListView;
+	BaseAdapter mbaseAdapter;
 	ProgressBar manage_03_18_00_nothing_Bar;
 	//筛选条件区域
 	FrameLayout manage_03_18_00_ScreenMainScroll;

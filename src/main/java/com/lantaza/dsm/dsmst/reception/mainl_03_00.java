@@ -18,7 +18,7 @@ import com.lantaza.dsm.R;
 import com.lantaza.dsm.backstage.function.PermissionList;
 import com.lantaza.dsm.backstage.teach.TeachingModel;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
-import com.lantaza.dsm.dsmst.backstage.function.MessageService;
+import com.lantaza.dsm.backstage.function.MessageService;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.reception.Logon_03;
 import com.lantaza.dsm.reception.main_03_03;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.dsmst.backstage.function.EncrypDES;
+import com.lantaza.dsm.backstage.function.EncrypDES;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;

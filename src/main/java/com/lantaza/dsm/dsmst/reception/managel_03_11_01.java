@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.backstage.function.CallNavigation;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.myclass.Machine_03_11_detail;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;

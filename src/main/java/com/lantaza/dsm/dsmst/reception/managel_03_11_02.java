@@ -22,7 +22,7 @@ import com.lantaza.dsm.R;
 import com.lantaza.dsm.backstage.function.PermissionList;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
-import com.lantaza.dsm.dsmst.backstage.function.GpsGoBDQQ;
+import com.lantaza.dsm.backstage.function.GpsGoBDQQ;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;

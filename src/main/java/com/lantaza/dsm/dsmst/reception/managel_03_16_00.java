@@ -110,12 +110,12 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		// findViewById calls below still reach its views through the activity's content view.
 		if(TeachingModeId!=Machine_Teach_ID.Normal){
 			setContentView(R.layout.teachingmode);
-			teachingmode_main=findViewById(R.id.teachingmode_main);
-			teachingmode_include=findViewById(R.id.teachingmode_include);
-			teachingmode_Next=findViewById(R.id.teachingmode_Next);
-			teachingmode_Next_Txt=findViewById(R.id.teachingmode_Next_Txt);
-			teachingmode_msg=findViewById(R.id.teachingmode_msg);
-			teachingmode_hand=findViewById(R.id.teachingmode_hand);
+			teachingmode_main=(FrameLayout) findViewById(R.id.teachingmode_main);
+			teachingmode_include=(LinearLayout) findViewById(R.id.teachingmode_include);
+			teachingmode_Next=(LinearLayout) findViewById(R.id.teachingmode_Next);
+			teachingmode_Next_Txt=(TextView) findViewById(R.id.teachingmode_Next_Txt);
+			teachingmode_msg=(TextView) findViewById(R.id.teachingmode_msg);
+			teachingmode_hand=(TextView) findViewById(R.id.teachingmode_hand);
 			teachingmode_Next.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -130,7 +130,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		else {
 			setContentView(R.layout.manage_03_16_00);
 			//菜单显示
-			LinearLayout ty_manage_menu04_img=findViewById(R.id.ty_manage_menu04_img);
+			LinearLayout ty_manage_menu04_img=(LinearLayout) findViewById(R.id.ty_manage_menu04_img);
 			// The menu tab highlight is set only in normal mode.
 			ty_manage_menu04_img.setBackgroundDrawable(getResources().getDrawable(R.drawable.wms_32_01));
 		}
@@ -162,19 +162,19 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		findViewById(R.id.manage_03_16_00_State06).setOnClickListener(this);
 		findViewById(R.id.manage_03_16_00_State07).setOnClickListener(this);
 
-		manage_03_16_00_null=findViewById(R.id.manage_03_16_00_null);
-		manage_03_16_00_01=findViewById(R.id.manage_03_16_00_01);  //日期
-		manage_03_16_00_02=findViewById(R.id.manage_03_16_00_02);
-		manage_03_16_00_KeyWord=findViewById(R.id.manage_03_16_00_KeyWord);  //关键字
-		manage_03_16_00_State00=findViewById(R.id.manage_03_16_00_State00);
-		manage_03_16_00_State01=findViewById(R.id.manage_03_16_00_State01);
-		manage_03_16_00_State02=findViewById(R.id.manage_03_16_00_State02);
-		manage_03_16_00_State03=findViewById(R.id.manage_03_16_00_State03);
-		manage_03_16_00_State04=findViewById(R.id.manage_03_16_00_State04);
-		manage_03_16_00_State05=findViewById(R.id.manage_03_16_00_State05);
-		manage_03_16_00_State06=findViewById(R.id.manage_03_16_00_State06);
-		manage_03_16_00_State07=findViewById(R.id.manage_03_16_00_State07);
-		manage_03_16_00_07=findViewById(R.id.manage_03_16_00_07);
+		manage_03_16_00_null=(LinearLayout) findViewById(R.id.manage_03_16_00_null);
+		manage_03_16_00_01=(TextView) findViewById(R.id.manage_03_16_00_01);  //日期
+		manage_03_16_00_02=(TextView) findViewById(R.id.manage_03_16_00_02);
+		manage_03_16_00_KeyWord=(EditText) findViewById(R.id.manage_03_16_00_KeyWord);  //关键字
+		manage_03_16_00_State00=(TextView) findViewById(R.id.manage_03_16_00_State00);
+		manage_03_16_00_State01=(TextView) findViewById(R.id.manage_03_16_00_State01);
+		manage_03_16_00_State02=(TextView) findViewById(R.id.manage_03_16_00_State02);
+		manage_03_16_00_State03=(TextView) findViewById(R.id.manage_03_16_00_State03);
+		manage_03_16_00_State04=(TextView) findViewById(R.id.manage_03_16_00_State04);
+		manage_03_16_00_State05=(TextView) findViewById(R.id.manage_03_16_00_State05);
+		manage_03_16_00_State06=(TextView) findViewById(R.id.manage_03_16_00_State06);
+		manage_03_16_00_State07=(TextView) findViewById(R.id.manage_03_16_00_State07);
+		manage_03_16_00_07=(ListView) findViewById(R.id.manage_03_16_00_07);
 		//创建数据适配器
 		manage_03_16_00_07.setAdapter(mbaseAdapter);
 		//注册一个监听器

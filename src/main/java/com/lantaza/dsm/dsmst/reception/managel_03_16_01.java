@@ -236,7 +236,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
                 onDeleteBill();
                 break;
             case R.id.manage_03_16_01_AdderssInfo_Add://新增地址
-                Intent Intent00 = new Intent(managel_03_16_01.this,managel_03_14_00.class);
+                Intent Intent00 = new Intent(managel_03_16_01.this,com.lantaza.dsm.reception.manage_03_14_00.class);
                 Intent00.putExtra("UserInfo", UserInfo);
                 Intent00.putExtra("SystemInfo", SystemInfo);
                 Intent00.putExtra("permission", permission);

@@ -32,8 +32,8 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
-import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_17_detail;
-import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_17_list;
+import com.lantaza.dsm.backstage.myclass.Machine_03_17_detail;
+import com.lantaza.dsm.backstage.myclass.Machine_03_17_list;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;
 

@@ -32,8 +32,8 @@ import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_14;
-import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_17_detail;
-import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_17_list;
+import com.lantaza.dsm.backstage.myclass.Machine_03_17_detail;
+import com.lantaza.dsm.backstage.myclass.Machine_03_17_list;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;
 
@@ -245,7 +245,7 @@ public class managel_03_17_01 extends ActionBarActivity implements OnClickListen
 			onSubmitBill();
 			break;
 		case R.id.manage_03_17_01_AdderssInfo_Add:
-			Intent Intent00 = new Intent(this, managel_03_14_00.class);
+			Intent Intent00 = new Intent(this, com.lantaza.dsm.reception.manage_03_14_00.class);
 			Intent00.putExtra("UserInfo", UserInfo);
 			Intent00.putExtra("SystemInfo", SystemInfo);
 			Intent00.putExtra("permission", permission);

@@ -41,7 +41,7 @@ import com.lantaza.dsm.backstage.function.PermissionList;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_Handler;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
-import com.lantaza.dsm.dsmst.backstage.function.BitmapCut;
+import com.lantaza.dsm.backstage.function.BitmapCut;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.dsmst.backstage.function.UpdataVersion;
+import com.lantaza.dsm.backstage.function.UpdataVersion;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;
@@ -196,7 +196,7 @@ public class managel_04_00  extends ActionBarActivity implements View.OnClickLis
 			startActivity(Intent00);
 			break;
 		case R.id.managel_04_00_04:
-			Intent00=new Intent(this,managel_03_14_00.class);
+			Intent00=new Intent(this,com.lantaza.dsm.reception.manage_03_14_00.class);
 			Intent00.putExtra("UserInfo", UserInfo);
 			Intent00.putExtra("SystemInfo", SystemInfo);
 			Intent00.putExtra("permission", permission);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.lantaza.dsm.backstage.function.GpsGoBDQQ;
+
 import java.io.File;
 
 /**
@@ -66,6 +68,20 @@ public class CallNavigation {
         }
 
 
+    }
+    /**
+     * mode 0: the first installed app, as above; 1 百度, 2 高德, 3 腾讯: that app, with the
+     * coordinate converted for it (BD-09 for Baidu, GCJ-02 for the other two).
+     */
+    public void CallNavigationStrart(String latlng,String name,int mode){
+        if(mode==0){CallNavigationStrart(latlng,name);return;}
+        if(!latlng.equals("null")){
+            String[] lat = latlng.split(",");
+            double[] to = mode==1 ? GpsGoBDQQ.gps84_To_baidu(Double.parseDouble(lat[0]),Double.parseDouble(lat[1]))
+                    : GpsGoBDQQ.gps84_To_tencent(Double.parseDouble(lat[0]),Double.parseDouble(lat[1]));
+            latlng = to[0]+","+to[1];
+        }
+        if(mode==1){invokingBAIDU(latlng,name);}else if(mode==2){invokingGAODE(latlng,name);}else{invokingTENCENT(latlng,name);}
     }
     /************************************************
      * 调用百度地图

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.dsmst.zoom.ZoomImageView;
+import com.lantaza.dsm.zoom.ZoomImageView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_49;
 import com.lantaza.dsm.dsmst.datasever.Data_03_49;
-import com.lantaza.dsm.dsmst.zoom.ZoomImageView;
+import com.lantaza.dsm.zoom.ZoomImageView;
 
 import java.io.File;
 

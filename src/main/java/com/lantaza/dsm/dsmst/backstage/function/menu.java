@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.dsmst.reception.managel_02_00;
 import com.lantaza.dsm.dsmst.reception.managel_03_00;
-import com.lantaza.dsm.dsmst.reception.managel_03_13_00;
+import com.lantaza.dsm.reception.manage_03_13_00;
 import com.lantaza.dsm.dsmst.reception.managel_04_00;
 
 /**
@@ -56,7 +56,7 @@ public class menu {
                 // Only this label is trimmed. The other three labels must match exactly, with no
                 // surrounding spaces.
                 if(RadioText.trim().equals("推荐")) {
-                    Intent Intent00 = new Intent(new Intent(Context, managel_03_13_00.class));
+                    Intent Intent00 = new Intent(new Intent(Context, manage_03_13_00.class));
                     // The keys "UserInfo", "SystemInfo" and "permission" are repeated in each
                     // branch below. A receiving screen must read these exact names.
                     Intent00.putExtra("UserInfo", UserInfo);
