@@ -16,60 +16,60 @@ import com.lantaza.dsm.backstage.function.menu;
  */
 public class main_03_05 extends ActionBarActivity implements View.OnClickListener {
 
-    menu menu;
-    String[] UserInfo, SystemInfo;
-    int[] permission;
-    String thisclass = "我的";
-    TextView tv_00, tv_01, tv_02, tv_03;
+	menu menu;
+	String[] UserInfo, SystemInfo;
+	int[] permission;
+	String thisclass = "我的";
+	TextView tv_00, tv_01, tv_02, tv_03;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_03_05);
-        LinearLayout ty_manage_menu04_img = (LinearLayout) findViewById(R.id.ty_manage_menu04_img);
-        ty_manage_menu04_img.setBackgroundDrawable(getResources().getDrawable(R.drawable.wms_32_01));
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main_03_05);
+		LinearLayout ty_manage_menu04_img = (LinearLayout) findViewById(R.id.ty_manage_menu04_img);
+		ty_manage_menu04_img.setBackgroundDrawable(getResources().getDrawable(R.drawable.wms_32_01));
 
-        Intent intent = getIntent();
-        UserInfo = intent.getStringArrayExtra("UserInfo");
-        SystemInfo = intent.getStringArrayExtra("SystemInfo");
-        permission = intent.getIntArrayExtra("permission");
+		Intent intent = getIntent();
+		UserInfo = intent.getStringArrayExtra("UserInfo");
+		SystemInfo = intent.getStringArrayExtra("SystemInfo");
+		permission = intent.getIntArrayExtra("permission");
 
-        menu = new menu(main_03_05.this, SystemInfo, UserInfo, permission);
+		menu = new menu(main_03_05.this, SystemInfo, UserInfo, permission);
 
-        tv_00 = (TextView) findViewById(R.id.tv_00);
-        tv_01 = (TextView) findViewById(R.id.tv_01);
-        tv_02 = (TextView) findViewById(R.id.tv_02);
-        tv_03 = (TextView) findViewById(R.id.tv_03);
-        tv_00.setText(UserInfo[4]);     //组织账号
-        tv_01.setText(UserInfo[13]);    //组织名称
-        tv_02.setText(UserInfo[9]);     //职位
-        tv_03.setText(UserInfo[10]);    //服务地址
+		tv_00 = (TextView) findViewById(R.id.tv_00);
+		tv_01 = (TextView) findViewById(R.id.tv_01);
+		tv_02 = (TextView) findViewById(R.id.tv_02);
+		tv_03 = (TextView) findViewById(R.id.tv_03);
+		tv_00.setText(UserInfo[4]);     //组织账号
+		tv_01.setText(UserInfo[13]);    //组织名称
+		tv_02.setText(UserInfo[9]);     //职位
+		tv_03.setText(UserInfo[10]);    //服务地址
 
-        findViewById(R.id.ty_manage_menu00).setOnClickListener(this);
-        findViewById(R.id.ty_manage_menu02).setOnClickListener(this);
-        findViewById(R.id.ty_manage_menu03).setOnClickListener(this);
-        findViewById(R.id.ty_manage_menu04).setOnClickListener(this);
-    }
+		findViewById(R.id.ty_manage_menu00).setOnClickListener(this);
+		findViewById(R.id.ty_manage_menu02).setOnClickListener(this);
+		findViewById(R.id.ty_manage_menu03).setOnClickListener(this);
+		findViewById(R.id.ty_manage_menu04).setOnClickListener(this);
+	}
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.ty_manage_menu00:
-                menu.onClick_toALL(v, "推荐", thisclass);
-                break;
-            case R.id.ty_manage_menu02:
-                menu.onClick_toALL(v, "概览", thisclass);
-                break;
-            case R.id.ty_manage_menu03:
-                menu.onClick_toALL(v, "管理", thisclass);
-                break;
-            case R.id.ty_manage_menu04:
-                menu.onClick_toALL(v, "我的", thisclass);
-                break;
-        }
-    }
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.ty_manage_menu00:
+				menu.onClick_toALL(v, "推荐", thisclass);
+				break;
+			case R.id.ty_manage_menu02:
+				menu.onClick_toALL(v, "概览", thisclass);
+				break;
+			case R.id.ty_manage_menu03:
+				menu.onClick_toALL(v, "管理", thisclass);
+				break;
+			case R.id.ty_manage_menu04:
+				menu.onClick_toALL(v, "我的", thisclass);
+				break;
+		}
+	}
 
-    public void onClick_toLogon_00(View view) {
-        this.finish();
-    }
+	public void onClick_toLogon_00(View view) {
+		this.finish();
+	}
 }

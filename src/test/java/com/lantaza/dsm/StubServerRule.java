@@ -1,0 +1,69 @@
+package com.lantaza.dsm;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lantaza.dsm.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the stub server for a test and points the app's http addresses at it (http.proxyHost/Port). */
+public class StubServerRule extends ExternalResource {
+	public StubServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = new StubServer().start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@Override
+	protected void after() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds: the app's requests answer on a real thread. */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10_000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) return;
+			if (System.currentTimeMillis() > end) fail("timed out waiting");
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the activity starts the given screen; answers that Intent. */
+	public static Intent awaitStarted(Activity from, Class<?> screen) {
+		Intent[] found = new Intent[1];
+		await(() -> {
+			for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+				if (i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** Title and message of the last menu.MessageTxt toast, or "". */
+	public static String toast() {
+		if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return "";
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.title)).getText() + ": "
+				+ ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText();
+	}
+}
