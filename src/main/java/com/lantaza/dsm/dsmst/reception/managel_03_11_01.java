@@ -325,6 +325,9 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
 
         manage_03_11_01_FollowInfor = (LinearLayout)findViewById(R.id.manage_03_11_01_FollowInfor);
         manage_03_11_01_FollowInfor_00= (EditText) findViewById(R.id.manage_03_11_01_FollowInfor_00);
+        manage_03_11_01_NewRecord_03LastZero = (TextView)findViewById(R.id.manage_03_11_01_NewRecord_03Zero);
+        manage_03_11_01_NewRecord_04LastZero = (TextView)findViewById(R.id.manage_03_11_01_NewRecord_04Zero);
+        manage_03_11_01_NewRecord_05LastZero = (TextView)findViewById(R.id.manage_03_11_01_NewRecord_05Zero);
 
         findViewById(R.id.manage_03_11_01_32).setOnClickListener(this);
         findViewById(R.id.manage_03_11_01_NewRecord_Submit).setOnClickListener(this);
