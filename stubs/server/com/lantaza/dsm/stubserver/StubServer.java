@@ -57,7 +57,7 @@ public class StubServer {
 		db = new org.h2.Driver().connect("jdbc:h2:mem:stub" + DB_COUNT.incrementAndGet() + ";DB_CLOSE_DELAY=-1", new Properties());
 		accounts = new PlatformAccounts();
 		permissions = new CompanyPermissions();
-		for (Family family : List.of(accounts, new PlatformVersions(), permissions)) {
+		for (Family family : List.of(accounts, new PlatformVersions(), permissions, new PlatformMessages())) {
 			family.install(this);
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
