@@ -202,10 +202,4 @@ public class StubServer {
 		String[] r = row("SELECT Code FROM t_code WHERE Address=? ORDER BY id DESC", address);
 		return r == null ? null : r[0];
 	}
-
-	/** Adds a published version of the app (what GetNewVersion answers). */
-	public void addVersion(String versionNumber, boolean forced, String verName, int versionCode, String content) throws SQLException {
-		sql("INSERT INTO t_version (VersionNumber, Forced, VerName, VersionCode, UpgradeContent) VALUES (?,?,?,?,?)",
-				versionNumber, forced ? 1 : 0, verName, versionCode, content);
-	}
 }
