@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lantaza.dsm.backstage.function.EncrypDES;
 import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,38 @@ public class StubServerRule extends ExternalResource {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.stop();
+	}
+
+	/**
+	 * Behind the membership check: a new account bound to company C01 with a permission group of the given flags,
+	 * and the Intent for a screen with the extras login hands on (UserInfo, SystemInfo, permission).
+	 */
+	public Intent companyUser(Class<?> screen, int[] permission) throws Exception {
+		String id = server.addAccount("测试员", "tester" + server.received.size() + System.nanoTime() + "@example.com", new EncrypDES().encrypt("pw"));
+		server.bindAccount(id, "C01", server.addPermissionGroup("C01", "管理员", permission), "示例公司", "管理员");
+		String[] user = server.userInfo(id);
+		String[] system = {"http://www.login-server.example/", StubServer.COMPANY_BASE + "dsm/", "false", user[16], "0", "0"};
+		return new Intent(RuntimeEnvironment.getApplication(), screen)
+				.putExtra("UserInfo", user).putExtra("SystemInfo", system).putExtra("permission", permission);
+	}
+
+	/** A permission array with every flag set. */
+	public static int[] allFlags() {
+		int[] permission = new int[190];
+		java.util.Arrays.fill(permission, 1);
+		return permission;
+	}
+
+	/** The first TextView under the view whose text is exactly the given one, or null. */
+	public static TextView findText(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	/** Runs the main looper until the condition holds: the app's requests answer on a real thread. */

@@ -37,6 +37,11 @@ public class StubServer {
 		String answer(Map<String, String> form) throws Exception;
 	}
 
+	/** A handler of plain paths (files, uploads, downloads): answers the exchange itself. */
+	public interface PathRoute {
+		void handle(HttpExchange ex) throws Exception;
+	}
+
 	/** One family of tables: creates its tables and registers its DataTypes. */
 	public interface Family {
 		void install(StubServer server) throws SQLException;
@@ -44,11 +49,13 @@ public class StubServer {
 
 	private static final AtomicInteger DB_COUNT = new AtomicInteger();
 	private final Map<String, Route> routes = new HashMap<>();
+	private final Map<String, PathRoute> pathRoutes = new LinkedHashMap<>();
 	/** "server:DataType" of every request received, in order (for tests). */
 	public final List<String> received = new CopyOnWriteArrayList<>();
 	private HttpServer http;
 	private Connection db;
 
+	private final List<Family> families = new ArrayList<>();
 	public PlatformAccounts accounts;
 	public CompanyPermissions permissions;
 
@@ -57,13 +64,37 @@ public class StubServer {
 		db = new org.h2.Driver().connect("jdbc:h2:mem:stub" + DB_COUNT.incrementAndGet() + ";DB_CLOSE_DELAY=-1", new Properties());
 		accounts = new PlatformAccounts();
 		permissions = new CompanyPermissions();
-		for (Family family : List.of(accounts, new PlatformVersions(), permissions, new PlatformMessages())) {
+		families.add(accounts);
+		families.add(new PlatformVersions());
+		families.add(permissions);
+		families.add(new PlatformMessages());
+		// platform: accounts, companies, feedback, downloads
+
+		// company: products, specs, units, categories, brands, pictures
+
+		// company: warehouses, positions, customers, routes, areas, SMS templates, roles; platform: staff, customer links
+
+		// company: stock and warehouse bills
+
+		// company: sales, returns, payments, policies, display agreements, statistics
+
+		// platform: marketplace
+
+		// company: attendance
+
+		for (Family family : families) {
 			family.install(this);
 		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
 		http.start();
 		return this;
+	}
+
+	/** The installed family of the given class (for tests' seeding). */
+	public <T extends Family> T family(Class<T> type) {
+		for (Family f : families) if (type.isInstance(f)) return type.cast(f);
+		return null;
 	}
 
 	public int port() {
@@ -87,8 +118,33 @@ public class StubServer {
 		routes.put(server + ":" + dataType, route);
 	}
 
+	/** Registers a handler for every request whose path contains the given part (checked before DataTypes). */
+	public void path(String part, PathRoute route) {
+		pathRoutes.put(part, route);
+	}
+
+	/** Answers a plain exchange with a status and bytes. */
+	public static void reply(HttpExchange ex, int status, byte[] out) throws IOException {
+		ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(out);
+		}
+	}
+
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
+		for (Map.Entry<String, PathRoute> e : pathRoutes.entrySet()) {
+			if (path.contains(e.getKey())) {
+				received.add(path);
+				try {
+					e.getValue().handle(ex);
+				} catch (Exception err) {
+					System.err.println("stub server: " + path + " failed: " + err);
+					reply(ex, 500, new byte[0]);
+				}
+				return;
+			}
+		}
 		String body = new String(ex.getRequestBody().readAllBytes(), Charset.defaultCharset());
 		Map<String, String> form = parseForm(body);
 		String server = path.endsWith("/dsmc.aspx") ? "dsmc"

@@ -1,5 +1,6 @@
 package com.lantaza.dsm.reception;
 
+import static com.lantaza.dsm.StubServerRule.findText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
@@ -25,17 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public class manage_03_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
-	private static TextView find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void tileOpensItsModuleWithTheExtras() throws Exception {
 		int[] permission = new int[190];
@@ -47,9 +35,9 @@ public class manage_03_00Test {
 		manage_03_00 hub = Robolectric.buildActivity(manage_03_00.class, new Intent(RuntimeEnvironment.getApplication(), manage_03_00.class)
 				.putExtra("UserInfo", user).putExtra("SystemInfo", system).putExtra("permission", permission)).setup().get();
 		View root = hub.getWindow().getDecorView();
-		assertNull(find(root, "仓库设置"));
+		assertNull(findText(root, "仓库设置"));
 
-		((View) find(root, "商品信息").getParent()).performClick();
+		((View) findText(root, "商品信息").getParent()).performClick();
 		Intent module = shadowOf(hub).getNextStartedActivity();
 		assertEquals(manage_03_49_00.class.getName(), module.getComponent().getClassName());
 		assertArrayEquals(user, module.getStringArrayExtra("UserInfo"));
