@@ -71,6 +71,11 @@ public class StubServer {
 		// platform: accounts, companies, feedback, downloads
 
 		// company: products, specs, units, categories, brands, pictures
+		families.add(new CompanyProducts());
+		families.add(CompanyNames.units());
+		families.add(CompanyNames.brands());
+		families.add(CompanyNames.categories());
+		families.add(new CompanyFiles());
 
 		// company: warehouses, positions, customers, routes, areas, SMS templates, roles; platform: staff, customer links
 
