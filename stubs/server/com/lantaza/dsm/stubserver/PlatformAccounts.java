@@ -1,9 +1,14 @@
 // Stub server, platform server (dsms): the sign-in part, a plain stand-in for the real account service.
 // Table t00 holds the accounts in the layout login answers (the app's UserInfo, 20 fields);
 // t_code is the stand-in's mailbox for the codes SendCode would mail.
+// The account's own changes (password, questions, email, phone, name) are made for real on t00; a change that
+// names the account's stored password, or an account frozen (level04) or not 正常, is refused with 无数据.
 package com.lantaza.dsm.stubserver;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 public class PlatformAccounts implements StubServer.Family {
 	private StubServer s;
@@ -38,6 +43,57 @@ public class PlatformAccounts implements StubServer.Family {
 					account, account, p.get("t00001"));
 			return row == null ? "请求失败" : String.join("|", row);
 		});
+		// the security questions of an account (id or email): "id|DES(questions and answers)" ("null" when none)
+		s.route("dsms", "t00_04_14", p -> {
+			String[] row = s.row("SELECT t00000, t00017 FROM t00 WHERE (CAST(t00000 AS VARCHAR)=? OR t00003=?)" + USABLE,
+					p.get("UserId"), p.get("UserId"));
+			return row == null ? "无数据" : String.join("|", row);
+		});
+		// new password by email (after the code), or by the security questions (checked in the app)
+		s.route("dsms", "t00_03_01", p -> change("t00001=?, PassWord=?", " WHERE t00003=?",
+				p.get("PassWord0"), p.get("PassWord1"), p.get("Email")));
+		s.route("dsms", "t00_03_09", p -> change("t00001=?, PassWord=?", " WHERE CAST(t00000 AS VARCHAR)=?",
+				p.get("NewPassWord0"), p.get("NewPassWord1"), p.get("UserId")));
+		// changes that name the account's stored password
+		s.route("dsms", "t00_03_03", p -> change("t00001=?, PassWord=?", OWN,
+				p.get("NewPassWord0"), p.get("NewPassWord1"), p.get("UserId"), p.get("PassWord")));
+		s.route("dsms", "t00_03_02", p -> change("t00002=?", OWN, decoded(p.get("UserName")), p.get("UserId"), p.get("PassWord")));
+		// the new phone is answered back
+		s.route("dsms", "t00_03_08", p -> {
+			String phone = decoded(p.get("Telephone"));
+			return change("t00015=?", OWN, phone, p.get("UserId"), p.get("PassWord")).equals("成功") ? phone : "无数据";
+		});
+		// an email that another account holds is refused
+		s.route("dsms", "t00_03_04", p -> s.row("SELECT t00000 FROM t00 WHERE t00003=? AND CAST(t00000 AS VARCHAR)<>?",
+				p.get("Email"), p.get("UserId")) != null ? "无数据"
+				: change("t00003=?", OWN, p.get("Email"), p.get("UserId"), p.get("PassWord")));
+	}
+
+	/** Accounts that may change: not frozen, status 正常. */
+	private static final String USABLE = " AND t00006<>'level04' AND t00005='正常'";
+	private static final String OWN = " WHERE CAST(t00000 AS VARCHAR)=? AND t00001=?";
+
+	/**
+	 * UPDATE t00 SET {set} on the usable account that {where} finds (the set's values first, then the where's):
+	 * 成功, or 无数据 when none matched.
+	 */
+	private String change(String set, String where, Object... args) throws SQLException {
+		int sets = set.length() - set.replace("?", "").length();
+		String[] row = s.row("SELECT t00000 FROM t00" + where + USABLE, Arrays.copyOfRange(args, sets, args.length));
+		if (row == null) return "无数据";
+		Object[] values = Arrays.copyOf(args, sets + 1);
+		values[sets] = Long.parseLong(row[0]);
+		s.sql("UPDATE t00 SET " + set + " WHERE t00000=?", values);
+		return "成功";
+	}
+
+	/** A value that the app sent URL-encoded (main_03_06/08) or plain (their local twins), as the server's form reading takes both. */
+	static String decoded(String value) {
+		try {
+			return URLDecoder.decode(value, StandardCharsets.UTF_8);
+		} catch (IllegalArgumentException e) {
+			return value;
+		}
 	}
 
 	private static final String SELECT_USER = "SELECT t00000, t00001, t00002, t00003, t00004, t00005, t00006, t00007, t00008, t00009,"

@@ -69,6 +69,8 @@ public class StubServer {
 		families.add(permissions);
 		families.add(new PlatformMessages());
 		// platform: accounts, companies, feedback, downloads
+		families.add(new PlatformCompanies());
+		families.add(new PlatformFeedback());
 
 		// company: products, specs, units, categories, brands, pictures
 
