@@ -87,7 +87,7 @@ public class PlatformAccounts implements StubServer.Family {
 		return "成功";
 	}
 
-	/** A value that the app sent URL-encoded (main_03_06/08) or plain (their local twins), as the server's form reading takes both. */
+	/** A value that the app sends URL-encoded (phone and name, main_03_06/08 and their local twins). */
 	static String decoded(String value) {
 		try {
 			return URLDecoder.decode(value, StandardCharsets.UTF_8);

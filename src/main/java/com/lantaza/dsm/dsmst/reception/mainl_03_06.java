@@ -12,6 +12,8 @@ import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;
 
+import java.net.URLEncoder;
+
 public class mainl_03_06 extends ActionBarActivity implements View.OnClickListener {
     // 定义组件
     menu menu;
@@ -94,7 +96,7 @@ public class mainl_03_06 extends ActionBarActivity implements View.OnClickListen
                 parameters.append("DataType=").append("t00_03_08")
                         .append("&UserId=").append(UserInfo[0].toString())
                         .append("&PassWord=").append(UserInfo[1].toString())
-                        .append("&Telephone=").append(et_00.getText().toString());
+                        .append("&Telephone=").append(URLEncoder.encode(et_00.getText().toString(), "UTF-8"));
                 client.GetInfo(SystemInfo[0]+"dsms",parameters,new MyHandler() {
                     @Override
                     public void onSuccess(Object content) {

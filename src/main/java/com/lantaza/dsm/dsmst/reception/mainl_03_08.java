@@ -13,6 +13,8 @@ import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.dsmst.backstage.web.MyHandler;
 
+import java.net.URLEncoder;
+
 public class mainl_03_08 extends ActionBarActivity implements View.OnClickListener {
     // 定义组件
     menu menu;
@@ -98,7 +100,7 @@ public class mainl_03_08 extends ActionBarActivity implements View.OnClickListen
                 parameters.append("DataType=").append("t00_03_02")
                         .append("&UserId=").append(UserInfo[0])
                         .append("&PassWord=").append(UserInfo[1])
-                        .append("&UserName=").append(UserInfo[2]);
+                        .append("&UserName=").append(URLEncoder.encode(UserInfo[2], "UTF-8"));
                 client.GetInfo(SystemInfo[0]+"dsms",parameters,new MyHandler() {
                     @Override
                     public void onSuccess(Object content) {
