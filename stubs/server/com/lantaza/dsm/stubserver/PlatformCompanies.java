@@ -38,10 +38,10 @@ public class PlatformCompanies implements StubServer.Family {
 			if (row == null) return "公司账号不存在";
 			return Integer.parseInt(p.get("CallNumber")) <= Integer.parseInt(row[0]) ? "成功" : "图片额度不足,剩余" + row[0] + "张";
 		});
-		// photos stored (+) or deleted (−)
+		// the change of the photos the company may still store: −1 per photo uploaded, +1 per photo deleted
 		s.route("dsms", "t01_03_09", p -> {
 			if (s.row("SELECT Num FROM dsms.t01 WHERE t01000=?", p.get("CompanyId")) == null) return "公司账号不存在";
-			s.sql("UPDATE dsms.t01 SET Pictures=GREATEST(0, Pictures + ?) WHERE t01000=?",
+			s.sql("UPDATE dsms.t01 SET Pictures=GREATEST(0, Pictures - ?) WHERE t01000=?",
 					Integer.parseInt(p.get("CallNumber")), p.get("CompanyId"));
 			return "成功";
 		});

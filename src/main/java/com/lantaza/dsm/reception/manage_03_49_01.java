@@ -808,7 +808,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 								super.onSuccess(content);
 								String str00=((String) content);
 								if(str00.equals("成功")){
-									if(!manage_03_49_01_02.equals("null")){
+									if(!manage_03_49_01_02.equals("null")&&!manage_03_49_01_02.equals("")){
 										// Deleting a product credits the picture count with the
 										// number of images it had. For example, "0_1_3" adds 3.
 										AddPicCount(manage_03_49_01_02.split("\\_").length);

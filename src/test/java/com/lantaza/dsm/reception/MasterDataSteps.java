@@ -67,7 +67,11 @@ final class MasterDataSteps {
 	static void confirmAndAwait(View view, String words) {
 		int before = ShadowToast.shownToastCount();
 		clickAndConfirm(view);
-		await(() -> ShadowToast.shownToastCount() > before && toast().contains(words));
+		try {
+			await(() -> ShadowToast.shownToastCount() > before && toast().contains(words));
+		} catch (AssertionError e) {
+			throw new AssertionError("expected \"" + words + "\", the last message is \"" + toast() + "\"");
+		}
 	}
 
 	/** The list's rows once their cells of the given id show exactly these texts. */
