@@ -764,6 +764,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 							for (Map.Entry<Integer, Bitmap> entry : NewbitmapHashMap.entrySet()) {
 								UpFile(manage_03_49_01_00+"_"+entry.getKey()+".jpg",entry.getKey());
 							}
+							NewbitmapHashMap.clear();
 							GetMaterialInfo(manage_03_49_01_00);
 						}else{
 							menu.MessageTxt("请求失败,请检查产品名称是否重复", "系统提示");

@@ -34,10 +34,12 @@ final class MasterDataSteps {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Clicks the view and then 确定 in the dialog it shows. */
+	/** Clicks the view and then 确定 in the dialog it shows (at once, or once the server has answered). */
 	static void clickAndConfirm(View view) {
 		assertTrue(view.isEnabled());
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		view.performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
