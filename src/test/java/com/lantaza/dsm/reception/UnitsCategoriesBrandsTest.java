@@ -8,6 +8,7 @@ import static com.lantaza.dsm.reception.MasterDataSteps.confirmAndAwait;
 import static com.lantaza.dsm.reception.MasterDataSteps.open;
 import static com.lantaza.dsm.reception.MasterDataSteps.returnResult;
 import static com.lantaza.dsm.reception.MasterDataSteps.started;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyNames;
+import com.lantaza.dsm.stubserver.CompanyProducts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,7 +77,15 @@ public class UnitsCategoriesBrandsTest {
 
 	/** Opens the row's editor once it shows the record, approval withdrawn. */
 	private Activity openLoaded(Activity list, View row, Screens s, String name) {
-		Activity editor = open(s.editor, started(list, row, s.editor));
+		return loaded(open(s.editor, started(list, row, s.editor)), s, name);
+	}
+
+	/** The editor opened on a record as its list opens it, approval withdrawn. */
+	private Activity openRecord(Screens s, String id, String name) throws Exception {
+		return loaded(open(s.editor, stub.companyUser(s.editor, StubServerRule.allFlags()).putExtra("MaterialId", id)), s, name);
+	}
+
+	private static Activity loaded(Activity editor, Screens s, String name) {
 		EditText field = (EditText) editor.findViewById(s.name);
 		await(() -> name.contentEquals(field.getText()));
 		if (!editor.findViewById(s.submit).isEnabled()) {
@@ -116,6 +127,20 @@ public class UnitsCategoriesBrandsTest {
 				"甲牌", "乙牌", "乙牌优选");
 		pickedInProductEditor(R.id.manage_03_49_01_15, R.id.manage_03_49_01_BrandInfo_ListView, R.id.manage_03_49_01_mode_BrandInfo_id,
 				R.id.manage_03_49_01_mode_BrandInfo_00, "乙牌优选");
+	}
+
+	@Test
+	public void aUnitOrBrandInUseIsNotDeleted() throws Exception {
+		String bottle = CompanyNames.add(stub.server, "t13", "C01", "瓶");
+		String brand = CompanyNames.add(stub.server, "t14", "C01", "甲牌");
+		CompanyProducts.addSpec(stub.server, "C01", CompanyProducts.addProduct(stub.server, "C01", "矿泉水", "null", brand), "500ml", bottle);
+		Screens unit = screens(manage_03_53_00.class, 0, 0, 0, manage_03_53_01.class, R.id.manage_03_53_01_01, R.id.manage_03_53_01_submit,
+				R.id.manage_03_53_01_delete, R.id.manage_03_53_01_examine);
+		confirmAndAwait(openRecord(unit, bottle, "瓶").findViewById(unit.delete), "删除单位失败");
+		Screens brands = screens(manage_03_56_00.class, 0, 0, 0, manage_03_56_01.class, R.id.manage_03_56_01_01, R.id.manage_03_56_01_Submit,
+				R.id.manage_03_56_01_Delete, R.id.manage_03_56_01_examine);
+		confirmAndAwait(openRecord(brands, brand, "甲牌").findViewById(brands.delete), "被商品信息占用");
+		assertArrayEquals(new String[] {"1", "1"}, stub.server.row("SELECT (SELECT COUNT(*) FROM t13), (SELECT COUNT(*) FROM t14)"));
 	}
 
 	/** The new-product editor's picker lists the one approved name, and picking it fills the field. */

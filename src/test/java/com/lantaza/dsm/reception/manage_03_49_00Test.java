@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.reception.MasterDataSteps.awaitTexts;
 import static com.lantaza.dsm.reception.MasterDataSteps.back;
 import static com.lantaza.dsm.reception.MasterDataSteps.clickAndConfirm;
@@ -92,5 +93,34 @@ public class manage_03_49_00Test {
 		returnResult(delete, list);
 		awaitTexts(rows, R.id.manage_03_49_00_mode_01, "橙汁");
 		assertEquals("1", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
+	}
+
+	@Test
+	public void listFiltersByKeywordCategoryAndBrand() throws Exception {
+		String drinks = CompanyNames.add(stub.server, "t15", "C01", "饮料");
+		String snacks = CompanyNames.add(stub.server, "t15", "C01", "零食");
+		String first = CompanyNames.add(stub.server, "t14", "C01", "甲牌");
+		String second = CompanyNames.add(stub.server, "t14", "C01", "乙牌");
+		String water = CompanyProducts.addProduct(stub.server, "C01", "矿泉水", drinks, first);
+		stub.server.sql("UPDATE t02 SET t02005='6901234567892' WHERE t02000=?", Long.parseLong(water));
+		CompanyProducts.addProduct(stub.server, "C01", "薯片", snacks, second);
+		CompanyProducts.addProduct(stub.server, "C01", "可乐", drinks, second);
+		manage_03_49_00 list = openList();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_49_00_04);
+		awaitTexts(rows, R.id.manage_03_49_00_mode_01, "矿泉水", "薯片", "可乐");
+
+		EditText keyWord = (EditText) list.findViewById(R.id.manage_03_49_00_00);
+		keyWord.setText("6901234567892"); // a scanned barcode
+		list.findViewById(R.id.manage_03_49_00_chaxun).performClick();
+		awaitTexts(rows, R.id.manage_03_49_00_mode_01, "矿泉水");
+		keyWord.setText("");
+
+		// every chip starts chosen; tapping one leaves it out
+		View chips = list.findViewById(R.id.manage_03_49_00_ScreenMain);
+		await(() -> findText(chips, "零食") != null && findText(chips, "甲牌") != null);
+		findText(chips, "零食").performClick();
+		awaitTexts(rows, R.id.manage_03_49_00_mode_01, "矿泉水", "可乐");
+		findText(chips, "甲牌").performClick();
+		awaitTexts(rows, R.id.manage_03_49_00_mode_01, "可乐");
 	}
 }

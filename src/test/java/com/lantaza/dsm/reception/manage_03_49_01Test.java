@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.MasterDataSteps.awaitTexts;
 import static com.lantaza.dsm.reception.MasterDataSteps.back;
 import static com.lantaza.dsm.reception.MasterDataSteps.clickAndConfirm;
@@ -150,5 +151,45 @@ public class manage_03_49_01Test {
 		assertNull(files.file("thumbnail", product + "_0.jpg"));
 		assertNotNull(files.file("Largepicture", product + "_1.jpg"));
 		assertArrayEquals(new String[] {"1", "1"}, stub.server.row("SELECT t02002, Pictures FROM t02, dsms.t01"));
+	}
+
+	@Test
+	public void editorRefusesAnEmptyNameADuplicateNameAndDeletingAProductWithSpecs() throws Exception {
+		String water = CompanyProducts.addProduct(stub.server, "C01", "矿泉水",
+				CompanyNames.add(stub.server, "t15", "C01", "饮料"), CompanyNames.add(stub.server, "t14", "C01", "甲牌"));
+		CompanyProducts.addSpec(stub.server, "C01", water, "500ml");
+		stub.server.sql("UPDATE t02 SET t02003='180'"); // the editor deletes only a product with its shelf life
+		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
+		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
+		assertEquals("提示: 产品名称不能为空", toast());
+		((EditText) editor.findViewById(R.id.manage_03_49_01_01)).setText("矿泉水");
+		confirmAndAwait(editor.findViewById(R.id.manage_03_49_01_submit), "请检查产品名称是否重复");
+
+		manage_03_49_01 existing = open(manage_03_49_01.class,
+				stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()).putExtra("MaterialId", water));
+		await(() -> existing.findViewById(R.id.manage_03_49_01_Examine).isEnabled());
+		clickAndConfirm(existing.findViewById(R.id.manage_03_49_01_Examine));
+		await(() -> existing.findViewById(R.id.manage_03_49_01_delete).isEnabled());
+		confirmAndAwait(existing.findViewById(R.id.manage_03_49_01_delete), "被规格型号占用");
+		assertEquals("1", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
+	}
+
+	@Test
+	public void picturesBeyondTheCompanysQuotaAreNotSaved() throws Exception {
+		registerCompany();
+		stub.server.sql("UPDATE dsms.t01 SET PictureQuota=1");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
+		((EditText) editor.findViewById(R.id.manage_03_49_01_01)).setText("矿泉水");
+		editor.findViewById(R.id.manage_03_49_01_img_Select).performClick();
+		editor.findViewById(R.id.manage_03_49_01_SelectPicture_OpenAlbum).performClick();
+		ClipData photos = ClipData.newRawUri("", photo("1", 640, 480));
+		photos.addItem(new ClipData.Item(photo("2", 640, 480)));
+		Intent picked = new Intent();
+		picked.setClipData(photos);
+		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, picked);
+		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
+		await(() -> toast().contains("图片额度不足"));
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
 	}
 }

@@ -110,4 +110,24 @@ public class manage_03_61_00Test {
 		String[] ids = {stub.server.row("SELECT t32000 FROM t32 WHERE t32001='1.5L'")[0], stub.server.row("SELECT t32000 FROM t32 WHERE t32001='1L'")[0]};
 		assertEquals(String.join("|", ids), shadowOf(picker).getResultIntent().getStringExtra("RecordString"));
 	}
+
+	@Test
+	public void specNeedsItsSmallUnitAndTheFactorOfEachFurtherUnit() throws Exception {
+		for (String name : new String[] {"瓶", "箱", "托"}) CompanyNames.add(stub.server, "t13", "C01", name);
+		manage_03_61_01 editor = open(manage_03_61_01.class,
+				stub.companyUser(manage_03_61_01.class, StubServerRule.allFlags()).putExtra("manage_03_61_01_02", water));
+		View submit = editor.findViewById(R.id.manage_03_61_01_Submit);
+		((EditText) editor.findViewById(R.id.manage_03_61_01_01)).setText("500ml");
+		submit.performClick();
+		assertEquals("提示: 一级单位不能为空", toast());
+		unit(editor, R.id.manage_03_61_01_18, "瓶");
+		unit(editor, R.id.manage_03_61_01_19, "箱");
+		submit.performClick();
+		assertEquals("提示: 二级换算数量不能为空", toast());
+		((EditText) editor.findViewById(R.id.manage_03_61_01_04)).setText("24");
+		unit(editor, R.id.manage_03_61_01_20, "托");
+		submit.performClick();
+		assertEquals("提示: 三级换算数量不能为空", toast());
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t32")[0]);
+	}
 }
