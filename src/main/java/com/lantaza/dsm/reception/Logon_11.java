@@ -209,6 +209,14 @@ public class Logon_11 extends ActionBarActivity implements View.OnClickListener{
 			break;
 		}
 	}
+	// 会员价格计算
+	public void onClick_toLogon_07(View view){
+		Intent Intent00 = new Intent(this, Logon_07.class);
+		Intent00.putExtra("UserInfo", UserInfo);
+		Intent00.putExtra("SystemInfo", SystemInfo);
+		Intent00.putExtra("permission", permission);
+		startActivity(Intent00);
+	}
 	private void GetPriceList(){
 		String VersionNumber = "";
 		// UserInfo must hold at least five entries; the literal text "null" at index 4 picks the

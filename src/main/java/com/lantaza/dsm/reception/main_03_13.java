@@ -152,6 +152,7 @@ public class main_03_13 extends ActionBarActivity {
                 Classify = "开通会员";
                 main_03_13_04_t.setText("内容");
                 main_03_13_04.setHint("您的称呼,联系方式(微信/QQ/邮箱/手机):********");
+                if (receivedIntent.getStringExtra("type00") != null) main_03_13_04.setText(receivedIntent.getStringExtra("type00"));
             }
             if (CallModule.equals("到期续期")) {
                 ly_main_03_13_Tile.setText("到期续期");
