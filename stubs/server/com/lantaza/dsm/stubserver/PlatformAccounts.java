@@ -1,8 +1,8 @@
 // Stub server, platform server (dsms): the sign-in part, a plain stand-in for the real account service.
 // Table t00 holds the accounts in the layout login answers (the app's UserInfo, 20 fields);
 // t_code is the stand-in's mailbox for the codes SendCode would mail.
-// The account's own changes (password, questions, email, phone, name) are made for real on t00; a change that
-// names the account's stored password, or an account frozen (level04) or not 正常, is refused with 无数据.
+// The account's own changes (password, email, phone, name) are made for real on t00; one that names another
+// password than the stored one, or touches an account frozen (level04) or not 正常, is refused with 无数据.
 package com.lantaza.dsm.stubserver;
 
 import java.net.URLDecoder;
