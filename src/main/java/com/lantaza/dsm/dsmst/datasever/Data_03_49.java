@@ -786,9 +786,11 @@ public class Data_03_49 {
                         // holds the owner.
                         String[] temp01 = new String[28];
 
-                        // The third field must contain at least three "_"-separated parts. Fewer
-                        // parts throw, which ends the whole import with the failure message, and
-                        // rows inserted before that stay in dsmc_t06.
+                        // The third field must contain at least four "_"-separated parts
+                        // (model_unit_sale_purchase); part 3, the purchase price, prices the line
+                        // as the purchase screen does. Fewer parts throw, which ends the whole
+                        // import with the failure message, and rows inserted before that stay in
+                        // dsmc_t06.
                         String[] temp02 = t02[2].split("\\_");
 
                         temp01[0] = temp00[0];
@@ -800,7 +802,7 @@ public class Data_03_49 {
                         temp01[3] = t02[1];
                         temp01[4] = temp02[0];
                         temp01[5] = temp02[1];
-                        temp01[6] = temp02[2];
+                        temp01[6] = temp02[3];
                         temp01[7] = "0";
                         temp01[8] = "0";
                         temp01[9] = "null";
