@@ -1,6 +1,8 @@
 package com.lantaza.dsm.dsmst;
 
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.findText;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
@@ -60,6 +65,28 @@ public class LocalMode {
 
 	public static void confirm() {
 		press(DialogInterface.BUTTON_POSITIVE);
+	}
+
+	/** Taps the row of a list that shows the text, on the part of the row that the screen listens to. */
+	public static void tapRow(ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (findText(row, text) != null) {
+				listening(row).performClick();
+				idle(0);
+				return;
+			}
+		}
+		fail("no row shows " + text);
+	}
+
+	private static View listening(View view) {
+		if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) return view;
+		for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = listening(((ViewGroup) view).getChildAt(i));
+			if (found.hasOnClickListeners()) return found;
+		}
+		return view;
 	}
 
 	/** Runs the main looper on for the given time (the teaching hand clicks after a delay). */

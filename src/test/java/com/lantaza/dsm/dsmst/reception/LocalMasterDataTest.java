@@ -1,0 +1,174 @@
+package com.lantaza.dsm.dsmst.reception;
+
+import static com.lantaza.dsm.StubServerRule.findText;
+import static com.lantaza.dsm.StubServerRule.toast;
+import static com.lantaza.dsm.dsmst.LocalMode.confirm;
+import static com.lantaza.dsm.dsmst.LocalMode.localUser;
+import static com.lantaza.dsm.dsmst.LocalMode.next;
+import static com.lantaza.dsm.dsmst.LocalMode.open;
+import static com.lantaza.dsm.dsmst.LocalMode.rows;
+import static com.lantaza.dsm.dsmst.LocalMode.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.dsmst.datasever.Data_03_50;
+import com.lantaza.dsm.dsmst.datasever.Data_03_53;
+import com.lantaza.dsm.dsmst.datasever.Data_03_54;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The local master data: warehouses, positions, units, categories, customers and products with specs. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalMasterDataTest {
+	@Rule public StubServerRule stub = new StubServerRule();
+	Intent hubIntent;
+	String user;
+
+	@Before
+	public void setUp() throws Exception {
+		hubIntent = localUser(stub, managel_03_00.class);
+		user = hubIntent.getStringArrayExtra("UserInfo")[0];
+	}
+
+	/** A screen opened with the extras the hub hands on. */
+	private <T extends Activity> T screen(Class<T> screen) {
+		return open(screen, new Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(), screen));
+	}
+
+	private static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	private static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+	}
+
+	@Test
+	public void warehouseIsAddedAndDeletedWithTheDeleteButton() {
+		managel_03_50_00 list = screen(managel_03_50_00.class);
+		click(list, R.id.managel_03_50_00_Add);
+		managel_03_50_01 editor = next(list, managel_03_50_01.class);
+		type(editor, R.id.manage_03_50_01_04, "主仓库");
+		click(editor, R.id.manage_03_50_01_00);
+		confirm(); // 确定新增该仓库吗？
+		assertEquals("系统提醒: 新增仓库成功!", toast());
+		assertEquals("[主仓库]", rows("select t03001 from dsmc_t03 where t03005=?", user).toString());
+
+		list = screen(managel_03_50_00.class);
+		tapRow((ListView) list.findViewById(R.id.main_030701), "主仓库");
+		editor = next(list, managel_03_50_01.class);
+		Button delete = (Button) editor.findViewById(R.id.manage_03_50_01_01);
+		assertEquals("删除", delete.getText().toString());
+		delete.performClick();
+		confirm(); // 确定删除仓库信息吗？
+		assertTrue(editor.isFinishing());
+		assertEquals("[]", rows("select t03001 from dsmc_t03").toString());
+	}
+
+	@Test
+	public void emptyNameIsRefusedBeforeAnyDialog() {
+		managel_03_53_01 editor = screen(managel_03_53_01.class);
+		click(editor, R.id.manage_03_53_01_00);
+		assertEquals("提示: 单位名称不能为空", toast());
+		assertNull(ShadowAlertDialog.getLatestDialog());
+		assertEquals("[]", rows("select * from dsmc_t13").toString());
+	}
+
+	@Test
+	public void unitIsAdded() {
+		managel_03_53_00 list = screen(managel_03_53_00.class);
+		click(list, R.id.managel_03_53_00_Add);
+		managel_03_53_01 editor = next(list, managel_03_53_01.class);
+		type(editor, R.id.manage_03_53_01_04, "瓶");
+		click(editor, R.id.manage_03_53_01_00);
+		confirm();
+		assertEquals("[瓶]", rows("select t13001 from dsmc_t13 where t13003=?", user).toString());
+	}
+
+	@Test
+	public void categoryIsAdded() {
+		managel_03_54_00 list = screen(managel_03_54_00.class);
+		click(list, R.id.managel_03_54_00_Add);
+		managel_03_54_01 editor = next(list, managel_03_54_01.class);
+		type(editor, R.id.manage_03_54_01_03, "饮料");
+		click(editor, R.id.manage_03_54_01_00);
+		confirm();
+		assertEquals("[饮料]", rows("select t15001 from dsmc_t15 where t15003=?", user).toString());
+	}
+
+	@Test
+	public void positionIsAddedInAPickedWarehouse() {
+		String warehouse = new Data_03_50(RuntimeEnvironment.getApplication()).t03_01_01(new String[] {"null", "主仓库", "null", "null", "true", user, "仓库", "null", "null"});
+		managel_03_59_00 list = screen(managel_03_59_00.class);
+		click(list, R.id.managel_03_59_00_Add);
+		managel_03_59_01 editor = next(list, managel_03_59_01.class);
+		type(editor, R.id.manage_03_59_01_01, "A-01");
+		click(editor, R.id.manage_03_59_01_03);
+		tapRow((ListView) editor.findViewById(R.id.manage_03_59_01_WarehouseInfo_ListView), "主仓库");
+		click(editor, R.id.manage_03_59_01_Submit);
+		confirm(); // 确定新增该仓位吗？
+		assertEquals("[A-01|" + warehouse + "|主仓库]", rows("select t27001,t27002,t27003 from dsmc_t27 where t27005=?", user).toString());
+	}
+
+	@Test
+	public void newCustomerFromTheHubIsListed() {
+		managel_03_00 hub = open(managel_03_00.class, hubIntent);
+		((android.view.View) findText(hub.getWindow().getDecorView(), "新开客户").getParent()).performClick();
+		managel_03_55_01 form = next(hub, managel_03_55_01.class);
+		assertEquals("客户名称", ((EditText) form.findViewById(R.id.manage_03_55_01_03)).getHint().toString());
+		type(form, R.id.manage_03_55_01_03, "张三超市");
+		type(form, R.id.manage_03_55_01_05, "人民路1号");
+		click(form, R.id.manage_03_55_01_09_01); // 销售
+		click(form, R.id.manage_03_55_01_00);
+		confirm(); // 确定新增该客户吗？
+		assertEquals("[张三超市|人民路1号|销售]", rows("select t01001,t01003,t01007 from dsmc_t01 where t01020=?", user).toString());
+
+		managel_03_55_00 list = screen(managel_03_55_00.class);
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_55_00_03);
+		assertNotNull(findText(rows.getAdapter().getView(0, null, rows), "张三超市"));
+	}
+
+	@Test
+	public void productIsSavedWithItsSpecRows() {
+		new Data_03_53(RuntimeEnvironment.getApplication()).t13_01_01(new String[] {"null", "瓶", "true", user});
+		new Data_03_54(RuntimeEnvironment.getApplication()).t15_01_01(new String[] {"null", "饮料", "true", user});
+		managel_03_49_00 list = screen(managel_03_49_00.class);
+		click(list, R.id.manage_03_49_00_add);
+		managel_03_49_01 editor = next(list, managel_03_49_01.class);
+		type(editor, R.id.manage_03_49_01_04, "可乐");
+		String[][] specs = {{"500ml", "3", "2", "3.5"}, {"2L", "8", "6", "9"}};
+		for (String[] spec : specs) {
+			click(editor, R.id.manage_03_49_01_05_add);
+			type(editor, R.id.manage_03_49_01_ModelInfo_00, spec[0]);
+			click(editor, R.id.manage_03_49_01_ModelInfo_01);
+			tapRow((ListView) editor.findViewById(R.id.manage_03_49_01_UnitInfo_ListView), "瓶");
+			type(editor, R.id.manage_03_49_01_ModelInfo_02, spec[1]);
+			type(editor, R.id.manage_03_49_01_ModelInfo_03, spec[2]);
+			type(editor, R.id.manage_03_49_01_ModelInfo_04, spec[3]);
+			click(editor, R.id.manage_03_49_01_ModelInfo_Submit);
+		}
+		click(editor, R.id.manage_03_49_01_06);
+		tapRow((ListView) editor.findViewById(R.id.manage_03_49_01_CategoryInfo_ListView), "饮料");
+		click(editor, R.id.manage_03_49_01_00);
+		confirm(); // 确定新增该商品吗？
+		assertEquals("系统提醒: 新增商品成功!", toast());
+		assertEquals("[可乐|500ml_瓶_3_2_3.5,2L_瓶_8_6_9|饮料]", rows("select t02001,t02002,t02009 from dsmc_t02 where t02020=?", user).toString());
+	}
+}
