@@ -19,11 +19,19 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
 import com.lantaza.dsm.dsmst.datasever.DataHelper;
+import com.lantaza.dsm.dsmst.datasever.Data_03_49;
+import com.lantaza.dsm.dsmst.datasever.Data_03_50;
+import com.lantaza.dsm.dsmst.datasever.Data_03_55;
 
+import com.lantaza.dsm.dsmst.reception.managel_03_00;
+
+import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,18 +42,90 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Local mode (dsmst) test helpers: an account without a company, its screens, their dialogs and SQLite rows. */
-public class LocalMode {
-	/**
-	 * Behind the membership check: a new account with no company, and the Intent for a local screen with the extras
-	 * login hands managel_03_00 (SystemInfo[1] "null", no permission flags).
-	 */
-	public static Intent localUser(StubServerRule stub, Class<?> screen) throws Exception {
+/**
+ * Local mode (dsmst) tests: behind the membership check, a new account with no company and the Intent login hands the
+ * local hub managel_03_00 (SystemInfo[1] "null", no permission flags); its screens, their dialogs and SQLite rows.
+ */
+public abstract class LocalMode {
+	@Rule public StubServerRule stub = new StubServerRule();
+	protected Intent hubIntent;
+	protected String user;
+
+	@Before
+	public void openAccount() throws Exception {
 		String id = stub.server.addAccount("本地用户", "local" + System.nanoTime() + "@example.com", new EncrypDES().encrypt("pw"));
-		String[] user = stub.server.userInfo(id);
-		String[] system = {"http://www.login-server.example/", "null", "false", user[16], "0", "0"};
-		return new Intent(RuntimeEnvironment.getApplication(), screen)
-				.putExtra("UserInfo", user).putExtra("SystemInfo", system).putExtra("permission", new int[190]);
+		String[] info = stub.server.userInfo(id);
+		String[] system = {"http://www.login-server.example/", "null", "false", info[16], "0", "0"};
+		hubIntent = new Intent(RuntimeEnvironment.getApplication(), managel_03_00.class)
+				.putExtra("UserInfo", info).putExtra("SystemInfo", system).putExtra("permission", new int[190]);
+		user = info[0];
+	}
+
+	/** A product of the account, as the product editor stores it (spec rows model_unit_sale_purchase_retail). */
+	protected String product(String name, String spec) {
+		String[] t02 = new String[21];
+		java.util.Arrays.fill(t02, "null");
+		t02[1] = name;
+		t02[2] = spec;
+		t02[19] = "true";
+		t02[20] = user;
+		return new Data_03_49(RuntimeEnvironment.getApplication()).t02_01_01(t02);
+	}
+
+	/** A warehouse of the account, as its editor stores it. */
+	protected String warehouse(String name) {
+		return new Data_03_50(RuntimeEnvironment.getApplication()).t03_01_01(new String[] {"null", name, "null", "null", "true", user, "仓库", "null", "null"});
+	}
+
+	/** A customer of the account in the category 采购 (a supplier), 销售 or 两者, as the customer form stores it. */
+	protected String customer(String name, String category) {
+		return new Data_03_55(RuntimeEnvironment.getApplication()).t01_01_01(
+				new String[] {"null", name, "null", "null", "null", "null", "null", category, "null", user, "本地用户", "null", "null", "true", user});
+	}
+
+	/** A local screen opened with the extras the hub hands on. */
+	protected <T extends Activity> T screen(Class<T> screen) {
+		return open(screen, new Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(), screen));
+	}
+
+	/** Taps the hub tile with the given word. */
+	public static void tap(Activity hub, String tile) {
+		((View) findText(hub.getWindow().getDecorView(), tile).getParent()).performClick();
+		idle(0);
+	}
+
+	/** Opens the hub, taps the tile and opens the screen it starts. */
+	protected <T extends Activity> T fromHub(String tile, Class<T> screen) {
+		managel_03_00 hub = open(managel_03_00.class, hubIntent);
+		tap(hub, tile);
+		return next(hub, screen);
+	}
+
+	/** Presses a document's 提交 and then its 审核, confirming each. */
+	public static void submitAndApprove(Activity document, int submit, int examine) {
+		click(document, submit);
+		confirm();
+		click(document, examine);
+		confirm();
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle(0);
+	}
+
+	/** Opens the picker the screen has started, taps the row that shows the text and hands the picker's answer back. */
+	public static Activity pick(Activity caller, Class<? extends Activity> picker, int listId, String text) {
+		Intent request = awaitStarted(caller, picker);
+		Activity shown = open(picker, request);
+		tapRow((ListView) shown.findViewById(listId), text);
+		shadowOf(caller).receiveResult(request, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+		idle(0);
+		return shown;
 	}
 
 	public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -67,12 +147,14 @@ public class LocalMode {
 		press(DialogInterface.BUTTON_POSITIVE);
 	}
 
-	/** Taps the row of a list that shows the text, on the part of the row that the screen listens to. */
+	/** Taps the row of a list that shows the text: the text's listening container, else the row's first listening part. */
 	public static void tapRow(ListView list, String text) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
+			View view = findText(row, text);
+			while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
 			if (findText(row, text) != null) {
-				listening(row).performClick();
+				(view != null ? view : listening(row)).performClick();
 				idle(0);
 				return;
 			}

@@ -2,12 +2,6 @@ package com.lantaza.dsm.dsmst.reception;
 
 import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.dsmst.LocalMode.confirm;
-import static com.lantaza.dsm.dsmst.LocalMode.localUser;
-import static com.lantaza.dsm.dsmst.LocalMode.next;
-import static com.lantaza.dsm.dsmst.LocalMode.open;
-import static com.lantaza.dsm.dsmst.LocalMode.rows;
-import static com.lantaza.dsm.dsmst.LocalMode.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,13 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.StubServerRule;
-import com.lantaza.dsm.dsmst.datasever.Data_03_50;
+import com.lantaza.dsm.dsmst.LocalMode;
 import com.lantaza.dsm.dsmst.datasever.Data_03_53;
 import com.lantaza.dsm.dsmst.datasever.Data_03_54;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,44 +27,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The local master data: warehouses, positions, units, categories, customers and products with specs. */
 @RunWith(RobolectricTestRunner.class)
-public class LocalMasterDataTest {
-	@Rule public StubServerRule stub = new StubServerRule();
-	Intent hubIntent;
-	String user;
-
-	@Before
-	public void setUp() throws Exception {
-		hubIntent = localUser(stub, managel_03_00.class);
-		user = hubIntent.getStringArrayExtra("UserInfo")[0];
-	}
-
-	/** A screen opened with the extras the hub hands on. */
-	private <T extends Activity> T screen(Class<T> screen) {
-		return open(screen, new Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(), screen));
-	}
-
-	private static void type(Activity screen, int id, String text) {
-		((TextView) screen.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-	}
-
+public class LocalMasterDataTest extends LocalMode {
 	@Test
 	public void warehouseIsAddedAndDeletedWithTheDeleteButton() {
-		managel_03_50_00 list = screen(managel_03_50_00.class);
-		click(list, R.id.managel_03_50_00_Add);
-		managel_03_50_01 editor = next(list, managel_03_50_01.class);
-		type(editor, R.id.manage_03_50_01_04, "主仓库");
-		click(editor, R.id.manage_03_50_01_00);
-		confirm(); // 确定新增该仓库吗？
+		addFromList(managel_03_50_00.class, R.id.managel_03_50_00_Add, managel_03_50_01.class, R.id.manage_03_50_01_04, R.id.manage_03_50_01_00, "主仓库");
 		assertEquals("系统提醒: 新增仓库成功!", toast());
 		assertEquals("[主仓库]", rows("select t03001 from dsmc_t03 where t03005=?", user).toString());
 
-		list = screen(managel_03_50_00.class);
+		managel_03_50_00 list = screen(managel_03_50_00.class);
 		tapRow((ListView) list.findViewById(R.id.main_030701), "主仓库");
-		editor = next(list, managel_03_50_01.class);
+		managel_03_50_01 editor = next(list, managel_03_50_01.class);
 		Button delete = (Button) editor.findViewById(R.id.manage_03_50_01_01);
 		assertEquals("删除", delete.getText().toString());
 		delete.performClick();
@@ -91,31 +54,31 @@ public class LocalMasterDataTest {
 		assertEquals("[]", rows("select * from dsmc_t13").toString());
 	}
 
+	/** Adds a record through a list screen's add button and its editor's name field and save button. */
+	private void addFromList(Class<? extends Activity> list, int add, Class<? extends Activity> editor, int name, int save, String text) {
+		Activity shown = screen(list);
+		click(shown, add);
+		Activity form = next(shown, editor);
+		type(form, name, text);
+		click(form, save);
+		confirm();
+	}
+
 	@Test
 	public void unitIsAdded() {
-		managel_03_53_00 list = screen(managel_03_53_00.class);
-		click(list, R.id.managel_03_53_00_Add);
-		managel_03_53_01 editor = next(list, managel_03_53_01.class);
-		type(editor, R.id.manage_03_53_01_04, "瓶");
-		click(editor, R.id.manage_03_53_01_00);
-		confirm();
+		addFromList(managel_03_53_00.class, R.id.managel_03_53_00_Add, managel_03_53_01.class, R.id.manage_03_53_01_04, R.id.manage_03_53_01_00, "瓶");
 		assertEquals("[瓶]", rows("select t13001 from dsmc_t13 where t13003=?", user).toString());
 	}
 
 	@Test
 	public void categoryIsAdded() {
-		managel_03_54_00 list = screen(managel_03_54_00.class);
-		click(list, R.id.managel_03_54_00_Add);
-		managel_03_54_01 editor = next(list, managel_03_54_01.class);
-		type(editor, R.id.manage_03_54_01_03, "饮料");
-		click(editor, R.id.manage_03_54_01_00);
-		confirm();
+		addFromList(managel_03_54_00.class, R.id.managel_03_54_00_Add, managel_03_54_01.class, R.id.manage_03_54_01_03, R.id.manage_03_54_01_00, "饮料");
 		assertEquals("[饮料]", rows("select t15001 from dsmc_t15 where t15003=?", user).toString());
 	}
 
 	@Test
 	public void positionIsAddedInAPickedWarehouse() {
-		String warehouse = new Data_03_50(RuntimeEnvironment.getApplication()).t03_01_01(new String[] {"null", "主仓库", "null", "null", "true", user, "仓库", "null", "null"});
+		String warehouse = warehouse("主仓库");
 		managel_03_59_00 list = screen(managel_03_59_00.class);
 		click(list, R.id.managel_03_59_00_Add);
 		managel_03_59_01 editor = next(list, managel_03_59_01.class);
@@ -130,7 +93,7 @@ public class LocalMasterDataTest {
 	@Test
 	public void newCustomerFromTheHubIsListed() {
 		managel_03_00 hub = open(managel_03_00.class, hubIntent);
-		((android.view.View) findText(hub.getWindow().getDecorView(), "新开客户").getParent()).performClick();
+		tap(hub, "新开客户");
 		managel_03_55_01 form = next(hub, managel_03_55_01.class);
 		assertEquals("客户名称", ((EditText) form.findViewById(R.id.manage_03_55_01_03)).getHint().toString());
 		type(form, R.id.manage_03_55_01_03, "张三超市");

@@ -2,15 +2,7 @@ package com.lantaza.dsm.dsmst.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
-import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.dsmst.LocalMode.confirm;
-import static com.lantaza.dsm.dsmst.LocalMode.idle;
-import static com.lantaza.dsm.dsmst.LocalMode.localUser;
-import static com.lantaza.dsm.dsmst.LocalMode.next;
-import static com.lantaza.dsm.dsmst.LocalMode.open;
-import static com.lantaza.dsm.dsmst.LocalMode.picked;
-import static com.lantaza.dsm.dsmst.LocalMode.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,19 +12,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
-import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.dsmst.LocalMode;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.teach.TeachingModel;
-import com.lantaza.dsm.dsmst.datasever.Data_03_49;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,31 +31,10 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class managel_03_00Test {
-	@Rule public StubServerRule stub = new StubServerRule();
-	Intent hubIntent;
-	String user;
-
+public class managel_03_00Test extends LocalMode {
 	@Before
-	public void setUp() throws Exception {
+	public void grantStorage() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		hubIntent = localUser(stub, managel_03_00.class);
-		user = hubIntent.getStringArrayExtra("UserInfo")[0];
-	}
-
-	private static void tap(Activity screen, String tile) {
-		((View) findText(screen.getWindow().getDecorView(), tile).getParent()).performClick();
-		idle(0);
-	}
-
-	/** A product of the account, as the product editor stores it (spec model_unit_sale_purchase_retail). */
-	private String addProduct(String name, String spec) {
-		String[] t02 = new String[21];
-		java.util.Arrays.fill(t02, "null");
-		t02[1] = name;
-		t02[2] = spec;
-		t02[20] = user;
-		return new Data_03_49(RuntimeEnvironment.getApplication()).t02_01_01(t02);
 	}
 
 	private static File downloads(String name) {
@@ -112,7 +80,7 @@ public class managel_03_00Test {
 
 	@Test
 	public void exportTemplateWritesTheOpeningStockFile() throws Exception {
-		String code = addProduct("可乐", "箱_个_10_8_12");
+		String code = product("可乐", "箱_个_10_8_12");
 		managel_03_00 hub = open(managel_03_00.class, hubIntent);
 		tap(hub, "导出模板");
 		confirm();
@@ -123,7 +91,7 @@ public class managel_03_00Test {
 
 	@Test
 	public void importOpeningStockMakesAPurchaseAtThePurchasePrice() throws Exception {
-		String code = addProduct("可乐", "箱_个_10_8_12");
+		String code = product("可乐", "箱_个_10_8_12");
 		managel_03_00 hub = open(managel_03_00.class, hubIntent);
 		tap(hub, "导入期初");
 		Intent picker = shadowOf(hub).getNextStartedActivityForResult().intent;
@@ -151,13 +119,13 @@ public class managel_03_00Test {
 
 	@Test
 	public void restoreBringsBackTheBackedUpData() throws Exception {
-		addProduct("可乐", "箱_个_10_8_12");
+		product("可乐", "箱_个_10_8_12");
 		managel_03_00 hub = open(managel_03_00.class, hubIntent);
 		tap(hub, "备份数据");
 		confirm();
 		assertEquals("提示: 备份成功", toast());
 		assertTrue(downloads("dsmst.db").exists());
-		addProduct("雪碧", "瓶_个_3_2_4");
+		product("雪碧", "瓶_个_3_2_4");
 
 		tap(hub, "还原数据");
 		confirm();
@@ -167,7 +135,7 @@ public class managel_03_00Test {
 
 	@Test
 	public void restoreWithoutBackupKeepsTheData() {
-		addProduct("可乐", "箱_个_10_8_12");
+		product("可乐", "箱_个_10_8_12");
 		managel_03_00 hub = open(managel_03_00.class, hubIntent);
 		tap(hub, "还原数据");
 		confirm();
