@@ -27,7 +27,6 @@ import com.lantaza.dsm.dsmst.datasever.DataHelper;
 import com.lantaza.dsm.dsmst.datasever.Data_03_49;
 import com.lantaza.dsm.dsmst.datasever.Data_03_50;
 import com.lantaza.dsm.dsmst.datasever.Data_03_55;
-
 import com.lantaza.dsm.dsmst.reception.managel_03_00;
 
 import org.junit.Before;
