@@ -1,4 +1,4 @@
-// Stub server, company server (dsmc): permission groups (table t19).
+// Stub server, company server (dsmc): permission groups (table t19): one group for login, list, add, edit, delete.
 // t19000 id, t19001 name, t19002 approved, t19003 the 190 flags joined by "{", t19004 CompanyId.
 package com.lantaza.dsm.stubserver;
 
@@ -21,6 +21,31 @@ public class CompanyPermissions implements StubServer.Family {
 					p.get("MaterialId"), p.get("CompanyId"));
 			return row == null ? "无数据" : String.join("|", row);
 		});
+		// the company's groups whose name holds the keyword, filtered by approval
+		s.route("dsmc", "t19_04_02", p -> {
+			MasterRows.Where w = new MasterRows.Where().and("t19004=?", p.get("CompanyId")).keyword("t19001", p.get("KeyWord"))
+					.optional("t19002=?", p.get("Examine"));
+			return MasterRows.list(s.rows("SELECT t19000, t19001, t19002, t19003, t19004 FROM t19" + w.sql + " ORDER BY t19000", w.args()));
+		});
+		s.route("dsmc", "t19_01_00", p -> String.valueOf(s.insert("INSERT INTO t19 (t19001, t19002, t19003, t19004) VALUES (?,?,?,?)",
+				p.get("t19001"), p.get("t19002"), p.get("t19003"), p.get("t19004"))));
+		s.route("dsmc", "t19_03_00", p -> {
+			if (find(p.get("t19000"), p.get("t19004")) == null) return "请求失败";
+			s.sql("UPDATE t19 SET t19001=?, t19002=?, t19003=? WHERE CAST(t19000 AS VARCHAR)=?",
+					p.get("t19001"), p.get("t19002"), p.get("t19003"), p.get("t19000"));
+			return "成功";
+		});
+		// deletes a group; refused while an account of the company is in it
+		s.route("dsmc", "t19_02_00", p -> {
+			if (find(p.get("MaterialId"), p.get("CompanyId")) == null) return "请求失败";
+			if (s.row("SELECT t00000 FROM t00 WHERE t00012=? AND t00004=?", p.get("MaterialId"), p.get("CompanyId")) != null) return "有员工属于该权限组";
+			s.sql("DELETE FROM t19 WHERE CAST(t19000 AS VARCHAR)=?", p.get("MaterialId"));
+			return "成功";
+		});
+	}
+
+	private String[] find(String id, String companyId) throws SQLException {
+		return s.row("SELECT t19000 FROM t19 WHERE CAST(t19000 AS VARCHAR)=? AND t19004=?", id, companyId);
 	}
 
 	String addGroup(String companyId, String name, int[] permission) throws SQLException {

@@ -73,6 +73,15 @@ public class StubServer {
 		// company: products, specs, units, categories, brands, pictures
 
 		// company: warehouses, positions, customers, routes, areas, SMS templates, roles; platform: staff, customer links
+		families.add(new CompanyWarehouses());
+		families.add(new CompanyPositions());
+		families.add(new CompanyCustomers());
+		families.add(new CompanyRoutes());
+		families.add(new CompanyAreas());
+		families.add(new CompanySmsTemplates());
+		families.add(new PlatformStaff());
+		families.add(new PlatformCustomerLinks());
+		families.add(new MapGeocoder());
 
 		// company: stock and warehouse bills
 
