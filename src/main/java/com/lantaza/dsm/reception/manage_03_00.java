@@ -88,6 +88,7 @@ public class manage_03_00 extends ActionBarActivity implements View.OnClickListe
 		{"基础信息","休息日",0,manage_03_26_00.class,-1,null},
 
 		{"更多","功能定制",R.drawable.wms_33_62,main_03_13.class,-1,"功能定制"},
+		{"更多","车辆二维码",0,Logon_10.class,-1,null},
 	};
 	static final String[] SECTIONS={"操作","查询","基础信息","更多"};
 

@@ -1,0 +1,105 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.findText;
+import static com.lantaza.dsm.StubServerRule.toast;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyPositions;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job: warehouses and vehicles, their editors and the pickers the bills open. */
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_50_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	/** Presses 确定 on the confirmation dialog the editors show. */
+	static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Waits until the activity's view tree shows the text; answers the view. */
+	static View awaitText(Activity screen, String text) {
+		await(() -> findText(screen.getWindow().getDecorView(), text) != null);
+		return findText(screen.getWindow().getDecorView(), text);
+	}
+
+	@Test
+	public void addsAWarehouseWithItsKeeperAndApprovesIt() throws Exception {
+		Intent start = stub.companyUser(manage_03_50_00.class, StubServerRule.allFlags());
+		String[] user = start.getStringArrayExtra("UserInfo");
+		manage_03_50_00 list = Robolectric.buildActivity(manage_03_50_00.class, start).setup().get();
+		list.findViewById(R.id.manage_03_50_00_Add).performClick();
+		manage_03_50_01 editor = Robolectric.buildActivity(manage_03_50_01.class, awaitStarted(list, manage_03_50_01.class)).setup().get();
+
+		((EditText) editor.findViewById(R.id.manage_03_50_01_01)).setText("主仓库");
+		editor.findViewById(R.id.manage_03_50_01_03).performClick();
+		LinearLayout staff = (LinearLayout) editor.findViewById(R.id.manage_03_50_01_UserInfo_List);
+		await(() -> staff.getChildCount() > 0);
+		staff.getChildAt(0).performClick();
+		editor.findViewById(R.id.manage_03_50_01_submit).performClick();
+		confirm();
+		await(() -> toast().equals("系统提醒: 新增仓库成功!"));
+		await(() -> editor.findViewById(R.id.manage_03_50_01_examine).isEnabled());
+		editor.findViewById(R.id.manage_03_50_01_examine).performClick();
+		confirm();
+		await(() -> "反审核".contentEquals(((android.widget.Button) editor.findViewById(R.id.manage_03_50_01_examine)).getText()));
+
+		assertArrayEquals(new String[] {"主仓库", user[0], "测试员", "true", "C01", "仓库"},
+				stub.server.row("SELECT t03001, t03002, t03003, t03004, t03005, t03006 FROM t03"));
+		awaitText(Robolectric.buildActivity(manage_03_50_00.class, start).setup().get(), "主仓库");
+	}
+
+	@Test
+	public void vehiclePickerHandsTheBillTheDriversVehicle() throws Exception {
+		Intent start = stub.companyUser(manage_03_58_00.class, StubServerRule.allFlags()).putExtra("CallModule", "销售单_送货车辆");
+		String[] user = start.getStringArrayExtra("UserInfo");
+		String id = stub.server.family(CompanyWarehouses.class).add("C01", "车辆", "沪A12345", user[0], "测试员");
+		stub.server.family(CompanyWarehouses.class).add("C01", "仓库", "主仓库", user[0], "测试员");
+		stub.server.family(CompanyWarehouses.class).add("C02", "车辆", "别家车", user[0], "测试员");
+		manage_03_58_00 picker = Robolectric.buildActivity(manage_03_58_00.class, start).setup().get();
+		ListView rows = (ListView) picker.findViewById(R.id.main_030701);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+		assertEquals(1, rows.getAdapter().getCount());
+		rows.getAdapter().getView(0, null, rows).performClick();
+
+		assertEquals(10, shadowOf(picker).getResultCode());
+		assertEquals(id, shadowOf(picker).getResultIntent().getStringArrayExtra("RecordString")[0]);
+		assertEquals("沪A12345", shadowOf(picker).getResultIntent().getStringArrayExtra("RecordString")[1]);
+	}
+
+	@Test
+	public void warehouseThatPositionsHoldIsNotDeleted() throws Exception {
+		Intent start = stub.companyUser(manage_03_50_01.class, StubServerRule.allFlags());
+		String[] user = start.getStringArrayExtra("UserInfo");
+		String id = stub.server.family(CompanyWarehouses.class).add("C01", "仓库", "主仓库", user[0], "测试员");
+		stub.server.sql("UPDATE t03 SET t03004='false'");
+		stub.server.family(CompanyPositions.class).add("C01", "A-01", id, "主仓库");
+		manage_03_50_01 editor = Robolectric.buildActivity(manage_03_50_01.class, start.putExtra("MaterialId", id)).setup().get();
+		await(() -> editor.findViewById(R.id.manage_03_50_01_examine).isEnabled());
+		editor.findViewById(R.id.manage_03_50_01_delete).performClick();
+		confirm();
+		await(() -> toast().equals("系统提示: 被仓位占用"));
+		assertEquals("1", stub.server.row("SELECT COUNT(*) FROM t03")[0]);
+	}
+}
