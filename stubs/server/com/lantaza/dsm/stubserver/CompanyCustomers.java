@@ -26,13 +26,13 @@ public class CompanyCustomers implements StubServer.Family {
 				+ " t01012 VARCHAR DEFAULT 'null', t01013 VARCHAR DEFAULT 'null', t01014 VARCHAR DEFAULT 'false',"
 				+ " t01015 VARCHAR DEFAULT '0', t01016 VARCHAR DEFAULT 'null', t01017 VARCHAR, t01018 VARCHAR DEFAULT 'null')");
 
-		// the customer list and pickers: name, kind (a 两者 customer is every kind), approval, routes and areas by
+		// the customer list and pickers: name, kinds ("|"-joined), approval, routes and areas by
 		// name ("|"-joined), salesman; each row with its distance from the caller
 		s.route("dsmc", "t01_04_02", p -> {
 			MasterRows.Where w = new MasterRows.Where().and("t01017=?", p.get("CompanyId")).keyword("t01001", p.get("KeyWord"))
 					.optional("t01014=?", p.get("Examine")).optional("t01010=?", p.get("UserId"))
 					.oneOf("t21001", p.get("VisitRoute")).oneOf("t34001", p.get("Area"));
-			if (MasterRows.given(p.get("Category"))) w.oneOf("t01007", p.get("Category") + "|两者");
+			w.oneOf("t01007", p.get("Category"));
 			List<String[]> rows = s.rows(SELECT + w.sql + " ORDER BY t01000", w.args());
 			for (String[] row : rows) row[21] = distance(row[8], p.get("Latitude"), p.get("Longitude"));
 			return MasterRows.list(rows);
@@ -89,8 +89,7 @@ public class CompanyCustomers implements StubServer.Family {
 		// the customer record a platform account is bound to: t01000..t01018 and the route's name
 		s.route("dsmc", "t01_04_04", p -> {
 			MasterRows.Where w = new MasterRows.Where().and("t01013=?", p.get("BuyUserId")).and("t01017=?", p.get("CompanyId"))
-					.optional("t01014=?", p.get("Examine"));
-			if (MasterRows.given(p.get("Category"))) w.oneOf("t01007", p.get("Category") + "|两者");
+					.optional("t01014=?", p.get("Examine")).oneOf("t01007", p.get("Category"));
 			return MasterRows.one(s.row("SELECT " + COLUMNS + ", t01018, COALESCE(t21001, 'null') FROM t01"
 					+ " LEFT JOIN t21 ON CAST(t21000 AS VARCHAR)=t01012" + w.sql, w.args()));
 		});
