@@ -279,7 +279,7 @@ public class manage_03_60_01 extends ActionBarActivity implements View.OnClickLi
 	                	StringBuilder parameters=new StringBuilder();	//传入参数
 	                	parameters.append("DataType="+"t30_02_00");
 		                		parameters.append("&MaterialId="+manage_03_60_01_00.getText().toString());
-			                	parameters.append("&CompanyId="+UserInfo[0]);
+			                	parameters.append("&CompanyId="+UserInfo[4]);
 		                		client.GetInfo(SystemInfo[1]+"dsmc", parameters, new MyHandler(){
 			                		@Override
 			                		public void onSuccess(Object content){
