@@ -136,6 +136,11 @@ public class manage_03_permission_00 extends ActionBarActivity implements View.O
     }
 
     public void onClick_tomain_03_49_01(View view) {
+        Intent intent = new Intent(this, manage_03_permission_01.class);
+        intent.putExtra("UserInfo", UserInfo);
+        intent.putExtra("SystemInfo", SystemInfo);
+        intent.putExtra("permission", permission);
+        startActivity(intent);
     }
 
     /**
