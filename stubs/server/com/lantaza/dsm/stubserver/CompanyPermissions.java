@@ -29,23 +29,12 @@ public class CompanyPermissions implements StubServer.Family {
 		});
 		s.route("dsmc", "t19_01_00", p -> String.valueOf(s.insert("INSERT INTO t19 (t19001, t19002, t19003, t19004) VALUES (?,?,?,?)",
 				p.get("t19001"), p.get("t19002"), p.get("t19003"), p.get("t19004"))));
-		s.route("dsmc", "t19_03_00", p -> {
-			if (find(p.get("t19000"), p.get("t19004")) == null) return "请求失败";
-			s.sql("UPDATE t19 SET t19001=?, t19002=?, t19003=? WHERE CAST(t19000 AS VARCHAR)=?",
-					p.get("t19001"), p.get("t19002"), p.get("t19003"), p.get("t19000"));
-			return "成功";
-		});
+		MasterRows.Table t19 = new MasterRows.Table(s, "t19", "t19000", "t19004");
+		s.route("dsmc", "t19_03_00", p -> t19.update(p.get("t19000"), p.get("t19004"), "t19001=?, t19002=?, t19003=?",
+				p.get("t19001"), p.get("t19002"), p.get("t19003")));
 		// deletes a group; refused while an account of the company is in it
-		s.route("dsmc", "t19_02_00", p -> {
-			if (find(p.get("MaterialId"), p.get("CompanyId")) == null) return "请求失败";
-			if (s.row("SELECT t00000 FROM t00 WHERE t00012=? AND t00004=?", p.get("MaterialId"), p.get("CompanyId")) != null) return "有员工属于该权限组";
-			s.sql("DELETE FROM t19 WHERE CAST(t19000 AS VARCHAR)=?", p.get("MaterialId"));
-			return "成功";
-		});
-	}
-
-	private String[] find(String id, String companyId) throws SQLException {
-		return s.row("SELECT t19000 FROM t19 WHERE CAST(t19000 AS VARCHAR)=? AND t19004=?", id, companyId);
+		s.route("dsmc", "t19_02_00", p -> s.row("SELECT t00000 FROM t00 WHERE t00012=? AND t00004=?", p.get("MaterialId"),
+				p.get("CompanyId")) != null ? "有员工属于该权限组" : t19.delete(p.get("MaterialId"), p.get("CompanyId")));
 	}
 
 	String addGroup(String companyId, String name, int[] permission) throws SQLException {

@@ -35,6 +35,39 @@ final class MasterRows {
 		}
 	}
 
+	/** One company's records of a table, named by id: the editors' update, approve and delete steps. */
+	static final class Table {
+		private final StubServer s;
+		private final String table, id, company;
+
+		Table(StubServer s, String table, String idColumn, String companyColumn) {
+			this.s = s;
+			this.table = table;
+			this.id = idColumn;
+			this.company = companyColumn;
+		}
+
+		boolean has(String recordId, String companyId) throws java.sql.SQLException {
+			return s.row("SELECT " + id + " FROM " + table + " WHERE CAST(" + id + " AS VARCHAR)=? AND " + company + "=?", recordId, companyId) != null;
+		}
+
+		/** Sets the columns ("a=?, b=?") of the company's record: 成功, or 请求失败 without it. */
+		String update(String recordId, String companyId, String sets, Object... values) throws java.sql.SQLException {
+			if (!has(recordId, companyId)) return "请求失败";
+			Object[] args = java.util.Arrays.copyOf(values, values.length + 1);
+			args[values.length] = recordId;
+			s.sql("UPDATE " + table + " SET " + sets + " WHERE CAST(" + id + " AS VARCHAR)=?", args);
+			return "成功";
+		}
+
+		/** Deletes the company's record: 成功, or 请求失败 without it. */
+		String delete(String recordId, String companyId) throws java.sql.SQLException {
+			if (!has(recordId, companyId)) return "请求失败";
+			s.sql("DELETE FROM " + table + " WHERE CAST(" + id + " AS VARCHAR)=?", recordId);
+			return "成功";
+		}
+	}
+
 	/** A WHERE clause built from the filters a screen sends, with its parameters. */
 	static final class Where {
 		final StringBuilder sql = new StringBuilder(" WHERE 1=1");

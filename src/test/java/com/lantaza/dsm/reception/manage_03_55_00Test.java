@@ -75,17 +75,23 @@ public class manage_03_55_00Test {
 		await(() -> ((TextView) editor.findViewById(R.id.manage_03_55_01_12_Name)).getText().toString().equals("东线"));
 	}
 
+	/** Opens the customer's editor, enters the account and confirms 绑定; answers the editor's Intent. */
+	private Intent bind(String customer, String account) throws Exception {
+		Intent start = stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()).putExtra("MaterialId", customer);
+		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class, start).setup().get();
+		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
+		((EditText) editor.findViewById(R.id.manage_03_55_01_13)).setText(account);
+		editor.findViewById(R.id.manage_03_55_01_binding).performClick();
+		await(() -> !editor.findViewById(R.id.manage_03_55_01_13).isEnabled());
+		confirm();
+		return start;
+	}
+
 	@Test
 	public void bindsABuyersAccountSoTheBuyerSeesThisSupplier() throws Exception {
 		String buyer = stub.server.addAccount("买家", "buyer@example.com", new EncrypDES().encrypt("pw"));
 		String customer = stub.server.family(CompanyCustomers.class).add("C01", "便民超市", "13800000000", "销售", "null");
-		Intent start = stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()).putExtra("MaterialId", customer);
-		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class, start).setup().get();
-		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
-		((EditText) editor.findViewById(R.id.manage_03_55_01_13)).setText(buyer);
-		editor.findViewById(R.id.manage_03_55_01_binding).performClick();
-		await(() -> !editor.findViewById(R.id.manage_03_55_01_13).isEnabled());
-		confirm();
+		Intent start = bind(customer, buyer);
 		await(() -> toast().equals("系统提醒: 绑定成功!"));
 		assertEquals(buyer, stub.server.row("SELECT t01013 FROM t01")[0]);
 		assertArrayEquals(new String[] {buyer, "C01"}, stub.server.row("SELECT t08001, t08002 FROM dsms.t08"));
@@ -107,13 +113,7 @@ public class manage_03_55_00Test {
 		customers.add("C01", "老客户", "13800000000", "销售", "null");
 		stub.server.sql("UPDATE t01 SET t01013=?", buyer);
 		String customer = customers.add("C01", "便民超市", "13900000000", "销售", "null");
-		Intent start = stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()).putExtra("MaterialId", customer);
-		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class, start).setup().get();
-		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
-		((EditText) editor.findViewById(R.id.manage_03_55_01_13)).setText(buyer);
-		editor.findViewById(R.id.manage_03_55_01_binding).performClick();
-		await(() -> !editor.findViewById(R.id.manage_03_55_01_13).isEnabled());
-		confirm();
+		bind(customer, buyer);
 		await(() -> toast().startsWith("系统提醒: 操作失败"));
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM dsms.t08")[0]);
 	}
