@@ -133,4 +133,19 @@ public class manage_03_55_00Test {
 		assertEquals(7, shadowOf(picker).getResultCode());
 		assertEquals(shop, shadowOf(picker).getResultIntent().getStringArrayExtra("NewRecordArray")[0]);
 	}
+
+	@Test
+	public void routeFilterListsOnlyThatRoutesCustomers() throws Exception {
+		String route = String.valueOf(stub.server.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线','true','C01')"));
+		CompanyCustomers customers = stub.server.family(CompanyCustomers.class);
+		customers.add("C01", "甲店", "1", "销售", route);
+		customers.add("C01", "乙店", "2", "销售", "null");
+		manage_03_55_00 list = Robolectric.buildActivity(manage_03_55_00.class,
+				stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_55_00_03);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		manage_03_50_00Test.awaitText(list, "东线").performClick();
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		assertEquals("甲店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.mode_03_55_00_01)).getText().toString());
+	}
 }
