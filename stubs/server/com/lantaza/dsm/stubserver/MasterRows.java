@@ -13,12 +13,18 @@ final class MasterRows {
 	/** Rows as the list screens split them: fields "|", rows "<huanhang>"; 无数据 when none match. */
 	static String list(List<String[]> rows) {
 		if (rows.isEmpty()) return "无数据";
-		return rows.stream().map(r -> String.join("|", r)).collect(Collectors.joining("<huanhang>"));
+		return rows.stream().map(MasterRows::fields).collect(Collectors.joining("<huanhang>"));
 	}
 
 	/** One record "|", or 无数据. */
 	static String one(String[] row) {
-		return row == null ? "无数据" : String.join("|", row);
+		return row == null ? "无数据" : fields(row);
+	}
+
+	/** A record's fields "|"; empty last fields are sent as "null", since the app's split would drop them. */
+	private static String fields(String[] row) {
+		for (int i = row.length - 1; i >= 0 && row[i].isEmpty(); i--) row[i] = "null";
+		return String.join("|", row);
 	}
 
 	/** A filter value the screen means: not missing, empty, "null" or the picker's "nothing". */
