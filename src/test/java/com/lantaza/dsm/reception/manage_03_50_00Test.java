@@ -71,6 +71,27 @@ public class manage_03_50_00Test {
 	}
 
 	@Test
+	public void addsAVehicleWithItsDriverAndRoute() throws Exception {
+		String route = String.valueOf(stub.server.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线','true','C01')"));
+		Intent start = stub.companyUser(manage_03_58_00.class, StubServerRule.allFlags());
+		manage_03_58_00 list = Robolectric.buildActivity(manage_03_58_00.class, start).setup().get();
+		list.findViewById(R.id.manage_03_58_00_Add).performClick();
+		manage_03_58_01 editor = Robolectric.buildActivity(manage_03_58_01.class, awaitStarted(list, manage_03_58_01.class)).setup().get();
+		((EditText) editor.findViewById(R.id.manage_03_58_01_01)).setText("沪A12345");
+		editor.findViewById(R.id.manage_03_58_01_03).performClick();
+		awaitText(editor, "测试员").performClick();
+		editor.findViewById(R.id.manage_03_58_01_08).performClick();
+		awaitText(editor, "东线").performClick();
+		editor.findViewById(R.id.manage_03_58_01_submit).performClick();
+		confirm();
+		await(() -> "东线".contentEquals(((android.widget.TextView) editor.findViewById(R.id.manage_03_58_01_08)).getText())
+				&& editor.findViewById(R.id.manage_03_58_01_examine).isEnabled());
+
+		assertArrayEquals(new String[] {"沪A12345", start.getStringArrayExtra("UserInfo")[0], "测试员", "车辆", route},
+				stub.server.row("SELECT t03001, t03002, t03003, t03006, t03007 FROM t03"));
+	}
+
+	@Test
 	public void vehiclePickerHandsTheBillTheDriversVehicle() throws Exception {
 		Intent start = stub.companyUser(manage_03_58_00.class, StubServerRule.allFlags()).putExtra("CallModule", "销售单_送货车辆");
 		String[] user = start.getStringArrayExtra("UserInfo");
