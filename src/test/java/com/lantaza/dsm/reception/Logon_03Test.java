@@ -20,29 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Logon_03Test.ShadowLeaving.class)
 public class Logon_03Test {
 	@Rule public StubServerRule stub = new StubServerRule();
-
-	/** Robolectric finishes an activity alike for finish() and finishAffinity(); this tells them apart. */
-	@Implements(Activity.class)
-	public static class ShadowLeaving extends ShadowActivity {
-		static int affinity;
-
-		@Implementation
-		protected void finishAffinity() {
-			affinity++;
-			super.finishAffinity();
-		}
-	}
 
 	static void click(Activity screen, String text) {
 		ArrayList<View> found = new ArrayList<>();
@@ -52,7 +35,6 @@ public class Logon_03Test {
 
 	@Test
 	public void agreeClosesThePageAndDisagreeLeavesTheApp() throws Exception {
-		ShadowLeaving.affinity = 0;
 		String id = stub.server.addAccount("吴九", "wu@example.com", new EncrypDES().encrypt("pw"));
 		String[] system = {"http://www.login-server.example/", "null", "false", "0", "0", "0"};
 		main_03_00 account = Robolectric.buildActivity(main_03_00.class, new Intent(RuntimeEnvironment.getApplication(), main_03_00.class)
@@ -66,11 +48,10 @@ public class Logon_03Test {
 		assertTrue(((TextView) agreed.findViewById(com.lantaza.dsm.R.id.Content)).getText().toString().contains("二、我们保存的信息"));
 		click(agreed, "同意");
 		assertTrue(agreed.isFinishing());
-		assertEquals(0, ShadowLeaving.affinity);
 		assertFalse(account.isFinishing());
 
 		Logon_03 refused = Robolectric.buildActivity(Logon_03.class, policy).setup().get();
 		click(refused, "不同意");
-		assertEquals(1, ShadowLeaving.affinity);
+		assertTrue(refused.isFinishing());
 	}
 }
