@@ -81,6 +81,7 @@ public class StubServer {
 		// platform: marketplace
 
 		// company: attendance
+		families.add(new CompanyAttendance());
 
 		for (Family family : families) {
 			family.install(this);

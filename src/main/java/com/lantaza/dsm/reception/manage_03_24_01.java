@@ -495,7 +495,7 @@ public class manage_03_24_01 extends ActionBarActivity implements View.OnClickLi
 								  .append("&t23000=").append(manage_03_24_01_00.getText().toString())
 								  .append("&t23002=").append(manage_03_24_01_02str)
 								  .append("&t23003=").append(manage_03_24_01_03.getText().toString())
-								  .append("&t23004=").append(manage_03_24_01_04.getText().toString())
+								  .append("&t23004=").append(manage_03_24_01_04.isChecked())
 								  .append("&t23005=").append(manage_03_24_01_05.getText().toString())
 								  .append("&t23006=").append(manage_03_24_01_06.getText().toString())
 								  .append("&t23007=").append(manage_03_24_01_07.getText().toString())
@@ -512,8 +512,9 @@ public class manage_03_24_01 extends ActionBarActivity implements View.OnClickLi
 								if(str00.equals("请求失败")){
 									menu.MessageTxt("操作失败", "系统提醒");
 								}else{
-									// Reloads using the id shown in field 00, so the screen
-									// reflects what the server now holds.
+									// A new rule's id is the answer; reloads using the id shown in
+									// field 00, so the screen reflects what the server now holds.
+									if(manage_03_24_01_00.getText().toString().equals("")) manage_03_24_01_00.setText(str00);
 									GetMaterialInfo(manage_03_24_01_00.getText().toString());
 									menu.MessageTxt("更改成功", "系统提醒");
 								}

@@ -23,7 +23,7 @@ import com.lantaza.dsm.reception.manage_03_19_00;
 
 /**
  * 消息服务: polls the platform server for the user's unread message count (t13_04_03, as the 我的
- * page asks it) every minute and posts a notification when there are unread messages; the
+ * page asks it) every minute and posts a notification when the count rises; the
  * notification opens the message list. Started with IsLocation=1 (after a clock-in) it also keeps
  * location updates running (持续定位) until the service is stopped.
  */
@@ -76,11 +76,11 @@ public class MessageService extends Service {
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str00 = (String) content;
-				if (!str00.equals("无数据") && !str00.equals("请求失败") && !str00.equals(LastCount)) {
-					LastCount = str00;
-					if (!str00.equals("0")) {
+				if (str00.matches("\\d+")) {
+					if (Integer.parseInt(str00) > Integer.parseInt(LastCount)) {
 						Notify(str00);
 					}
+					LastCount = str00;
 				}
 			}
 		});
