@@ -50,10 +50,10 @@ public class manage_03_25_01Test {
 				.atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
 	}
 
-	/** The clock-in screen as the attendance list's 新增 opens it, once the user's day has loaded. */
+	/** The clock-in screen as the attendance list's 打卡 opens it, once the user's day has loaded. */
 	private manage_03_25_01 open(Intent user) {
 		manage_03_25_00 list = Robolectric.buildActivity(manage_03_25_00.class, user).setup().get();
-		findText(list.getWindow().getDecorView(), "新增").performClick();
+		findText(list.getWindow().getDecorView(), "打卡").performClick();
 		manage_03_25_01 screen = Robolectric.buildActivity(manage_03_25_01.class, awaitStarted(list, manage_03_25_01.class)).setup().get();
 		TextView place = (TextView) screen.findViewById(R.id.manage_03_25_01_04);
 		await(() -> place.getText().length() > 0);
