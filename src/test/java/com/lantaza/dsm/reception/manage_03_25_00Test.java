@@ -138,8 +138,9 @@ public class manage_03_25_00Test {
 		assertEquals("0", text(rows[1], R.id.manage_03_25_02_mode_09));
 	}
 
-	private static void pickDate(manage_03_25_03 form, LocalDate date) {
-		form.findViewById(R.id.manage_03_25_03_00).performClick();
+	/** Picks the date in the date dialog that the given control opens. */
+	static void pickDate(android.app.Activity screen, int control, LocalDate date) {
+		screen.findViewById(control).performClick();
 		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -152,8 +153,8 @@ public class manage_03_25_00Test {
 		manage_03_25_03 form = Robolectric.buildActivity(manage_03_25_03.class, user).setup().get();
 		form.findViewById(R.id.manage_03_25_03_01).performClick();
 		assertEquals("提示: 请添加日期", toast());
-		pickDate(form, today.plusDays(1));
-		pickDate(form, today.plusDays(2));
+		pickDate(form, R.id.manage_03_25_03_00, today.plusDays(1));
+		pickDate(form, R.id.manage_03_25_03_00, today.plusDays(2));
 		form.findViewById(R.id.manage_03_25_03_01).performClick();
 		assertEquals("提示: 请填写请假事由", toast());
 		((EditText) form.findViewById(R.id.manage_03_25_03_03)).setText("家中有事");
@@ -171,7 +172,7 @@ public class manage_03_25_00Test {
 				today.plusDays(1).toString().substring(0, 7), today.plusDays(1).toString());
 		manage_03_25_03 form = Robolectric.buildActivity(manage_03_25_03.class,
 				stub.companyUser(manage_03_25_03.class, StubServerRule.allFlags())).setup().get();
-		pickDate(form, today.plusDays(1));
+		pickDate(form, R.id.manage_03_25_03_00, today.plusDays(1));
 		((EditText) form.findViewById(R.id.manage_03_25_03_03)).setText("家中有事");
 		form.findViewById(R.id.manage_03_25_03_01).performClick();
 		confirm();

@@ -79,6 +79,8 @@ public class manage_03_25_01Test {
 		assertArrayEquals(new String[]{"08:45", "116.4045,39.915", "null", "迟到"}, punch(late));
 		TextView times = (TextView) late.findViewById(R.id.manage_03_25_01_03);
 		await(() -> times.getText().toString().contains("上午上班(8:30),打卡时间:08:45"));
+		TextView overview = (TextView) late.findViewById(R.id.manage_03_25_01_06);
+		await(() -> overview.getText().toString().startsWith("应到:1人,已打卡:1人\n\n缺勤:0人"));
 
 		serverTime(8, 20);
 		Intent user = stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags());
@@ -105,8 +107,11 @@ public class manage_03_25_01Test {
 		stub.server.family(CompanyAttendance.class).addRule("C01", "116.404,39.915", "0", "8:30", "", "", "17:30");
 		standAt(116.5, 40.0);
 		serverTime(8, 25);
+		String tomorrow = LocalDate.now().plusDays(1).toString();
+		stub.server.sql("INSERT INTO t25 (t25001, t25002, t25003, t25004, t25005) VALUES (?,?,'C01','null','null')", tomorrow.substring(0, 7), tomorrow);
 		manage_03_25_01 screen = open(stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags()));
 		assertEquals("外勤打卡", ((TextView) screen.findViewById(R.id.manage_03_25_01_04)).getText().toString());
+		await(() -> findText(screen.findViewById(R.id.manage_03_25_01_05), " 明日休息 ") != null);
 		assertEquals("正常", punch(screen)[3]);
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MessageService.class.getName(), started.getComponent().getClassName());
