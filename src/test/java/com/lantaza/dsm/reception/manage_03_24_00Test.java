@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +52,14 @@ public class manage_03_24_00Test {
 		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 	}
 
+	/** The Intent that the hub's tile of the given word starts, for a company user with every right. */
+	static Intent fromHub(StubServerRule stub, String tile, Class<?> screen) throws Exception {
+		manage_03_00 hub = Robolectric.buildActivity(manage_03_00.class,
+				stub.companyUser(manage_03_00.class, StubServerRule.allFlags())).setup().get();
+		((View) findText(hub.getWindow().getDecorView(), tile).getParent()).performClick();
+		return awaitStarted(hub, screen);
+	}
+
 	/** Confirms the app's last 确定 dialog. */
 	static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -66,8 +75,7 @@ public class manage_03_24_00Test {
 
 	@Test
 	public void ruleIsAddedWithTheWorkPlaceAndHoursThenEdited() throws Exception {
-		manage_03_24_00 list = Robolectric.buildActivity(manage_03_24_00.class,
-				stub.companyUser(manage_03_24_00.class, StubServerRule.allFlags())).setup().get();
+		manage_03_24_00 list = Robolectric.buildActivity(manage_03_24_00.class, fromHub(stub, "考勤规则", manage_03_24_00.class)).setup().get();
 		findText(list.getWindow().getDecorView(), "新增").performClick();
 		Intent add = awaitStarted(list, manage_03_24_01.class);
 		manage_03_24_01 editor = Robolectric.buildActivity(manage_03_24_01.class, add).setup().get();

@@ -3,6 +3,7 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.manage_03_24_00Test.confirm;
+import static com.lantaza.dsm.reception.manage_03_24_00Test.fromHub;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,7 @@ public class manage_03_25_00Test {
 	public void reviewChangesAPunchStateAndApprovesLeave() throws Exception {
 		String late = day("2001", "张三", today, "迟到", "08:40");
 		String leave = day("2002", "李四", today, "请假", "null");
-		Intent admin = stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags());
-		manage_03_25_00 screen = Robolectric.buildActivity(manage_03_25_00.class, admin).setup().get();
+		manage_03_25_00 screen = Robolectric.buildActivity(manage_03_25_00.class, fromHub(stub, "考勤管理", manage_03_25_00.class)).setup().get();
 		View[] rows = listed(screen, R.id.manage_03_25_00_ListView, 2);
 		assertEquals("张三", text(rows[0], R.id.manage_03_25_00_mode_02));
 		assertEquals("08:40", text(rows[0], R.id.manage_03_25_00_mode_06));
@@ -126,8 +126,7 @@ public class manage_03_25_00Test {
 		for (String state : new String[]{"正常", "正常", "迟到", "请假"}) day("2001", "张三", today, state, "08:30");
 		day("2002", "李四", today, "缺勤", "null");
 		day("2002", "李四", today.minusMonths(1), "正常", "08:30");
-		manage_03_25_02 screen = Robolectric.buildActivity(manage_03_25_02.class,
-				stub.companyUser(manage_03_25_02.class, StubServerRule.allFlags())).setup().get();
+		manage_03_25_02 screen = Robolectric.buildActivity(manage_03_25_02.class, fromHub(stub, "考勤汇总", manage_03_25_02.class)).setup().get();
 		View[] rows = listed(screen, R.id.manage_03_25_02_ListView, 2);
 		View zhang = rows[0];
 		assertEquals("张三", text(zhang, R.id.manage_03_25_02_mode_01));
@@ -149,7 +148,7 @@ public class manage_03_25_00Test {
 
 	@Test
 	public void leaveRequestAsksLeaveForEachPickedDay() throws Exception {
-		Intent user = stub.companyUser(manage_03_25_03.class, StubServerRule.allFlags());
+		Intent user = fromHub(stub, "请假申请", manage_03_25_03.class);
 		manage_03_25_03 form = Robolectric.buildActivity(manage_03_25_03.class, user).setup().get();
 		form.findViewById(R.id.manage_03_25_03_01).performClick();
 		assertEquals("提示: 请添加日期", toast());

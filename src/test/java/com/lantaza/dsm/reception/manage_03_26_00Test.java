@@ -3,6 +3,7 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.manage_03_24_00Test.confirm;
+import static com.lantaza.dsm.reception.manage_03_24_00Test.fromHub;
 import static com.lantaza.dsm.reception.manage_03_25_00Test.listed;
 import static com.lantaza.dsm.reception.manage_03_25_00Test.pickDate;
 import static org.junit.Assert.assertArrayEquals;
@@ -36,8 +37,7 @@ public class manage_03_26_00Test {
 
 	@Test
 	public void restDaysAreSetPerStaffMemberOrForEveryoneThenEditedAndDeleted() throws Exception {
-		manage_03_26_00 screen = Robolectric.buildActivity(manage_03_26_00.class,
-				stub.companyUser(manage_03_26_00.class, StubServerRule.allFlags())).setup().get();
+		manage_03_26_00 screen = Robolectric.buildActivity(manage_03_26_00.class, fromHub(stub, "休息日", manage_03_26_00.class)).setup().get();
 		String zhou = stub.server.addAccount("周八", "zhou@example.com", new EncrypDES().encrypt("pw"));
 		stub.server.bindAccount(zhou, "C01", stub.server.addPermissionGroup("C01", "业务员", new int[190]), "示例公司", "业务员");
 
