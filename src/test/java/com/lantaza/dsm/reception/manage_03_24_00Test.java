@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_24_00Test {
@@ -60,8 +61,9 @@ public class manage_03_24_00Test {
 		return awaitStarted(hub, screen);
 	}
 
-	/** Confirms the app's last 确定 dialog. */
+	/** Confirms the app's last 确定 dialog (earlier toasts forgotten, so that the answer's own can be awaited). */
 	static void confirm() {
+		ShadowToast.reset();
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
