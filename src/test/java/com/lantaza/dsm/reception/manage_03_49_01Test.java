@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.MasterDataSteps.awaitTexts;
 import static com.lantaza.dsm.reception.MasterDataSteps.back;
@@ -191,5 +192,23 @@ public class manage_03_49_01Test {
 		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
 		await(() -> toast().contains("图片额度不足"));
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
+	}
+
+	@Test
+	public void publishingHandsTheProductAndItsCompanyToTheMallForm() throws Exception {
+		registerCompany();
+		String water = CompanyProducts.addProduct(stub.server, "C01", "矿泉水", "null", "null");
+		stub.server.sql("UPDATE t02 SET t02003='180', t02005='6901234567892'");
+		stub.server.sql("UPDATE dsms.t01 SET t01003='北京路1号', t01022='116.40', t01028='39.90', t01023='30分钟'");
+		manage_03_49_01 editor = open(manage_03_49_01.class,
+				stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()).putExtra("MaterialId", water));
+		await(() -> "180".contentEquals(((EditText) editor.findViewById(R.id.manage_03_49_01_03)).getText()));
+		clickAndConfirm(editor.findViewById(R.id.manage_03_49_01_Issue));
+		Intent mall = awaitStarted(editor, manage_03_13_01.class);
+		assertArrayEquals(new String[] {water, "矿泉水", "null", "null", "null", "null", "6901234567892", "null", "北京路1号", "39.90,116.40", "30分钟"},
+				mall.getStringArrayExtra("GoodsInfo"));
+		shadowOf(editor).receiveResult(mall, Activity.RESULT_OK, new Intent());
+		assertTrue(editor.isFinishing());
+		assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("Change", false));
 	}
 }
