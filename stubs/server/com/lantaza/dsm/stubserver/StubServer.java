@@ -75,6 +75,7 @@ public class StubServer {
 		// company: warehouses, positions, customers, routes, areas, SMS templates, roles; platform: staff, customer links
 
 		// company: stock and warehouse bills
+		families.add(new CompanyStock());
 
 		// company: sales, returns, payments, policies, display agreements, statistics
 
