@@ -76,6 +76,11 @@ public class StubServer {
 
 		// company: stock and warehouse bills
 		families.add(new CompanyStock());
+		families.add(new CompanyTransfers());
+		families.add(new CompanyStocktake());
+		families.add(new CompanyPurchases());
+		families.add(new CompanyBasket());
+		families.add(new CompanyUnboxing());
 
 		// company: sales, returns, payments, policies, display agreements, statistics
 
