@@ -98,15 +98,14 @@ public class CompanyStock implements StubServer.Family {
 	private static String filters(Map<String, String> p, List<Object> args) {
 		StringBuilder w = new StringBuilder(" WHERE s.t04021=?");
 		args.add(p.get("CompanyId"));
-		String key = p.get("KeyWord");
-		if (!unset(key)) {
-			w.append(" AND (g.t02001 LIKE ? OR k.t32001 LIKE ? OR g.t02005=? OR g.t02006=? OR g.t02007=? OR s.t04017=?)");
-			args.add("%" + key + "%");
-			args.add("%" + key + "%");
-			for (int i = 0; i < 4; i++) args.add(key);
+		// key words split by commas, each a barcode, the stock key, or part of a product, spec, place or position name
+		for (String key : unset(p.get("KeyWord")) ? new String[0] : p.get("KeyWord").split("[,，]")) {
+			w.append(" AND (g.t02001 LIKE ? OR k.t32001 LIKE ? OR w.t03001 LIKE ? OR p.t27001 LIKE ? OR ? IN (g.t02005, g.t02006, g.t02007, s.t04017))");
+			for (int i = 0; i < 4; i++) args.add("%" + key.trim() + "%");
+			args.add(key.trim());
 		}
 		String[][] equal = {{"Norms", "k.t32001"}, {"Category", "c.t15001"}, {"Brand", "b.t14001"},
-				{"WarehId", "s.t04015"}, {"WarehPId", "s.t04016"}, {"UserId", "s.t04020"}, {"SourceNo", "s.t04018"}};
+				{"WarehId", "s.t04015"}, {"WarehPId", "s.t04016"}, {"UserId", "w.t03002"}, {"SourceNo", "s.t04018"}};
 		for (String[] e : equal) {
 			if (!unset(p.get(e[0]))) {
 				w.append(" AND CAST(").append(e[1]).append(" AS VARCHAR)=?");
