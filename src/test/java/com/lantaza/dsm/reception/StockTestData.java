@@ -58,6 +58,38 @@ class StockTestData {
 		return r[0] + "_" + r[1] + "_" + r[2];
 	}
 
+	/** Clicks a view and answers the screen it starts for a result with the given RecordString (a String or String[]). */
+	static void pick(Activity screen, int viewId, java.io.Serializable record) {
+		screen.findViewById(viewId).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+		org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new android.content.Intent().putExtra("RecordString", record));
+	}
+
+	/** Taps the bill row that shows the text (in part): the nearest view around it that listens to clicks. */
+	static void tapRow(Activity screen, String part) {
+		View text = find(screen.getWindow().getDecorView(), part);
+		while (!text.hasOnClickListeners()) text = (View) text.getParent();
+		text.performClick();
+	}
+
+	private static View find(View view, String part) {
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return view;
+		if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				View found = find(((android.view.ViewGroup) view).getChildAt(i), part);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	/** Waits until the server has had the DataType the given number of times, and a moment more for the screen to take its answer. */
+	void awaitAnswered(String dataType, int count) {
+		await(() -> s.received.stream().filter(r -> r.endsWith(":" + dataType)).count() >= count);
+		long until = System.currentTimeMillis() + 400;
+		await(() -> System.currentTimeMillis() > until);
+	}
+
 	/** Presses 确定 on the last confirmation dialog. */
 	static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
