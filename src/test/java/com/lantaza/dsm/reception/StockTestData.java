@@ -90,6 +90,15 @@ class StockTestData {
 		await(() -> System.currentTimeMillis() > until);
 	}
 
+	/** The first field of the first row the query finds (for waiting on the server's tables). */
+	String first(String sql, Object... args) {
+		try {
+			return s.row(sql, args)[0];
+		} catch (java.sql.SQLException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Presses 确定 on the last confirmation dialog. */
 	static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -42,22 +42,14 @@ public class manage_03_02_01Test {
 
 		bill.findViewById(R.id.manage_03_02_01_submit).performClick();
 		confirm();
-		await(() -> "审核中".equals(row("t09002")));
+		await(() -> "审核中".equals(data.first("SELECT t09002 FROM t09")));
 		data.awaitAnswered("t09_04_03", 3);
 		bill.findViewById(R.id.manage_03_02_01_examine).performClick();
 		confirm();
-		await(() -> "已审核".equals(row("t09002")));
+		await(() -> "已审核".equals(data.first("SELECT t09002 FROM t09")));
 
 		assertEquals("0_2_2", data.quantities(key));
 		assertEquals("0_3_0", data.at(data.branch));
 		assertEquals(data.shelfB, stub.server.row("SELECT t04016 FROM t04 WHERE t04015=?", data.branch)[0]);
-	}
-
-	private String row(String column) {
-		try {
-			return stub.server.row("SELECT " + column + " FROM t09")[0];
-		} catch (java.sql.SQLException e) {
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -1,0 +1,114 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.toast;
+import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.reception.StockTestData.pick;
+import static com.lantaza.dsm.reception.StockTestData.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs: the stock request 要货单, the return to warehouse 退仓单 and the loss 报损单, each from picked stock to its approval. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseBillsTest {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	private StockTestData data;
+
+	private <T extends Activity> T open(Class<T> screen) throws Exception {
+		Intent start = stub.companyUser(screen, StubServerRule.allFlags());
+		data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		return Robolectric.buildActivity(screen, start).setup().get();
+	}
+
+	/** Presses a workflow button and its 确定; waits for the bill's new state and the screen's reload. */
+	private void step(Activity bill, int button, String state) throws Exception {
+		int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t09_04_03")).count();
+		bill.findViewById(button).performClick();
+		confirm();
+		await(() -> state.equals(data.first("SELECT t09002 FROM t09")));
+		data.awaitAnswered("t09_04_03", loads + 1);
+	}
+
+	@Test
+	public void approvedStockRequestLoadsTheVehicle() throws Exception {
+		manage_03_04_01 bill = open(manage_03_04_01.class);
+		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		pick(bill, R.id.manage_03_04_01_15, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_04_01_16, new String[] {data.van, "一号车"});
+		pick(bill, R.id.manage_03_04_01_AddProduct, key + "_0_1_1");
+		confirm();
+		data.awaitAnswered("t09_04_03", 1);
+		step(bill, R.id.manage_03_04_01_submit, "审核中");
+		step(bill, R.id.manage_03_04_01_examine, "已审核");
+
+		assertEquals("0_4_1", data.quantities(key));
+		assertEquals("0_1_1", data.at(data.van));
+	}
+
+	@Test
+	public void approvedReturnPutsTheVehiclesStockOnAWarehousePosition() throws Exception {
+		manage_03_05_01 bill = open(manage_03_05_01.class);
+		String key = data.stock(data.van, "null", 4, 0, 0);
+		pick(bill, R.id.manage_03_05_01_15, new String[] {data.van, "一号车"});
+		pick(bill, R.id.manage_03_05_01_16, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_05_01_AddProduct, key + "_4_0_0");
+		confirm();
+		data.awaitAnswered("t09_04_03", 1);
+		tapRow(bill, "矿泉水");
+		pick(bill, R.id.manage_03_05_01_NewRecord_16, new String[] {data.shelfA, "A1", data.main, "总仓"});
+		bill.findViewById(R.id.manage_03_05_01_NewRecord_Submit).performClick();
+		confirm();
+		data.awaitAnswered("t09_04_03", 2);
+		step(bill, R.id.manage_03_05_01_submit, "审核中");
+		step(bill, R.id.manage_03_05_01_examine, "已审核");
+
+		assertEquals("0_0_0", data.quantities(key));
+		assertEquals(data.shelfA + "|4", String.join("|", stub.server.row("SELECT t04016, CAST(t04010 AS INT) FROM t04 WHERE t04015=?", data.main)));
+	}
+
+	@Test
+	public void lossTakesTheStockAndItsUndoingGivesItBack() throws Exception {
+		manage_03_07_01 bill = open(manage_03_07_01.class);
+		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_2_0");
+		confirm();
+		data.awaitAnswered("t09_04_03", 1);
+		step(bill, R.id.manage_03_07_01_submit, "审核中");
+		step(bill, R.id.manage_03_07_01_examine, "已审核");
+		assertEquals("0_3_2", data.quantities(key));
+
+		step(bill, R.id.manage_03_07_01_rexamine, "重新审核");
+		assertEquals("0_5_2", data.quantities(key));
+	}
+
+	@Test
+	public void approvalIsRefusedWhereTheStockNoLongerHoldsTheQuantity() throws Exception {
+		manage_03_07_01 bill = open(manage_03_07_01.class);
+		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_4_0");
+		confirm();
+		data.awaitAnswered("t09_04_03", 1);
+		step(bill, R.id.manage_03_07_01_submit, "审核中");
+		stub.server.family(com.lantaza.dsm.stubserver.CompanyStock.class).take("C01", key, new double[] {0, 2, 0});
+
+		bill.findViewById(R.id.manage_03_07_01_examine).performClick();
+		confirm();
+		await(() -> toast().equals("系统提示: 库存不足或者部分库存被锁定"));
+		assertEquals("审核中", stub.server.row("SELECT t09002 FROM t09")[0]);
+		assertEquals("0_3_2", data.quantities(key));
+	}
+}
