@@ -67,7 +67,12 @@ class StockTestData {
 
 	/** Taps the bill row that shows the text (in part): the nearest view around it that listens to clicks. */
 	static void tapRow(Activity screen, String part) {
-		View text = find(screen.getWindow().getDecorView(), part);
+		tapRow(screen.getWindow().getDecorView(), part);
+	}
+
+	/** The same within a view, e.g. a list row that its adapter makes. */
+	static void tapRow(View root, String part) {
+		View text = find(root, part);
 		while (!text.hasOnClickListeners()) text = (View) text.getParent();
 		text.performClick();
 	}

@@ -1,0 +1,56 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.reception.StockTestData.pick;
+import static com.lantaza.dsm.reception.StockTestData.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the stocktake 盘点单 of a warehouse; its approval sets the stock to the count. */
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_01_01Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void approvedStocktakeSetsTheStockToTheCount() throws Exception {
+		Intent start = stub.companyUser(manage_03_01_01.class, StubServerRule.allFlags());
+		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		String other = data.stock(data.branch, data.shelfB, 0, 1, 0);
+		manage_03_01_01 bill = Robolectric.buildActivity(manage_03_01_01.class, start).setup().get();
+		pick(bill, R.id.manage_03_01_01_14, new String[] {data.main, "总仓"});
+		bill.findViewById(R.id.manage_03_01_01_modify).performClick();
+		confirm();
+		data.awaitAnswered("t11_04_03", 1);
+		assertEquals("1", data.first("SELECT COUNT(*) FROM t12"));
+
+		android.widget.ListView rows = (android.widget.ListView) bill.findViewById(R.id.manage_03_01_01_ListView);
+		tapRow(rows.getAdapter().getView(0, null, rows), "矿泉水");
+		((EditText) bill.findViewById(R.id.manage_03_01_01_NewRecord_07)).setText("4");
+		bill.findViewById(R.id.manage_03_01_01_NewRecord_Submit).performClick();
+		confirm();
+		data.awaitAnswered("t11_04_03", 2);
+		for (int button : new int[] {R.id.manage_03_01_01_submit, R.id.manage_03_01_01_examine}) {
+			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t11_04_03")).count();
+			bill.findViewById(button).performClick();
+			confirm();
+			data.awaitAnswered("t11_04_03", loads + 1);
+		}
+
+		assertEquals("已审核", data.first("SELECT t11002 FROM t11"));
+		assertEquals("0_4_2", data.quantities(key));
+		assertEquals("0_1_0", data.quantities(other));
+	}
+}
