@@ -60,9 +60,14 @@ class StockTestData {
 
 	/** Clicks a view and answers the screen it starts for a result with the given RecordString (a String or String[]). */
 	static void pick(Activity screen, int viewId, java.io.Serializable record) {
+		pick(screen, viewId, "RecordString", record);
+	}
+
+	/** The same, with the answer under the given extra. */
+	static void pick(Activity screen, int viewId, String extra, java.io.Serializable record) {
 		screen.findViewById(viewId).performClick();
 		org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
-		org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new android.content.Intent().putExtra("RecordString", record));
+		org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, new android.content.Intent().putExtra(extra, record));
 	}
 
 	/** Taps the bill row that shows the text (in part): the nearest view around it that listens to clicks. */

@@ -1,0 +1,58 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.reception.StockTestData.pick;
+import static com.lantaza.dsm.reception.StockTestData.tapRow;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyCustomers;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the purchase bill 采购单; its approval brings the rows into stock at their warehouse and position. */
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_03_01Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void approvedPurchaseRaisesTheStockAtItsPosition() throws Exception {
+		Intent start = stub.companyUser(manage_03_03_01.class, StubServerRule.allFlags());
+		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		String supplier = stub.server.family(CompanyCustomers.class).add("C01", "水厂", "13800000000", "供应商", "null");
+		manage_03_03_01 bill = Robolectric.buildActivity(manage_03_03_01.class, start).setup().get();
+		pick(bill, R.id.manage_03_03_01_16, "NewRecordArray", new String[] {supplier, "水厂"});
+		pick(bill, R.id.manage_03_03_01_AddProduct, data.spec);
+		confirm();
+		data.awaitAnswered("t05_04_03", 1);
+		StockTestData.awaitText(bill, "水厂");
+
+		android.widget.ListView rows = (android.widget.ListView) bill.findViewById(R.id.manage_03_03_01_Detail_ListView);
+		tapRow(rows.getAdapter().getView(0, null, rows), "矿泉水");
+		((EditText) bill.findViewById(R.id.manage_03_03_01_NewRecord_07)).setText("10");
+		pick(bill, R.id.manage_03_03_01_NewRecord_18, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_03_01_NewRecord_17, new String[] {data.shelfA, "A1"});
+		bill.findViewById(R.id.manage_03_03_01_NewRecord_Submit).performClick();
+		confirm();
+		data.awaitAnswered("t05_04_03", 2);
+		for (int button : new int[] {R.id.manage_03_03_01_submit, R.id.manage_03_03_01_examine}) {
+			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t05_04_03")).count();
+			bill.findViewById(button).performClick();
+			confirm();
+			data.awaitAnswered("t05_04_03", loads + 1);
+		}
+
+		assertEquals("已审核", data.first("SELECT t05002 FROM t05"));
+		assertEquals("0_10_0", data.at(data.main));
+		// 10 盒 at the spec's purchase price 6 a 盒: 1 a 瓶
+		assertEquals(data.shelfA + "|1.0", String.join("|", stub.server.row("SELECT t04016, t04004 FROM t04")));
+	}
+}
