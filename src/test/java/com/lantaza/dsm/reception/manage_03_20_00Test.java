@@ -1,8 +1,9 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.reception.StockTestData.awaitText;
+import static com.lantaza.dsm.StubServerRule.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class manage_03_20_00Test {
 		ListView list = (ListView) query.findViewById(R.id.manage_03_20_00_ListView);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		// 5 盒 and 2 箱 at cost 1 a 瓶: 78 瓶; 3 瓶 more on the vehicle; sales value 5*12+2*48+3*2
-		awaitText(query, "500ml");
+		assertNotNull(findText(list.getAdapter().getView(0, null, list), "500ml"));
 		await(() -> ((TextView) query.findViewById(R.id.manage_03_20_00_Msg)).getText().toString().startsWith("当前库存成本 81 库存量:81 预计销售额:162"));
 	}
 
