@@ -697,7 +697,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 		
 		Asynhttpclient client=new Asynhttpclient();
 		StringBuilder parameters=new StringBuilder();
-		parameters.append("DataType="+"t09_04_04")
+		parameters.append("DataType="+"t33_04_01")
 				  .append("&MaterialId="+"")
 				  .append("&KeyWord="+manage_03_32_00_KeyWord.getText().toString())
 				  .append("&DateStart="+manage_03_32_00_startdate.getText().toString())
