@@ -758,6 +758,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 
 
                         array01.setCheck(Person.get(i).getCheck());
+                        array01.setPrintCount(Person.get(i).getPrintCount());
                         PrintTagPerson.add(array01);
                     }
 
