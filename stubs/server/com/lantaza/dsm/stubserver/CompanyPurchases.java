@@ -77,10 +77,10 @@ public class CompanyPurchases implements StubServer.Family {
 			return "成功";
 		});
 		s.route("dsmc", "t05_02_00", CompanyTransfers.deleteBill(s, "t05", "t05015", "t06"));
-		// the last prices of a spec from a supplier: "unit 0|unit 1|unit 2"
+		// the prices of a spec in the last approved purchase from a supplier: "unit 0|unit 1|unit 2"
 		s.route("dsmc", "t06_04_04", p -> {
 			String[] r = s.row("SELECT r.t06003, r.t06004, r.t06005 FROM t06 r JOIN t05 h ON h.t05000=r.t06000"
-					+ " WHERE h.t05003=? AND r.t06002=? AND h.t05015=? ORDER BY r.t06001 DESC", p.get("CustomerId"), p.get("ProductId"), p.get("CompanyId"));
+					+ " WHERE h.t05003=? AND r.t06002=? AND h.t05015=? AND h.t05002 IN ('已审核','重新审核') ORDER BY r.t06001 DESC", p.get("CustomerId"), p.get("ProductId"), p.get("CompanyId"));
 			return r == null ? "无数据" : CompanyStock.answer(List.<String[]>of(r));
 		});
 		// a payment of an approved bill

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
@@ -18,41 +19,74 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: the purchase bill 采购单; its approval brings the rows into stock at their warehouse and position. */
+/** Job: the purchase bill 采购单; its approval brings the rows into stock at their warehouse and position; payment; last prices. */
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_03_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
-	@Test
-	public void approvedPurchaseRaisesTheStockAtItsPosition() throws Exception {
-		Intent start = stub.companyUser(manage_03_03_01.class, StubServerRule.allFlags());
-		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
-		String supplier = stub.server.family(CompanyCustomers.class).add("C01", "水厂", "13800000000", "供应商", "null");
+	private Intent start;
+	private StockTestData data;
+	private String supplier;
+
+	/** A new purchase from 水厂 of the spec, its row edited as typed: 10 盒 at the given price into 总仓 A1. */
+	private manage_03_03_01 purchase(String price) throws Exception {
+		int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t05_04_03")).count();
 		manage_03_03_01 bill = Robolectric.buildActivity(manage_03_03_01.class, start).setup().get();
 		pick(bill, R.id.manage_03_03_01_16, "NewRecordArray", new String[] {supplier, "水厂"});
 		pick(bill, R.id.manage_03_03_01_AddProduct, data.spec);
 		confirm();
-		data.awaitAnswered("t05_04_03", 1);
-		StockTestData.awaitText(bill, "水厂");
-
-		android.widget.ListView rows = (android.widget.ListView) bill.findViewById(R.id.manage_03_03_01_Detail_ListView);
+		data.awaitAnswered("t05_04_03", loads + 1);
+		ListView rows = (ListView) bill.findViewById(R.id.manage_03_03_01_Detail_ListView);
 		tapRow(rows.getAdapter().getView(0, null, rows), "矿泉水");
 		((EditText) bill.findViewById(R.id.manage_03_03_01_NewRecord_07)).setText("10");
+		((EditText) bill.findViewById(R.id.manage_03_03_01_NewRecord_04)).setText(price);
 		pick(bill, R.id.manage_03_03_01_NewRecord_18, new String[] {data.main, "总仓"});
 		pick(bill, R.id.manage_03_03_01_NewRecord_17, new String[] {data.shelfA, "A1"});
 		bill.findViewById(R.id.manage_03_03_01_NewRecord_Submit).performClick();
 		confirm();
-		data.awaitAnswered("t05_04_03", 2);
+		data.awaitAnswered("t05_04_03", loads + 2);
+		return bill;
+	}
+
+	private void approve(manage_03_03_01 bill) {
 		for (int button : new int[] {R.id.manage_03_03_01_submit, R.id.manage_03_03_01_examine}) {
 			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t05_04_03")).count();
 			bill.findViewById(button).performClick();
 			confirm();
 			data.awaitAnswered("t05_04_03", loads + 1);
 		}
+	}
 
+	private void supplierAndProducts() throws Exception {
+		start = stub.companyUser(manage_03_03_01.class, StubServerRule.allFlags());
+		data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		supplier = stub.server.family(CompanyCustomers.class).add("C01", "水厂", "13800000000", "供应商", "null");
+	}
+
+	@Test
+	public void approvedPurchaseRaisesTheStockAtItsPositionAndIsPaid() throws Exception {
+		supplierAndProducts();
+		manage_03_03_01 bill = purchase("6");
+		approve(bill);
 		assertEquals("已审核", data.first("SELECT t05002 FROM t05"));
 		assertEquals("0_10_0", data.at(data.main));
-		// 10 盒 at the spec's purchase price 6 a 盒: 1 a 瓶
+		// 10 盒 at 6 a 盒: 1 a 瓶
 		assertEquals(data.shelfA + "|1.0", String.join("|", stub.server.row("SELECT t04016, t04004 FROM t04")));
+
+		bill.findViewById(R.id.manage_03_03_01_13).performClick();
+		((EditText) bill.findViewById(R.id.manage_03_03_01_payment_value)).setText("45");
+		bill.findViewById(R.id.manage_03_03_01_payment_submit).performClick();
+		confirm();
+		data.awaitAnswered("t05_04_03", 5);
+		assertEquals("45.0", data.first("SELECT t05013 FROM t05"));
+	}
+
+	@Test
+	public void rowOffersTheSuppliersLastApprovedPrice() throws Exception {
+		supplierAndProducts();
+		approve(purchase("5.5"));
+		manage_03_03_01 next = purchase("6");
+		next.findViewById(R.id.manage_03_03_01_NewRecord_04Last).performClick();
+		assertEquals("5.5", ((EditText) next.findViewById(R.id.manage_03_03_01_NewRecord_04)).getText().toString());
 	}
 }
