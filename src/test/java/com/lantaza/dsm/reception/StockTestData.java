@@ -100,6 +100,16 @@ class StockTestData {
 		await(() -> System.currentTimeMillis() > until);
 	}
 
+	/** Presses each workflow button with its 确定, waiting each time for the bill's reload (loadType). */
+	void press(Activity bill, String loadType, int... buttons) {
+		for (int button : buttons) {
+			int loads = (int) s.received.stream().filter(r -> r.endsWith(":" + loadType)).count();
+			bill.findViewById(button).performClick();
+			confirm();
+			awaitAnswered(loadType, loads + 1);
+		}
+	}
+
 	/** The first field of the first row the query finds (for waiting on the server's tables). */
 	String first(String sql, Object... args) {
 		try {

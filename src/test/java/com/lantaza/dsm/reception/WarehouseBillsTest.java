@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyStock;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class WarehouseBillsTest {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	private StockTestData data;
+	private String key;
 
 	private <T extends Activity> T open(Class<T> screen) throws Exception {
 		Intent start = stub.companyUser(screen, StubServerRule.allFlags());
@@ -32,26 +34,34 @@ public class WarehouseBillsTest {
 		return Robolectric.buildActivity(screen, start).setup().get();
 	}
 
-	/** Presses a workflow button and its 确定; waits for the bill's new state and the screen's reload. */
-	private void step(Activity bill, int button, String state) throws Exception {
-		int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t09_04_03")).count();
-		bill.findViewById(button).performClick();
+	/** Presses the workflow buttons; the bill's state after the last is the given one. */
+	private void step(Activity bill, String state, int... buttons) {
+		data.press(bill, "t09_04_03", buttons);
+		assertEquals(state, data.first("SELECT t09002 FROM t09"));
+	}
+
+	/** A loss bill of the given 盒 from 总仓's stock of 5 盒 and 2 箱 (key), submitted. */
+	private manage_03_07_01 submittedLoss(int boxes) throws Exception {
+		manage_03_07_01 bill = open(manage_03_07_01.class);
+		key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_" + boxes + "_0");
 		confirm();
-		await(() -> state.equals(data.first("SELECT t09002 FROM t09")));
-		data.awaitAnswered("t09_04_03", loads + 1);
+		data.awaitAnswered("t09_04_03", 1);
+		step(bill, "审核中", R.id.manage_03_07_01_submit);
+		return bill;
 	}
 
 	@Test
 	public void approvedStockRequestLoadsTheVehicle() throws Exception {
 		manage_03_04_01 bill = open(manage_03_04_01.class);
-		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		key = data.stock(data.main, data.shelfA, 0, 5, 2);
 		pick(bill, R.id.manage_03_04_01_15, new String[] {data.main, "总仓"});
 		pick(bill, R.id.manage_03_04_01_16, new String[] {data.van, "一号车"});
 		pick(bill, R.id.manage_03_04_01_AddProduct, key + "_0_1_1");
 		confirm();
 		data.awaitAnswered("t09_04_03", 1);
-		step(bill, R.id.manage_03_04_01_submit, "审核中");
-		step(bill, R.id.manage_03_04_01_examine, "已审核");
+		step(bill, "已审核", R.id.manage_03_04_01_submit, R.id.manage_03_04_01_examine);
 
 		assertEquals("0_4_1", data.quantities(key));
 		assertEquals("0_1_1", data.at(data.van));
@@ -60,7 +70,7 @@ public class WarehouseBillsTest {
 	@Test
 	public void approvedReturnPutsTheVehiclesStockOnAWarehousePosition() throws Exception {
 		manage_03_05_01 bill = open(manage_03_05_01.class);
-		String key = data.stock(data.van, "null", 4, 0, 0);
+		key = data.stock(data.van, "null", 4, 0, 0);
 		pick(bill, R.id.manage_03_05_01_15, new String[] {data.van, "一号车"});
 		pick(bill, R.id.manage_03_05_01_16, new String[] {data.main, "总仓"});
 		pick(bill, R.id.manage_03_05_01_AddProduct, key + "_4_0_0");
@@ -71,8 +81,7 @@ public class WarehouseBillsTest {
 		bill.findViewById(R.id.manage_03_05_01_NewRecord_Submit).performClick();
 		confirm();
 		data.awaitAnswered("t09_04_03", 2);
-		step(bill, R.id.manage_03_05_01_submit, "审核中");
-		step(bill, R.id.manage_03_05_01_examine, "已审核");
+		step(bill, "已审核", R.id.manage_03_05_01_submit, R.id.manage_03_05_01_examine);
 
 		assertEquals("0_0_0", data.quantities(key));
 		assertEquals(data.shelfA + "|4", String.join("|", stub.server.row("SELECT t04016, CAST(t04010 AS INT) FROM t04 WHERE t04015=?", data.main)));
@@ -80,35 +89,30 @@ public class WarehouseBillsTest {
 
 	@Test
 	public void lossTakesTheStockAndItsUndoingGivesItBack() throws Exception {
-		manage_03_07_01 bill = open(manage_03_07_01.class);
-		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
-		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
-		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_2_0");
-		confirm();
-		data.awaitAnswered("t09_04_03", 1);
-		step(bill, R.id.manage_03_07_01_submit, "审核中");
-		step(bill, R.id.manage_03_07_01_examine, "已审核");
+		manage_03_07_01 bill = submittedLoss(2);
+		step(bill, "已审核", R.id.manage_03_07_01_examine);
 		assertEquals("0_3_2", data.quantities(key));
-
-		step(bill, R.id.manage_03_07_01_rexamine, "重新审核");
+		step(bill, "重新审核", R.id.manage_03_07_01_rexamine);
 		assertEquals("0_5_2", data.quantities(key));
 	}
 
 	@Test
 	public void approvalIsRefusedWhereTheStockNoLongerHoldsTheQuantity() throws Exception {
-		manage_03_07_01 bill = open(manage_03_07_01.class);
-		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
-		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
-		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_4_0");
-		confirm();
-		data.awaitAnswered("t09_04_03", 1);
-		step(bill, R.id.manage_03_07_01_submit, "审核中");
-		stub.server.family(com.lantaza.dsm.stubserver.CompanyStock.class).take("C01", key, new double[] {0, 2, 0});
-
+		manage_03_07_01 bill = submittedLoss(4);
+		stub.server.family(CompanyStock.class).take("C01", key, new double[] {0, 2, 0});
 		bill.findViewById(R.id.manage_03_07_01_examine).performClick();
 		confirm();
 		await(() -> toast().equals("系统提示: 库存不足或者部分库存被锁定"));
-		assertEquals("审核中", stub.server.row("SELECT t09002 FROM t09")[0]);
-		assertEquals("0_3_2", data.quantities(key));
+		assertEquals("审核中|0_3_2", data.first("SELECT t09002 FROM t09") + "|" + data.quantities(key));
+	}
+
+	@Test
+	public void approvalIsRefusedWhileTheWarehouseIsUnderStocktake() throws Exception {
+		manage_03_07_01 bill = submittedLoss(1);
+		stub.server.sql("INSERT INTO t11 (t11002, t11009, t11013) VALUES ('审核中', ?, 'C01')", data.main);
+		bill.findViewById(R.id.manage_03_07_01_examine).performClick();
+		confirm();
+		await(() -> toast().equals("系统提示: 仓库盘点中,禁止出入库"));
+		assertEquals("审核中|0_5_2", data.first("SELECT t09002 FROM t09") + "|" + data.quantities(key));
 	}
 }

@@ -42,12 +42,7 @@ public class manage_03_01_01Test {
 		bill.findViewById(R.id.manage_03_01_01_NewRecord_Submit).performClick();
 		confirm();
 		data.awaitAnswered("t11_04_03", 2);
-		for (int button : new int[] {R.id.manage_03_01_01_submit, R.id.manage_03_01_01_examine}) {
-			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t11_04_03")).count();
-			bill.findViewById(button).performClick();
-			confirm();
-			data.awaitAnswered("t11_04_03", loads + 1);
-		}
+		data.press(bill, "t11_04_03", R.id.manage_03_01_01_submit, R.id.manage_03_01_01_examine);
 
 		assertEquals("已审核", data.first("SELECT t11002 FROM t11"));
 		assertEquals("0_4_2", data.quantities(key));

@@ -49,12 +49,7 @@ public class manage_03_03_01Test {
 	}
 
 	private void approve(manage_03_03_01 bill) {
-		for (int button : new int[] {R.id.manage_03_03_01_submit, R.id.manage_03_03_01_examine}) {
-			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t05_04_03")).count();
-			bill.findViewById(button).performClick();
-			confirm();
-			data.awaitAnswered("t05_04_03", loads + 1);
-		}
+		data.press(bill, "t05_04_03", R.id.manage_03_03_01_submit, R.id.manage_03_03_01_examine);
 	}
 
 	private void supplierAndProducts() throws Exception {

@@ -54,12 +54,7 @@ public class manage_03_32_01Test {
 		bill.findViewById(R.id.manage_03_32_01_modify).performClick();
 		confirm();
 		data.awaitAnswered("t33_04_00", 1);
-		for (int button : new int[] {R.id.manage_03_32_01_submit, R.id.manage_03_32_01_examine}) {
-			int loads = (int) stub.server.received.stream().filter(r -> r.endsWith("t33_04_00")).count();
-			bill.findViewById(button).performClick();
-			confirm();
-			data.awaitAnswered("t33_04_00", loads + 1);
-		}
+		data.press(bill, "t33_04_00", R.id.manage_03_32_01_submit, R.id.manage_03_32_01_examine);
 		return bill;
 	}
 
