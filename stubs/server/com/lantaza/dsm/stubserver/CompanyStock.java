@@ -45,6 +45,8 @@ public class CompanyStock implements StubServer.Family {
 	static final String SPEC_FIELDS = "k.t32001, k.t32004, k.t32006, u0.t13001, u1.t13001, u2.t13001,"
 			+ " g.t02000, g.t02001, g.t02002, g.t02003, g.t02004, g.t02005, g.t02006, g.t02007, c.t15001, b.t14001";
 
+	/** Only rows that hold stock. */
+	private static final String HELD = " AND (s.t04010<>0 OR s.t04011<>0 OR s.t04012<>0)";
 	private static final String FROM = " FROM t04 s" + specJoins("s.t04003")
 			+ " LEFT JOIN t03 w ON CAST(w.t03000 AS VARCHAR)=s.t04015"
 			+ " LEFT JOIN t27 p ON CAST(p.t27000 AS VARCHAR)=s.t04016";
@@ -151,7 +153,7 @@ public class CompanyStock implements StubServer.Family {
 			return answer(s.rows("SELECT s.t04000, s.t04001, s.t04002, s.t04003, s.t04004, s.t04005, s.t04006, s.t04007, s.t04008,"
 					+ " s.t04009, s.t04010, s.t04011, s.t04012, s.t04013, s.t04014, s.t04015, s.t04016, s.t04017, s.t04018, s.t04019,"
 					+ " s.t04020, s.t04021, p.t27001, p.t27003, " + SPEC_FIELDS + ", k.t32008, k.t32009, k.t32010"
-					+ FROM + where + " AND (s.t04010<>0 OR s.t04011<>0 OR s.t04012<>0) ORDER BY s.t04000 LIMIT " + PAGE + " OFFSET ?", args.toArray()));
+					+ FROM + where + HELD + " ORDER BY s.t04000 LIMIT " + PAGE + " OFFSET ?", args.toArray()));
 		};
 		s.route("dsmc", "t04_04_00", list);
 		// the sales picker asks the same list of the (supplier) company it names
@@ -166,7 +168,7 @@ public class CompanyStock implements StubServer.Family {
 					+ " MAX(u0.t13001), MAX(u1.t13001), MAX(u2.t13001), SUM(s.t04010), SUM(s.t04011), SUM(s.t04012),"
 					+ " SUM(" + base("s.t04010", "s.t04011", "s.t04012") + "*s.t04004),"
 					+ " SUM(s.t04010*" + num("k.t32008") + "+s.t04011*" + num("k.t32009") + "+s.t04012*" + num("k.t32010") + "), MAX(g.t02000)"
-					+ FROM + where + " GROUP BY s.t04003, s.t04015 ORDER BY s.t04003, s.t04015 LIMIT " + PAGE + " OFFSET ?", args.toArray()));
+					+ FROM + where + HELD + " GROUP BY s.t04003, s.t04015 ORDER BY s.t04003, s.t04015 LIMIT " + PAGE + " OFFSET ?", args.toArray()));
 		});
 
 		// totals of the filtered stock: "cost|quantity|expected sales"
