@@ -24,7 +24,7 @@ public class manage_03_01_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	@Test
-	public void approvedStocktakeSetsTheStockToTheCount() throws Exception {
+	public void approvedStocktakeSetsTheStockToTheCountAndItsUndoingPutsItBack() throws Exception {
 		Intent start = stub.companyUser(manage_03_01_01.class, StubServerRule.allFlags());
 		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
 		String key = data.stock(data.main, data.shelfA, 0, 5, 2);
@@ -47,5 +47,9 @@ public class manage_03_01_01Test {
 		assertEquals("已审核", data.first("SELECT t11002 FROM t11"));
 		assertEquals("0_4_2", data.quantities(key));
 		assertEquals("0_1_0", data.quantities(other));
+
+		// undoing the approval puts back the stock the count replaced
+		data.press(bill, "t11_04_03", R.id.manage_03_01_01_rexamine);
+		assertEquals("重新审核|0_5_2", data.first("SELECT t11002 FROM t11") + "|" + data.quantities(key));
 	}
 }
