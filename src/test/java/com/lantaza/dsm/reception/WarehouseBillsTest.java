@@ -115,4 +115,14 @@ public class WarehouseBillsTest {
 		await(() -> toast().equals("系统提示: 仓库盘点中,禁止出入库"));
 		assertEquals("审核中|0_5_2", data.first("SELECT t09002 FROM t09") + "|" + data.quantities(key));
 	}
+
+	@Test
+	public void rejectedBillIsBeingMadeAgainAndCanBeDeleted() throws Exception {
+		manage_03_07_01 bill = submittedLoss(1);
+		step(bill, "暂存", R.id.manage_03_07_01_reject);
+		bill.findViewById(R.id.manage_03_07_01_delete).performClick();
+		confirm();
+		await(bill::isFinishing);
+		assertEquals("0|0_5_2", data.first("SELECT COUNT(*) FROM t09") + "|" + data.quantities(key));
+	}
 }
