@@ -79,6 +79,11 @@ public class StubServer {
 		// company: sales, returns, payments, policies, display agreements, statistics
 
 		// platform: marketplace
+		families.add(new PlatformListings());
+		families.add(new PlatformCart());
+		families.add(new PlatformAddresses());
+		families.add(new PlatformFollows());
+		families.add(new PlatformMallOrders());
 
 		// company: attendance
 
