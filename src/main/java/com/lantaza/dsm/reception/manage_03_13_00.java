@@ -588,6 +588,18 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                 }
             });
             holder.manage_03_13_00_mode_CompanyName.setText(person02.getT01001());
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent Intent00 = new Intent(manage_03_13_00.this, manage_03_13_03.class);
+                    Intent00.putExtra("UserInfo", UserInfo);
+                    Intent00.putExtra("SystemInfo", SystemInfo);
+                    Intent00.putExtra("permission", permission);
+                    Intent00.putExtra("CompanyId", person02.getT02018());
+                    Intent00.putExtra("CompanyName", person02.getT01001());
+                    startActivity(Intent00);
+                }
+            });
             Handler mHandler = new Handler(){
                 @Override
                 public void handleMessage(Message msg) {

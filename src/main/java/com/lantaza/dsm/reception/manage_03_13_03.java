@@ -231,6 +231,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
 
         //链接控件Id
         manage_03_13_03_04= (ListView)findViewById(R.id.manage_03_13_03_04);
+        manage_03_13_03_04.setAdapter(mbaseAdapter = new Myadapter_mainlist(this, person00));
         manage_03_13_03_00= (EditText)findViewById(R.id.manage_03_13_03_00);
 
         manage_03_13_03_NewRecord_main= (LinearLayout)findViewById(R.id.manage_03_13_03_NewRecord_main);

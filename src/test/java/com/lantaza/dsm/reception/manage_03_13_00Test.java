@@ -1,0 +1,85 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_13_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	static void confirm() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Row i of a list as its adapter makes it (the lists' rows carry their own click listeners). */
+	static View row(ListView list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	@Test
+	public void publishedProductShowsOnTheRecommendTabNearestFirst() throws Exception {
+		Intent seller = stub.companyUser(manage_03_13_01.class, StubServerRule.allFlags());
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02003, t02018, t02020, t02023) VALUES ('远处的米', '袋_袋_50_45', 'C09', '120.0,30.0', '0')");
+		String[] goods = {"P01", "大米", "10kg_袋_60_x_55", "null", "null", "null", "优质", "null", "城东路1号", "117.16,28.29", "1"};
+		manage_03_13_01 publish = Robolectric.buildActivity(manage_03_13_01.class, seller.putExtra("GoodsInfo", goods)).setup().get();
+		publish.findViewById(R.id.manage_03_13_01_Submit).performClick();
+		confirm();
+		await(publish::isFinishing);
+		String[] row = stub.server.row("SELECT t02001, t02003, t02018, t02022 FROM dsms.t02 WHERE t02002='大米'");
+		assertEquals("P01|10kg_袋_60_55|C01|1", String.join("|", row));
+
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		await(() -> list.getCount() == 2);
+		assertEquals("大米", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_02)).getText().toString());
+		assertEquals("示例公司", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_CompanyName)).getText().toString());
+	}
+
+	@Test
+	public void myListingOpensForEditAndDelete() throws Exception {
+		Intent seller = stub.companyUser(manage_03_13_02.class, StubServerRule.allFlags());
+		stub.server.sql("INSERT INTO dsms.t02 (t02001, t02002, t02003, t02018, t02022, t02023, t02024) VALUES ('P01', '大米', '袋_袋_60_55', 'C01', '2', '0', 'false')");
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02023) VALUES ('别家的米', 'C09', '0')");
+		manage_03_13_02 mine = Robolectric.buildActivity(manage_03_13_02.class, seller).setup().get();
+		ListView list = (ListView) mine.findViewById(R.id.manage_03_13_02_04);
+		await(() -> list.getCount() == 1);
+		row(list, 0).performClick();
+		Intent open = awaitStarted(mine, manage_03_13_01.class);
+
+		manage_03_13_01 edit = Robolectric.buildActivity(manage_03_13_01.class, open).setup().get();
+		TextView name = (TextView) edit.findViewById(R.id.manage_03_13_01_02);
+		await(() -> "大米".contentEquals(name.getText()));
+		name.setText("东北大米");
+		edit.findViewById(R.id.manage_03_13_01_Submit).performClick();
+		confirm();
+		await(edit::isFinishing);
+		assertEquals("东北大米", stub.server.row("SELECT t02002 FROM dsms.t02 WHERE t02018='C01'")[0]);
+
+		manage_03_13_01 delete = Robolectric.buildActivity(manage_03_13_01.class, open).setup().get();
+		await(() -> "东北大米".contentEquals(((TextView) delete.findViewById(R.id.manage_03_13_01_02)).getText()));
+		delete.findViewById(R.id.manage_03_13_01_Delete).performClick();
+		confirm();
+		await(delete::isFinishing);
+		assertNull(stub.server.row("SELECT t02002 FROM dsms.t02 WHERE t02018='C01'"));
+	}
+}
