@@ -3,7 +3,8 @@
 // t06000 id, t06001 time ordered, t06002 state (待付款 待发货 待收货 已收货 待退货 待退款 关闭), t06003..t06005 receiver,
 // phone and address, t06009 the log "time<t01>name<t01>step" joined by "<t00>", t06010 arrival promise,
 // t06011/t06012 the seller's address and GPS, t06013 the address's GPS, t06014 the seller's company bill ("null"
-// until picked), t06022..t06024 quantity, money, discount, t06025 payment, t06026 paid ("true"/"false"),
+// until picked), t06022..t06024 quantity, money, discount, t06025 payment (支付宝 where the seller guarantees
+// trade, t01020 > 0, else 货到付款), t06026 paid ("true"/"false"),
 // t06027 buyer user id, t06028 seller CompanyId, t06029 the seller's user who handled it, t06032 delivery code;
 // t01021/t01020 the seller's company base and guarantee, from the cart. Others are kept as "null".
 // t07000 id, t07001 order id, t07002 listing id, t07003 product code, t07004 name, t07005 spec, t07006 unit,
@@ -51,10 +52,10 @@ public class PlatformMallOrders implements StubServer.Family {
 			}
 			String[] first = lines.get(0);
 			long id = s.insert("INSERT INTO dsms.t06 (t06001, t06002, t06003, t06004, t06005, t06009, t06010, t06012, t06013, t06022,"
-					+ " t06023, t06024, t06026, t06027, t06028, t01021, t01020) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+					+ " t06023, t06024, t06025, t06026, t06027, t06028, t01021, t01020) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 					PlatformAddresses.now(), "待付款", address[1], address[2], address[3], PlatformAddresses.now() + "<t01>"
 					+ p.get("UserId") + "<t01>下单", first[20], first[18], address[6], String.valueOf(quantity), String.valueOf(money), "0",
-					"false", p.get("UserId"), p.get("CompanyId"), first[19], first[21]);
+					Double.parseDouble(first[21]) > 0 ? "支付宝" : "货到付款", "false", p.get("UserId"), p.get("CompanyId"), first[19], first[21]);
 			for (String[] line : lines) {
 				s.sql("INSERT INTO dsms.t07 (t07001, t07002, t07003, t07004, t07005, t07006, t07007, t07008, t07009, t07010, t07011, t07020)"
 						+ " VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", id, line[0], line[1], line[2], line[3], line[4], line[5], line[6], line[7],
@@ -130,6 +131,17 @@ public class PlatformMallOrders implements StubServer.Family {
 				+ s.row("SELECT COUNT(*) FROM dsms.t04 WHERE t04017=?", p.get("UserId"))[0]);
 		// the seller's counts: 待付款 待发货 待收货 待退货 待退款
 		s.route("dsms", "t06_04_07", p -> counts(s, "t06028=? AND (?='' OR t06029 IN (?, 'null'))", p.get("CompanyId"), p.get("UserId"), p.get("UserId")));
+	}
+
+	/** For tests: an order of one product row (2 x 30.0) in the given state, paid or not; answers its id. */
+	public static String addOrder(StubServer s, String buyerId, String companyId, String state, String paid) throws SQLException {
+		long id = s.insert("INSERT INTO dsms.t06 (t06001, t06002, t06003, t06004, t06005, t06009, t06010, t06022, t06023, t06024, t06025,"
+				+ " t06026, t06027, t06028, t01021, t01020) VALUES (?,?,'张三','13800000000','城东路1号',?,'1','2','60.0','0','货到付款',?,?,?,?,'0')",
+				PlatformAddresses.now(), state, PlatformAddresses.now() + "<t01>" + buyerId + "<t01>下单", paid, buyerId, companyId,
+				StubServer.COMPANY_BASE + "dsm/");
+		s.sql("INSERT INTO dsms.t07 (t07001, t07002, t07003, t07004, t07005, t07006, t07007, t07011, t07020) VALUES (?,'1','P01','大米','10kg','袋','30.0','2',?)",
+				id, StubServer.COMPANY_BASE + "dsm/");
+		return String.valueOf(id);
 	}
 
 	private static String counts(StubServer s, String where, Object... args) throws SQLException {
