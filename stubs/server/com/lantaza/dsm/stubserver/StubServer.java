@@ -77,6 +77,7 @@ public class StubServer {
 		// company: stock and warehouse bills
 
 		// company: sales, returns, payments, policies, display agreements, statistics
+		families.add(new SalesBills());
 
 		// platform: marketplace
 
