@@ -61,9 +61,9 @@ public class SalesBills implements StubServer.Family {
 		// a customer's own bills at this company (UserId is the customer's platform account): 37 fields as t07_04_04
 		s.route("dsmc", "t07_04_06", p -> list(p, true, false));
 		// the routes and the customer areas of the bills one sees: "id|name" rows
-		s.route("dsmc", "t07_04_08", p -> pairs(s.rows("SELECT DISTINCT r.t21000, r.t21001 FROM t07 b JOIN t21 r ON CAST(r.t21000 AS VARCHAR)=b.t07021"
+		s.route("dsmc", "t07_04_08", p -> join(s.rows("SELECT DISTINCT r.t21000, r.t21001 FROM t07 b JOIN t21 r ON CAST(r.t21000 AS VARCHAR)=b.t07021"
 				+ " WHERE b.t07031=? AND " + own("b"), p.get("CompanyId"), p.get("UserId"), p.get("UserId"), p.get("UserId"), p.get("UserId"))));
-		s.route("dsmc", "t07_04_10", p -> pairs(s.rows("SELECT DISTINCT a.t34000, a.t34001 FROM t07 b JOIN t01 c ON CAST(c.t01000 AS VARCHAR)=b.t07005"
+		s.route("dsmc", "t07_04_10", p -> join(s.rows("SELECT DISTINCT a.t34000, a.t34001 FROM t07 b JOIN t01 c ON CAST(c.t01000 AS VARCHAR)=b.t07005"
 				+ " JOIN t34 a ON CAST(a.t34000 AS VARCHAR)=c." + CUSTOMER_AREA + " WHERE b.t07031=? AND " + own("b"),
 				p.get("CompanyId"), p.get("UserId"), p.get("UserId"), p.get("UserId"), p.get("UserId"))));
 
@@ -141,6 +141,30 @@ public class SalesBills implements StubServer.Family {
 			return r == null ? "无数据" : String.join("|", r);
 		});
 
+		// sold rows (for returns): bill id and number, customer, t08001..t08010, t08016..t08019, the spec's product fields
+		s.route("dsmc", "t08_04_07", p -> {
+			StringBuilder where = new StringBuilder(" WHERE b.t07031=?");
+			List<Object> args = new ArrayList<>(List.of(p.get("CompanyId")));
+			if (present(p.get("UserId"))) {
+				where.append(" AND ").append(own("b"));
+				args.addAll(List.of(p.get("UserId"), p.get("UserId"), p.get("UserId"), p.get("UserId")));
+			}
+			filter(where, args, "LEFT(b.t07011, 10) >= ?", p.get("DateStart"));
+			filter(where, args, "LEFT(b.t07011, 10) <= ?", p.get("DateEnd"));
+			filter(where, args, "c.t01001=?", p.get("CustomName"));
+			if (present(p.get("KeyWord"))) {
+				where.append(" AND (b.t07001 LIKE ? OR d.t02001 LIKE ? OR c.t01001 LIKE ?)");
+				for (int i = 0; i < 3; i++) args.add("%" + p.get("KeyWord") + "%");
+			}
+			any(where, args, "b.t07002", p.get("State"));
+			any(where, args, "d.t14001", p.get("Brand"));
+			any(where, args, "d.t15001", p.get("Category"));
+			return join(s.rows("SELECT b.t07000, b.t07001, c.t01001, " + cols("d.t08", 1, 10) + ", " + cols("d.t08", 16, 19) + ", "
+					+ String.join(", ", Arrays.copyOfRange(PRODUCT, 2, PRODUCT.length)) + " FROM t08 d JOIN t07 b ON CAST(b.t07000 AS VARCHAR)=d.t08000"
+					+ " LEFT JOIN t01 c ON CAST(c.t01000 AS VARCHAR)=b.t07005" + where + " ORDER BY d.t08001 DESC LIMIT ? OFFSET ?",
+					append(args, PAGE, (Integer.parseInt(p.get("PageNo")) - 1) * PAGE)));
+		});
+
 		// workflow steps
 		s.route("dsmc", "t07_03_01", p -> step(p.get("DocumentId"), p.get("Operation"), p.get("UserId"), p.get("UserName"), p.get("CompanyId")));
 		// a follow-up note
@@ -211,14 +235,15 @@ public class SalesBills implements StubServer.Family {
 	/** Adds a row per stock record ("t04017" or "t04017_q0_q1_q2", joined by "|"), priced from its spec; answers the bill id. */
 	private String addRows(String billId, String records, String companyId) throws SQLException {
 		if (records == null || records.isEmpty() || records.equals("null")) return billId;
-		for (String rec : records.split("\\|")) {
-			String[] part = rec.split("_");
-			String[] stock = SalesStock.product(s, part[0]);
-			if (stock == null) continue;
-			List<Object> v = new ArrayList<>(Arrays.asList(billId, stock[0], stock[1], stock[2], stock[3],
+		for (String code : records.split("\\|")) {
+			String[] part = code.split("_");
+			String[] rec = SalesStock.record(s, part[0]);
+			String[] spec = rec == null ? null : SalesStock.spec(s, rec[0]);
+			if (spec == null) continue;
+			List<Object> v = new ArrayList<>(Arrays.asList(billId, rec[0], spec[16], spec[17], spec[18],
 					part.length > 1 ? num(part[1]) : "0", part.length > 2 ? num(part[2]) : "0", part.length > 3 ? num(part[3]) : "0",
-					stock[4], stock[5], "销售", part[0], companyId));
-			v.addAll(Arrays.asList(stock).subList(6, 6 + PRODUCT.length));
+					rec[3], rec[4], "销售", part[0], companyId, rec[1], rec[2]));
+			v.addAll(Arrays.asList(spec).subList(0, 16));
 			s.sql("INSERT INTO t08 (t08000, t08002, t08003, t08004, t08005, t08006, t08007, t08008, t08009, t08010, t08016, t08017, t08019, "
 					+ String.join(", ", PRODUCT) + ") VALUES (" + "?,".repeat(12 + PRODUCT.length) + "?)", v.toArray());
 		}
@@ -290,12 +315,17 @@ public class SalesBills implements StubServer.Family {
 	private String[] header(String id, String companyId) throws SQLException {
 		String[] h = s.row("SELECT " + HEADER + " WHERE CAST(b.t07000 AS VARCHAR)=? AND b.t07031=?", id, companyId);
 		if (h == null) return null;
-		String[] balance = s.row("SELECT COALESCE(SUM(CAST(t07024 AS DECIMAL(18,2)) - CAST(t07026 AS DECIMAL(18,2))), 0) FROM t07"
-				+ " WHERE t07005=? AND t07031=? AND t07002 NOT IN ('创建','暂存')", h[5], companyId);
 		List<String> all = new ArrayList<>(Arrays.asList(h));
-		all.add("欠款:" + plain(new BigDecimal(balance[0])) + "元");
+		all.add(owed(s, h[5], companyId));
 		all.add("null");
 		return all.toArray(new String[0]);
+	}
+
+	/** The customer's balance text: what its bills past the drafts still owe. */
+	static String owed(StubServer s, String customerId, String companyId) throws SQLException {
+		String[] owed = s.row("SELECT COALESCE(SUM(CAST(t07024 AS DECIMAL(18,2)) - CAST(t07026 AS DECIMAL(18,2))), 0) FROM t07"
+				+ " WHERE t07005=? AND t07031=? AND t07002 NOT IN ('创建','暂存')", customerId, companyId);
+		return "欠款:" + plain(new BigDecimal(owed[0])) + "元";
 	}
 
 	/** Bills "rows <huanzu> totals" (summary) or plain rows; nested adds [36] with the bill's rows. */
@@ -350,7 +380,8 @@ public class SalesBills implements StubServer.Family {
 		return "(? = '' OR " + b + ".t07009=? OR " + b + ".t07015=? OR " + b + ".t07017=?)";
 	}
 
-	private static String pairs(List<String[]> rows) {
+	/** Rows of "|" fields joined by <huanhang>, or 无数据. */
+	static String join(List<String[]> rows) {
 		return rows.isEmpty() ? "无数据" : rows.stream().map(r -> String.join("|", r)).collect(Collectors.joining("<huanhang>"));
 	}
 

@@ -78,6 +78,8 @@ public class StubServer {
 
 		// company: sales, returns, payments, policies, display agreements, statistics
 		families.add(new SalesBills());
+		families.add(new CustomerReturns());
+		families.add(new Payments());
 
 		// platform: marketplace
 
