@@ -89,6 +89,7 @@ public class StubServer {
 		families.add(new MapGeocoder());
 
 		// company: stock and warehouse bills
+		families.add(new CompanyStock());
 
 		// company: sales, returns, payments, policies, display agreements, statistics
 		families.add(new SalesBills());
