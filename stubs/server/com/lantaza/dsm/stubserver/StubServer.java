@@ -95,6 +95,9 @@ public class StubServer {
 		families.add(new SalesBills());
 		families.add(new CustomerReturns());
 		families.add(new Payments());
+		families.add(new SalesPolicies());
+		families.add(new DisplayAgreements());
+		families.add(new SalesStatistics());
 
 		// platform: marketplace
 

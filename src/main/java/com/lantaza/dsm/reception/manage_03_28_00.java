@@ -570,7 +570,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType=")
-                .append("t07_04_04").append("&")
+                .append("t28_04_04").append("&")
                 .append("DateStart=")
                 .append(manage_03_28_00_DateStrat.getText().toString()).append("&")
                 .append("DateEnd=")
