@@ -207,7 +207,7 @@ public class SalesBills implements StubServer.Family {
 	}
 
 	/** The customer's column naming the area (t34000) in the customer table. */
-	static final String CUSTOMER_AREA = "t01012";
+	static final String CUSTOMER_AREA = "t01018";
 
 	/** A payment row from the t16 fields sent; answers 成功 or the reason. */
 	String pay(Map<String, String> p) throws SQLException {

@@ -1,0 +1,52 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static com.lantaza.dsm.reception.SalesSeed.pick;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_08_01Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void billOfCustomerAndStockGoesThroughItsStepsAndDeliveryLowersTheStock() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())).setup().get();
+		bill.findViewById(R.id.manage_03_08_01_32).performClick();
+		pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray",
+				new String[] {seed.customer, "张三超市", "人民路1号", "张三", "13800000000", "null", "null", "null", "null"}));
+		bill.findViewById(R.id.manage_03_08_01_AddProduct).performClick();
+		pick(bill, manage_03_20_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0"));
+		confirm();
+		TextView state = (TextView) bill.findViewById(R.id.manage_03_08_01_23);
+		await(() -> "3件".contentEquals(state.getText()));
+		assertEquals("￥10.5", ((TextView) bill.findViewById(R.id.manage_03_08_01_24)).getText().toString());
+		assertEquals("张三超市", ((TextView) bill.findViewById(R.id.manage_03_08_01_32)).getText().toString());
+
+		bill.findViewById(R.id.manage_03_08_01_34).performClick();
+		pick(bill, manage_03_58_00.class, new Intent().putExtra("RecordString", new String[] {seed.vehicle, "一号车", "7", "李四"}));
+		await(() -> "一号车".equals(seed.value("SELECT v.t03001 FROM t07 b JOIN t03 v ON CAST(v.t03000 AS VARCHAR)=b.t07022")));
+		for (int button : new int[] {R.id.manage_03_08_01_Submit, R.id.manage_03_08_01_Examine, R.id.manage_03_08_01_Entruck, R.id.manage_03_08_01_Depart}) {
+			String before = seed.value("SELECT t07002 FROM t07");
+			bill.findViewById(button).performClick();
+			confirm();
+			await(() -> !before.equals(seed.value("SELECT t07002 FROM t07")));
+		}
+		assertEquals("已发货", seed.value("SELECT t07002 FROM t07"));
+		assertArrayEquals(new String[] {"7.0", "0.0", "0.0"}, seed.s.row("SELECT t04010, t04011, t04012 FROM t04 WHERE t04017=?", seed.stockKey));
+	}
+}
