@@ -71,6 +71,11 @@ public class StubServer {
 		// platform: accounts, companies, feedback, downloads
 
 		// company: products, specs, units, categories, brands, pictures
+		families.add(new CompanyProducts());
+		families.add(CompanyNames.units());
+		families.add(CompanyNames.brands());
+		families.add(CompanyNames.categories());
+		families.add(new CompanyFiles());
 
 		// company: warehouses, positions, customers, routes, areas, SMS templates, roles; platform: staff, customer links
 		families.add(new CompanyWarehouses());
@@ -84,8 +89,20 @@ public class StubServer {
 		families.add(new MapGeocoder());
 
 		// company: stock and warehouse bills
+		families.add(new CompanyStock());
+		families.add(new CompanyTransfers());
+		families.add(new CompanyStocktake());
+		families.add(new CompanyPurchases());
+		families.add(new CompanyBasket());
+		families.add(new CompanyUnboxing());
 
 		// company: sales, returns, payments, policies, display agreements, statistics
+		families.add(new SalesBills());
+		families.add(new CustomerReturns());
+		families.add(new Payments());
+		families.add(new SalesPolicies());
+		families.add(new DisplayAgreements());
+		families.add(new SalesStatistics());
 
 		// platform: marketplace
 		families.add(new PlatformListings());
