@@ -350,8 +350,18 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 								String[] detail=DocumentInformation[1].split("<huanhang>");
 								if(detail.length>0){
 									for(int i0=0;i0<detail.length;i0++){
-
+										// As the local twin: each row starts unassigned (T08001 "null"); fields 3-7 are the
+										// product id, name, spec, unit and price, and 9 goes to T08010.
+										String[] str02=detail[i0].split("\\|");
+										Person08_Detail.add(new Machine_03_08_detail("null","null","null",str02[3],str02[4],str02[5],
+												str02[6],str02[7],"null","null",str02[9],"null","null","null","null","null","null","null",
+												"null",UserInfo[4],"null","null","null","null","null","null","null","null","null","null",
+												"null","null","null","null","null","null","null","null"));
 									}
+									Person08_list.add(new Machine_03_08_list("null",list[1],"保存单据","线上",list[0],"null",list[40],
+											"null",list[3],list[4],list[5],"null","null","null","null",UserInfo[0],UserInfo[2],
+											UserInfo[0],UserInfo[2],"null","null","null","null","null","null",list[22],list[23],"0",
+											"0",list[26],"null",UserInfo[4],"null","null","null","null",Person08_Detail));
 
 									manage_03_17_02_00.setText("null");
 							        manage_03_17_02_01.setText(Person08_list.get(0).getT07001());
@@ -975,8 +985,8 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 	protected void onActivityResult(int RequestCode, int Resultcode,Intent data) {
 		super.onActivityResult(RequestCode, Resultcode, data);
 		// Handles only request 28 with non-null data; the result code is not checked. A record
-		// whose first field matches some row's T08001 is rejected; otherwise the detail block is
-		// rebuilt from Person08_Detail as it stands.
+		// whose first field matches some row's T08001 is rejected; otherwise it is the picked row's
+		// T08001 and the detail block is rebuilt.
 		if(data!=null){
 			if(RequestCode==28){
 				String[] NewRecordArray=data.getStringArrayExtra("NewRecordArray");
@@ -986,6 +996,7 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 						return;
 					}
 				}
+				Person08_Detail.get(Person08_Detail_Id).setT08001(NewRecordArray[0]);
 				manage_03_17_02_Detail_ListView.removeAllViews();
 				manage_03_17_02_Detail_ListView.addView(CreateControl00());	
 			}

@@ -66,9 +66,16 @@ public class manage_03_17_00Test {
 		manage_03_17_01 pick = open(order, "拣货");
 		pick.findViewById(R.id.manage_03_17_01_Submit).performClick();
 		confirm();
-		assertEquals(order, awaitStarted(pick, manage_03_17_02.class).getStringExtra("MaterialId"));
-
-		stub.server.sql("UPDATE dsms.t06 SET t06014='5001'");
+		manage_03_17_02 picking = Robolectric.buildActivity(manage_03_17_02.class, awaitStarted(pick, manage_03_17_02.class)).setup().get();
+		View rows = picking.findViewById(R.id.manage_03_17_02_Detail_ListView);
+		await(() -> findText(rows, "大米") != null && "保存单据".contentEquals(((TextView) picking.findViewById(R.id.manage_03_17_02_02)).getText()));
+		((View) findText(rows, "大米").getParent().getParent()).performClick();
+		SalesSeed.pick(picking, manage_03_20_00.class, new Intent().putExtra("NewRecordArray", new String[] {"S1", "P01", "大米"}));
+		picking.findViewById(R.id.manage_03_17_02_Submit).performClick();
+		confirm();
+		Intent bill = awaitStarted(picking, manage_03_08_01.class);
+		assertEquals(bill.getStringExtra("MaterialId"), order(order, "t06014"));
+		assertEquals("C01", stub.server.row("SELECT t07031 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?", bill.getStringExtra("MaterialId"))[0]);
 		step(open(order, "发货"), R.id.manage_03_17_01_Submit, "待收货", order);
 		String code = order(order, "t06032");
 		manage_03_17_01 receipt = open(order, "收货");
