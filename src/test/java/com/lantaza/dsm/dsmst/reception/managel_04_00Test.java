@@ -1,0 +1,58 @@
+package com.lantaza.dsm.dsmst.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.findText;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.stubserver.PlatformMallOrders;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Local mode: the platform's mall orders through the dsmst twins of 我的 and the buyer's order screens. */
+@RunWith(RobolectricTestRunner.class)
+public class managel_04_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void localBuyerCountsOpenTheOrdersByStateAndPaysCashOnDelivery() throws Exception {
+		String id = stub.server.addAccount("沈七", "shen@example.com", new EncrypDES().encrypt("pw"));
+		String order = PlatformMallOrders.addOrder(stub.server, id, "C09", "待付款", "false");
+		String[] system = {"http://www.login-server.example/", "null", "false", "G2348", "0", "0"};
+		managel_04_00 mine = Robolectric.buildActivity(managel_04_00.class, new Intent(RuntimeEnvironment.getApplication(), managel_04_00.class)
+				.putExtra("UserInfo", stub.server.userInfo(id)).putExtra("SystemInfo", system).putExtra("permission", new int[190])).setup().get();
+		TextView toPay = (TextView) mine.findViewById(R.id.managel_04_00_01_txt);
+		await(() -> toPay.getVisibility() == View.VISIBLE && "1".contentEquals(toPay.getText()));
+		mine.findViewById(R.id.managel_04_00_01).performClick();
+		Intent byState = awaitStarted(mine, managel_03_16_00.class);
+		assertEquals("待付款", byState.getStringExtra("State"));
+
+		managel_03_16_00 list = Robolectric.buildActivity(managel_03_16_00.class, byState).setup().get();
+		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
+		await(() -> orders.getCount() == 1);
+		View row = orders.getAdapter().getView(0, null, orders);
+		((View) findText(row, "大米").getParent().getParent()).performClick();
+		managel_03_16_01 screen = Robolectric.buildActivity(managel_03_16_01.class, awaitStarted(list, managel_03_16_01.class)).setup().get();
+		await(() -> order.contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_00)).getText()));
+		screen.findViewById(R.id.manage_03_16_01_Submit).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		await(() -> "待发货".contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_tile)).getText()));
+		assertEquals("待发货|货到付款", String.join("|", stub.server.row("SELECT t06002, t06025 FROM dsms.t06")));
+	}
+}
