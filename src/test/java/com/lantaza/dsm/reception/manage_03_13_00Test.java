@@ -5,7 +5,9 @@ import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +85,19 @@ public class manage_03_13_00Test {
 		confirm();
 		await(delete::isFinishing);
 		assertNull(stub.server.row("SELECT t02002 FROM dsms.t02 WHERE t02018='C01'"));
+	}
+
+	@Test
+	public void scannedShopCodeListsOnlyThatShopsProducts() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.16,28.29', '0')");
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('面粉', 'C08', '117.16,28.29', '0')");
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		await(() -> list.getCount() == 2);
+		findText(tab.getWindow().getDecorView(), "扫一扫").performClick();
+		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "http://www.company-server.example/dsm/mall.aspx?id=C09"));
+		await(() -> list.getCount() == 1);
+		assertEquals("大米", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_02)).getText().toString());
 	}
 }
