@@ -63,7 +63,7 @@ public class manage_03_14_00Test {
 		((TextView) page.findViewById(R.id.manage_03_14_00_NewRecord_02)).setText("李四");
 		page.findViewById(R.id.manage_03_14_00_NewRecord_Submit).performClick();
 		confirm();
-		await(() -> stub.server.received.stream().filter("dsms:t05_04_01"::equals).count() == 3);
+		await(() -> stub.server.received.stream().filter("dsms:t05_04_01"::equals).count() == 3 && list.getCount() == 1);
 		assertEquals("李四", stub.server.row("SELECT t05002 FROM dsms.t05")[0]);
 
 		row(list, 0).performClick();
