@@ -69,6 +69,8 @@ public class StubServer {
 		families.add(permissions);
 		families.add(new PlatformMessages());
 		// platform: accounts, companies, feedback, downloads
+		families.add(new PlatformCompanies());
+		families.add(new PlatformFeedback());
 
 		// company: products, specs, units, categories, brands, pictures
 		families.add(new CompanyProducts());
@@ -112,6 +114,7 @@ public class StubServer {
 		families.add(new PlatformMallOrders());
 
 		// company: attendance
+		families.add(new CompanyAttendance());
 
 		for (Family family : families) {
 			family.install(this);
