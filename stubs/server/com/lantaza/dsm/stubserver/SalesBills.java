@@ -2,7 +2,7 @@
 // stock request that turns bills into 要货单 (t09_01_03).
 // t07000 id, t07001 number, t07002 state, t07003 online marker, t07005 customer id, t07006 address, t07007, t07008 phone,
 // t07009/t07010 maker id/name, t07011 made at, t07012..t07014 reviewer id/name/time, t07015/16 deliverer id/name,
-// t07017/18 salesman id/name, t07019 signee, t07021 route id, t07022 vehicle id, t07023 pieces, t07024 amount,
+// t07017/18 salesman id/name, t07019 signee, t07021 route id, t07022 vehicle id, t07023 pieces, t07024 amount, t07025 payable (the amount),
 // t07026 paid, t07027 follow-ups ("name[time[text[user id[用户" joined by "]"), t07031 CompanyId.
 // t08000 bill id, t08001 row id, t08002 spec (SKU) id, t08003..05 prices and t08006..08 quantities per unit tier,
 // t08009/10 production/expiry date, t08016 kind (赠送 for a gift), t08017 the stock record (t04017) it leaves from,
@@ -97,7 +97,7 @@ public class SalesBills implements StubServer.Family {
 		});
 		// a new bill made by a user from a picked mall order; StringAll holds its stock records, if any
 		s.route("dsmc", "t07_01_02", p -> {
-			long id = s.insert("INSERT INTO t07 (t07001, t07002, t07009, t07010, t07011, t07023, t07024, t07026, t07031) VALUES ('null','创建',?,?,?,'0','0','0',?)",
+			long id = s.insert("INSERT INTO t07 (t07001, t07002, t07009, t07010, t07011, t07023, t07024, t07025, t07026, t07031) VALUES ('null','创建',?,?,?,'0','0','0','0',?)",
 					p.get("UserId"), p.get("UserName"), now(), p.get("CompanyId"));
 			number(id);
 			if (p.get("StringAll") != null && !p.get("StringAll").isEmpty()) addRows(String.valueOf(id), p.get("StringAll"), p.get("CompanyId"));
@@ -206,6 +206,15 @@ public class SalesBills implements StubServer.Family {
 		});
 	}
 
+	/** For tests: a bill of a user for a customer and vehicle, in the given state, with rows of stock codes; answers its id. */
+	public String addBill(String companyId, String customerId, String vehicleId, String userId, String userName, String state, String stockCodes)
+			throws SQLException {
+		String id = String.valueOf(addBill(Map.of("t07005", customerId, "t07022", vehicleId, "t07009", userId, "t07010", userName, "t07031", companyId)));
+		addRows(id, stockCodes, companyId);
+		s.sql("UPDATE t07 SET t07002=? WHERE t07000=?", state, Long.parseLong(id));
+		return id;
+	}
+
 	/** The customer's column naming the area (t34000) in the customer table. */
 	static final String CUSTOMER_AREA = "t01018";
 
@@ -223,8 +232,8 @@ public class SalesBills implements StubServer.Family {
 				"t07018", "t07019", "t07021", "t07022", "t07028", "t07029", "t07031"};
 		List<Object> values = new ArrayList<>();
 		for (String k : keys) values.add(p.get(k) == null || p.get(k).isEmpty() ? "null" : p.get(k));
-		long id = s.insert("INSERT INTO t07 (" + String.join(", ", keys) + ", t07002, t07011, t07023, t07024, t07026) VALUES ("
-				+ "?,".repeat(keys.length) + "'创建',?,'0','0','0')", append(values, now()));
+		long id = s.insert("INSERT INTO t07 (" + String.join(", ", keys) + ", t07002, t07011, t07023, t07024, t07025, t07026) VALUES ("
+				+ "?,".repeat(keys.length) + "'创建',?,'0','0','0','0')", append(values, now()));
 		number(id);
 		return id;
 	}
@@ -262,7 +271,7 @@ public class SalesBills implements StubServer.Family {
 				amount = amount.add(q.multiply(new BigDecimal(num(r[i]))));
 			}
 		}
-		s.sql("UPDATE t07 SET t07023=?, t07024=? WHERE CAST(t07000 AS VARCHAR)=?", plain(pieces), plain(amount), billId);
+		s.sql("UPDATE t07 SET t07023=?, t07024=?, t07025=? WHERE CAST(t07000 AS VARCHAR)=?", plain(pieces), plain(amount), plain(amount), billId);
 	}
 
 	private static boolean draft(String state) {

@@ -1,0 +1,69 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.toast;
+import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static com.lantaza.dsm.reception.SalesSeed.pick;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.activity.CaptureActivity;
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.backstage.function.FlieSever;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
+import com.lantaza.dsm.stubserver.SalesBills;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_08_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void scannedBillWaitingForGoodsIsRequestedInABatch() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");
+		String waiting = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "待要货", seed.stock(warehouse, 20) + "_6_0_0");
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_1_0_0");
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		assertEquals("共2件,应付:24.5元,未付:24.5元", ((TextView) list.findViewById(R.id.manage_03_08_00_amount_txt)).getText().toString());
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		list.findViewById(R.id.manage_03_08_00_QRcode).performClick();
+		pick(list, CaptureActivity.class, new Intent().putExtra("result", "Sign|" + waiting));
+		list.findViewById(R.id.manage_03_08_00_BatchRequire).performClick();
+		confirm();
+		await(() -> "待发货".equals(seed.value("SELECT t07002 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?", waiting)));
+		assertEquals("提示: 批量提交要货单成功,请到要货单继续处理", toast());
+		assertEquals("要货单 " + warehouse + " " + seed.vehicle + " 6.0", seed.value("SELECT t09003||' '||t09010||' '||t09011||' '||t10003 FROM t09 JOIN t10 ON t10000=t09000"));
+	}
+
+	@Test
+	public void savedRouteFilterListsOnlyTheBillsOfThatRoute() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String east = String.valueOf(seed.s.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线', 'true', 'C01')"));
+		seed.s.sql("UPDATE t01 SET t01012=?", east);
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
+		seed.s.sql("UPDATE t07 SET t07021=?", east);
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_2_0_0");
+		FlieSever.SetVisitRouteInfo(RuntimeEnvironment.getApplication(), "东线");
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
+		await(() -> rows.getAdapter() != null);
+		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals("共1件,应付:3.5元,未付:3.5元", ((TextView) list.findViewById(R.id.manage_03_08_00_amount_txt)).getText().toString());
+	}
+}
