@@ -1,0 +1,63 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static com.lantaza.dsm.reception.SalesSeed.pick;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
+import com.lantaza.dsm.stubserver.SalesBills;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class manage_03_06_01Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	@Config(qualifiers = "h2000dp")
+	public void returnOfASoldLineIsApprovedIntoTheWarehouseStock() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_2_0_0");
+		manage_03_06_01 bill = Robolectric.buildActivity(manage_03_06_01.class, stub.companyUser(manage_03_06_01.class, StubServerRule.allFlags())).setup().get();
+		bill.findViewById(R.id.manage_03_06_01_20).performClick();
+		pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray", new String[] {seed.customer, "张三超市"}));
+		bill.findViewById(R.id.manage_03_06_01_21).performClick();
+		pick(bill, manage_03_58_00.class, new Intent().putExtra("RecordString", new String[] {warehouse, "总仓"}));
+
+		bill.findViewById(R.id.manage_03_06_01_AddProductSale).performClick();
+		Intent sold = awaitStarted(bill, manage_03_18_00.class);
+		manage_03_18_00 picker = Robolectric.buildActivity(manage_03_18_00.class, sold).setup().get();
+		ListView lines = (ListView) picker.findViewById(R.id.manage_03_18_00_ListView);
+		await(() -> lines.getChildCount() == 1);
+		lines.getChildAt(0).findViewById(R.id.manage_03_18_00_mode_select).performClick();
+		picker.findViewById(R.id.manage_03_18_00_ReturnData).performClick();
+		shadowOf(bill).receiveResult(sold, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		confirm();
+		await(() -> "2".equals(seed.value("SELECT t17013 FROM t17")));
+		assertEquals("7", seed.value("SELECT t17014 FROM t17"));
+
+		for (int button : new int[] {R.id.manage_03_06_01_submit, R.id.manage_03_06_01_examine}) {
+			String before = seed.value("SELECT t17002 FROM t17");
+			bill.findViewById(button).performClick();
+			confirm();
+			await(() -> !before.equals(seed.value("SELECT t17002 FROM t17")));
+		}
+		assertEquals("已审核", seed.value("SELECT t17002 FROM t17"));
+		assertEquals("2.0", seed.value("SELECT t04010 FROM t04 WHERE t04015=? AND t04002='退货单'", warehouse));
+	}
+}
