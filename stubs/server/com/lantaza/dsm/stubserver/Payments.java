@@ -38,25 +38,7 @@ public class Payments implements StubServer.Family {
 				new ArrayList<>(List.of(p.get("CompanyId"), p.get("UserId"))), false));
 
 		// hands in the user's payments "a|b": one settlement, Confirming
-		s.route("dsmc", "t20_01_00", p -> {
-			List<String[]> rows = new ArrayList<>();
-			for (String id : p.get("detailed").split("\\|")) {
-				String[] r = s.row("SELECT t16000, t16001, t16005, t16006 FROM t16 WHERE CAST(t16000 AS VARCHAR)=? AND t16011=? AND t16007='Nodeliver'",
-						id, p.get("t20016"));
-				if (r != null) rows.add(r);
-			}
-			if (rows.isEmpty()) return "无待上交的款项";
-			BigDecimal[] byMode = new BigDecimal[5];
-			java.util.Arrays.fill(byMode, BigDecimal.ZERO);
-			for (String[] r : rows) {
-				BigDecimal amount = new BigDecimal(r[2]);
-				int mode = java.util.Arrays.asList(MODES).indexOf(r[3]);
-				byMode[mode < 0 ? 4 : mode] = byMode[mode < 0 ? 4 : mode].add("退款".equals(r[1]) ? amount.negate() : amount);
-			}
-			long id = settle(byMode, p, "上交" + rows.size() + "笔", "上交");
-			for (String[] r : rows) s.sql("UPDATE t16 SET t16007='Confirming', t16012=? WHERE t16000=?", String.valueOf(id), Long.parseLong(r[0]));
-			return "成功";
-		});
+		s.route("dsmc", "t20_01_00", p -> handIn(p.get("detailed"), p.get("t20009"), p.get("t20010"), p.get("t20016")));
 		// an expense (t20003 is the negative amount): a settlement of its own
 		s.route("dsmc", "t20_01_01", p -> {
 			if (!p.get("t20003").matches("-\\d+(\\.\\d+)?")) return "请求失败";
@@ -90,10 +72,39 @@ public class Payments implements StubServer.Family {
 				return "成功";
 			}
 			if (next == null) return "状态不符";
-			s.sql("UPDATE t20 SET t20002=?, t20011=?, t20012=?, t20013=? WHERE t20000=?", next, p.get("UserId"), p.get("UserName"), now(), Long.parseLong(t[0]));
 			s.sql("UPDATE t16 SET t16007=? WHERE t16012=?", next, t[0]);
+			s.sql("UPDATE t20 SET t20002=?, t20011=?, t20012=?, t20013=? WHERE t20000=?", next, p.get("UserId"), p.get("UserName"), now(), Long.parseLong(t[0]));
 			return "成功";
 		});
+	}
+
+	/** Hands in the user's payments "a|b" that are not handed in yet: one settlement, Confirming; answers 成功 or the reason. */
+	public String handIn(String detailed, String userId, String userName, String companyId) throws SQLException {
+		List<String[]> rows = new ArrayList<>();
+		for (String id : detailed.split("\\|")) {
+			String[] r = s.row("SELECT t16000, t16001, t16005, t16006 FROM t16 WHERE CAST(t16000 AS VARCHAR)=? AND t16011=? AND t16007='Nodeliver'",
+					id, companyId);
+			if (r != null) rows.add(r);
+		}
+		if (rows.isEmpty()) return "无待上交的款项";
+		BigDecimal[] byMode = new BigDecimal[5];
+		java.util.Arrays.fill(byMode, BigDecimal.ZERO);
+		for (String[] r : rows) {
+			BigDecimal amount = new BigDecimal(r[2]);
+			int mode = java.util.Arrays.asList(MODES).indexOf(r[3]);
+			byMode[mode < 0 ? 4 : mode] = byMode[mode < 0 ? 4 : mode].add("退款".equals(r[1]) ? amount.negate() : amount);
+		}
+		long id = settle(byMode, Map.of("t20009", userId, "t20010", userName, "t20016", companyId), "上交" + rows.size() + "笔", "上交");
+		for (String[] r : rows) s.sql("UPDATE t16 SET t16007='Confirming', t16012=? WHERE t16000=?", String.valueOf(id), Long.parseLong(r[0]));
+		return "成功";
+	}
+
+	/** For tests: a payment (收款/退款) of a customer on a bill, not handed in; answers its id. */
+	public String addPayment(String companyId, String customerId, String billId, String kind, String amount, String mode, String userId,
+			String userName) throws SQLException {
+		s.family(SalesBills.class).pay(Map.of("t16001", kind, "t16003", customerId, "t16004", billId, "t16005", amount, "t16006", mode,
+				"t16008", "null", "t16009", userId, "t16010", userName, "t16011", companyId));
+		return s.row("SELECT MAX(t16000) FROM t16")[0];
 	}
 
 	private long settle(BigDecimal[] byMode, Map<String, String> p, String summary, String kind) throws SQLException {

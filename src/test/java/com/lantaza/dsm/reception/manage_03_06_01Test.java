@@ -28,7 +28,7 @@ public class manage_03_06_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	@Test
-	@Config(qualifiers = "h2000dp")
+	@Config(qualifiers = "h2000dp") // the list sits below the screen's filter panels
 	public void returnOfASoldLineIsApprovedIntoTheWarehouseStock() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");

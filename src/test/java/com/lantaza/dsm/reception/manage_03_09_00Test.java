@@ -1,0 +1,65 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.Payments;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the list sits below the screen's filter panels
+public class manage_03_09_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void handedInSettlementIsApprovedAndItsPaymentsConfirmed() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		Payments payments = seed.s.family(Payments.class);
+		payments.handIn(payments.addPayment("C01", seed.customer, "1", "收款", "100", "现金", "1", "测试员"), "1", "测试员", "C01");
+		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
+		await(() -> rows.getChildCount() == 1);
+		assertEquals("未结款", ((TextView) rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_02)).getText().toString());
+		rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_Modify).performClick();
+		confirm();
+		await(() -> "Confirmed".equals(seed.value("SELECT t20002 FROM t20")));
+		assertEquals("Confirmed", seed.value("SELECT t16007 FROM t16"));
+	}
+
+	@Test
+	public void deletedSettlementGivesItsPaymentsBack() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		Payments payments = seed.s.family(Payments.class);
+		payments.handIn(payments.addPayment("C01", seed.customer, "1", "收款", "100", "现金", "1", "测试员"), "1", "测试员", "C01");
+		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
+		await(() -> rows.getChildCount() == 1);
+		rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_Delete).performClick();
+		confirm();
+		await(() -> seed.value("SELECT t20000 FROM t20") == null);
+		assertEquals("Nodeliver", seed.value("SELECT t16007 FROM t16"));
+	}
+
+	@Test
+	public void expenseIsEnteredAsANegativeSettlement() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		manage_03_09_01 screen = Robolectric.buildActivity(manage_03_09_01.class, stub.companyUser(manage_03_09_01.class, StubServerRule.allFlags())).setup().get();
+		((TextView) screen.findViewById(R.id.manage_03_09_01_03)).setText("50");
+		((TextView) screen.findViewById(R.id.manage_03_09_01_15)).setText("油费");
+		screen.findViewById(R.id.manage_03_09_01_Submit).performClick();
+		confirm();
+		await(() -> "-50 油费 管理费用".equals(seed.value("SELECT t20003||' '||t20017||' '||t20018 FROM t20")));
+	}
+}
