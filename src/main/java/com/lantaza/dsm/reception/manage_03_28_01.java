@@ -482,7 +482,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				Intent00.putExtra("UserInfo", UserInfo);      	           		
 				Intent00.putExtra("SystemInfo", SystemInfo);
 				Intent00.putExtra("permission",permission); 
-				Intent00.putExtra("CallModule", "销售政策");
+				Intent00.putExtra("CallModule", "销售策略");
 				startActivityForResult(Intent00,38);
 				break;
 			}
