@@ -49,14 +49,15 @@ class SalesSeed {
 		}
 	}
 
-	/** Answers the picker the screen started last (with the extras. */
+	/** Answers the picker the screen started last (an Activity of the class, or any Intent for null) with the extras. */
 	static void pick(Activity screen, Class<?> picker, Intent answer) {
-		Intent started = StubServerRule.awaitStarted(screen, picker);
+		Intent started = picker == null ? shadowOf(screen).getNextStartedActivity() : StubServerRule.awaitStarted(screen, picker);
 		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, answer);
 	}
 
-	/** Confirms the last dialog. */
+	/** Confirms the dialog once it shows (some show after a request). */
 	static void confirm() {
+		StubServerRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
