@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.SalesSeed.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertArrayEquals;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.SalesBills;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,5 +50,20 @@ public class manage_03_08_01Test {
 		}
 		assertEquals("已发货", seed.value("SELECT t07002 FROM t07"));
 		assertArrayEquals(new String[] {"7.0", "0.0", "0.0"}, seed.s.row("SELECT t04010, t04011, t04012 FROM t04 WHERE t04017=?", seed.stockKey));
+	}
+
+	@Test
+	public void departureIsRefusedWhenTheVehicleHoldsTooLittle() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String id = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "待发货", seed.stockKey + "_12_0_0");
+		seed.s.sql("UPDATE t07 SET t07015='7', t07016='李四'");
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())
+				.putExtra("MaterialId", id)).setup().get();
+		await(() -> "12件".contentEquals(((TextView) bill.findViewById(R.id.manage_03_08_01_23)).getText()));
+		bill.findViewById(R.id.manage_03_08_01_Depart).performClick();
+		confirm();
+		await(() -> "系统提示: 库存不足或者部分库存被锁定".equals(toast()));
+		assertEquals("待发货", seed.value("SELECT t07002 FROM t07"));
+		assertEquals("10.0", seed.value("SELECT t04010 FROM t04 WHERE t04017=?", seed.stockKey));
 	}
 }
