@@ -511,6 +511,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 		manage_03_22_00_ShopCart_Submit.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				ShopCart_Submit();
 			}
 		});
 		

@@ -1,0 +1,43 @@
+package com.lantaza.dsm.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
+import com.lantaza.dsm.stubserver.StubServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp") // the list shares the screen with the cart and entry panels
+public class manage_03_22_00Test {
+	@Rule public StubServerRule stub = new StubServerRule();
+
+	@Test
+	public void supplierStockPutInTheCartGoesBackToTheBill() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.sql("DELETE FROM t04");
+		String stock = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管"), 10);
+		manage_03_22_00 picker = Robolectric.buildActivity(manage_03_22_00.class, stub.companyUser(manage_03_22_00.class, StubServerRule.allFlags())
+				.putExtra("CallModule", "销售单").putExtra("CarNameSend", "").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/").putExtra("CompanyId", "C01")).setup().get();
+		ListView rows = (ListView) picker.findViewById(R.id.manage_03_22_00_ListView);
+		await(() -> rows.getChildCount() == 1);
+		rows.getChildAt(0).findViewById(R.id.manage_03_22_00_mode_add).performClick();
+		((TextView) picker.findViewById(R.id.manage_03_22_00_NewRecord_06)).setText("4");
+		picker.findViewById(R.id.manage_03_22_00_NewRecord_Submit).performClick();
+		picker.findViewById(R.id.manage_03_22_00_ShopCart_Submit).performClick();
+		assertEquals(6, shadowOf(picker).getResultCode());
+		assertEquals(stock + "_4_0_0", shadowOf(picker).getResultIntent().getStringExtra("RecordString"));
+	}
+}
