@@ -90,8 +90,10 @@ public class manage_03_17_00Test {
 		receipt.findViewById(R.id.manage_03_17_01_Code_Submit).performClick();
 		await(() -> order(order, "t06002").equals("已收货"));
 
-		step(open(order, "收款"), R.id.manage_03_17_01_Submit, "已收货", order);
-		assertEquals("true", order(order, "t06026"));
+		manage_03_17_01 collect = open(order, "收款");
+		collect.findViewById(R.id.manage_03_17_01_Submit).performClick();
+		confirm();
+		await(() -> order(order, "t06002, t06026").equals("已收货|true"));
 	}
 
 	@Test
