@@ -88,7 +88,7 @@ public class manage_03_13_00Test {
 	}
 
 	@Test
-	public void scannedShopCodeListsOnlyThatShopsProducts() throws Exception {
+	public void scannedShopCodeListsItsProductsAndAFreshVehiclePassOpensAnOrder() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.16,28.29', '0')");
 		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('面粉', 'C08', '117.16,28.29', '0')");
@@ -99,5 +99,15 @@ public class manage_03_13_00Test {
 		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "http://www.company-server.example/dsm/mall.aspx?id=C09"));
 		await(() -> list.getCount() == 1);
 		assertEquals("大米", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_02)).getText().toString());
+
+		findText(tab.getWindow().getDecorView(), "扫一扫").performClick();
+		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "across|C09|九号店|http://www.shop.example/dsm/|7|一号车|8|李四|21"));
+		await(() -> StubServerRule.toast().equals("提示: 二维码失效"));
+		long key = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHH").format(new java.util.Date()));
+		findText(tab.getWindow().getDecorView(), "扫一扫").performClick();
+		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "across|C09|九号店|http://www.shop.example/dsm/|7|一号车|8|李四|" + 7 * key * 3));
+		Intent order = awaitStarted(tab, manage_03_11_01.class);
+		assertEquals("C09|http://www.shop.example/dsm/|一号车|李四", order.getStringExtra("CompanyId") + "|" + order.getStringExtra("ServiceWeb") + "|"
+				+ order.getStringExtra("CarNameSend") + "|" + order.getStringExtra("DeliverNameSend"));
 	}
 }
