@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.SalesSeed.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.print.MainActivity_bluetooth;
 import com.lantaza.dsm.stubserver.SalesBills;
 
 import org.junit.Rule;
@@ -65,5 +67,25 @@ public class manage_03_08_01Test {
 		await(() -> "系统提示: 库存不足或者部分库存被锁定".equals(toast()));
 		assertEquals("待发货", seed.value("SELECT t07002 FROM t07"));
 		assertEquals("10.0", seed.value("SELECT t04010 FROM t04 WHERE t04017=?", seed.stockKey));
+	}
+
+	@Test
+	public void customerPaysPartOfASignedBillAndTheBillPrints() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String id = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_2_0_0");
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())
+				.putExtra("MaterialId", id)).setup().get();
+		TextView unpaid = (TextView) bill.findViewById(R.id.manage_03_08_01_26);
+		await(() -> "7".contentEquals(unpaid.getText()));
+		bill.findViewById(R.id.manage_03_08_01_pay).performClick();
+		bill.findViewById(R.id.manage_03_08_01_PayInfo_02).performClick();
+		((TextView) bill.findViewById(R.id.manage_03_08_01_PayInfo_05)).setText("5");
+		bill.findViewById(R.id.manage_03_08_01_PayInfo_Pay).performClick();
+		confirm();
+		await(() -> "2".contentEquals(unpaid.getText()));
+		assertEquals("收款 现金 5 Nodeliver", seed.value("SELECT t16001||' '||t16006||' '||t16005||' '||t16007 FROM t16 WHERE t16004=?", id));
+
+		bill.findViewById(R.id.manage_03_08_01_Print).performClick();
+		assertEquals("销售单", awaitStarted(bill, MainActivity_bluetooth.class).getStringExtra("PrintType"));
 	}
 }
