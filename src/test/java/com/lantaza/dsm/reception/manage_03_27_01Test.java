@@ -1,10 +1,12 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.reception.SalesSeed.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +14,12 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.backstage.function.ShowEnvImg;
 import com.lantaza.dsm.stubserver.CompanyFiles;
 import com.lantaza.dsm.stubserver.PlatformCompanies;
 
@@ -34,7 +38,7 @@ public class manage_03_27_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	@Test
-	public void agreementWithAPhotoIsSavedUploadedAndNegotiated() throws Exception {
+	public void agreementWithAPhotoIsSavedNegotiatedAndItsPhotoShownAndDeleted() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		seed.s.family(PlatformCompanies.class).register("示例公司", "null", "人民路1号", "null", "null", "1", "0", "0", "0");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -61,6 +65,19 @@ public class manage_03_27_01Test {
 		agreement.findViewById(R.id.manage_03_27_01_Submit).performClick();
 		confirm();
 		await(() -> "协商中".equals(seed.value("SELECT t26004 FROM t26")));
-		assertNotNull(seed.s.family(CompanyFiles.class).file("Envthumbnail", seed.value("SELECT t26000 FROM t26") + "_Env_00_0.jpg"));
+		String name = seed.value("SELECT t26000 FROM t26") + "_Env_00_0.jpg";
+		assertNotNull(seed.s.family(CompanyFiles.class).file("Envthumbnail", name));
+
+		ViewGroup photos = (ViewGroup) agreement.findViewById(R.id.manage_03_27_01_13);
+		await(() -> " 协商中 ".contentEquals(((TextView) agreement.findViewById(R.id.manage_03_27_01_04)).getText()) && photos.getChildCount() == 1);
+		ViewGroup shown = (ViewGroup) photos.getChildAt(0);
+		shown.getChildAt(0).performClick();
+		ShowEnvImg viewer = Robolectric.buildActivity(ShowEnvImg.class, awaitStarted(agreement, ShowEnvImg.class)).setup().get();
+		ViewGroup flipper = (ViewGroup) viewer.findViewById(R.id.ViewFlipper1);
+		await(() -> flipper.getChildCount() == 1);
+		shown.getChildAt(1).performClick();
+		confirm();
+		await(() -> "null".equals(seed.value("SELECT t26013 FROM t26")));
+		assertNull(seed.s.family(CompanyFiles.class).file("EnvLargepicture", name));
 	}
 }
