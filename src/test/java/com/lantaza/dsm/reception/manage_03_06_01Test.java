@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
@@ -29,7 +30,7 @@ public class manage_03_06_01Test {
 
 	@Test
 	@Config(qualifiers = "h2000dp") // the list sits below the screen's filter panels
-	public void returnOfASoldLineIsApprovedIntoTheWarehouseStock() throws Exception {
+	public void returnOfASoldLineIsApprovedIntoTheWarehouseStockAndRefunded() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");
 		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_2_0_0");
@@ -59,5 +60,13 @@ public class manage_03_06_01Test {
 		}
 		assertEquals("已审核", seed.value("SELECT t17002 FROM t17"));
 		assertEquals("2.0", seed.value("SELECT t04010 FROM t04 WHERE t04015=? AND t04002='退货单'", warehouse));
+
+		bill.findViewById(R.id.manage_03_06_01_16).performClick();
+		bill.findViewById(R.id.manage_03_06_01_PayInfo_02).performClick();
+		((TextView) bill.findViewById(R.id.manage_03_06_01_PayInfo_05)).setText("7");
+		bill.findViewById(R.id.manage_03_06_01_PayInfo_Pay).performClick();
+		confirm();
+		await(() -> "7".equals(seed.value("SELECT t17016 FROM t17")));
+		assertEquals("退款 现金 7", seed.value("SELECT t16001||' '||t16006||' '||t16005 FROM t16"));
 	}
 }
