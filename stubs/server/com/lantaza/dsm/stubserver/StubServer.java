@@ -99,8 +99,19 @@ public class StubServer {
 		families.add(new CompanyUnboxing());
 
 		// company: sales, returns, payments, policies, display agreements, statistics
+		families.add(new SalesBills());
+		families.add(new CustomerReturns());
+		families.add(new Payments());
+		families.add(new SalesPolicies());
+		families.add(new DisplayAgreements());
+		families.add(new SalesStatistics());
 
 		// platform: marketplace
+		families.add(new PlatformListings());
+		families.add(new PlatformCart());
+		families.add(new PlatformAddresses());
+		families.add(new PlatformFollows());
+		families.add(new PlatformMallOrders());
 
 		// company: attendance
 		families.add(new CompanyAttendance());
