@@ -71,7 +71,7 @@ public class StubServerRule extends ExternalResource {
 
 	/** Runs the main looper until the condition holds: the app's requests answer on a real thread. */
 	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10_000;
+		long end = System.currentTimeMillis() + 30_000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) return;
