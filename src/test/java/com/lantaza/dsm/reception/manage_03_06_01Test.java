@@ -2,6 +2,7 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.SalesSeed.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertEquals;
@@ -68,5 +69,27 @@ public class manage_03_06_01Test {
 		confirm();
 		await(() -> "7".equals(seed.value("SELECT t17016 FROM t17")));
 		assertEquals("退款 现金 7", seed.value("SELECT t16001||' '||t16006||' '||t16005 FROM t16"));
+	}
+
+	@Test
+	public void approvalStepsNeedAWarehouseAndGoodsStillThere() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.sql("INSERT INTO t17 (t17001, t17002, t17003, t17012, t17013, t17014, t17016, t17019) VALUES ('TH1', '审核中', ?, 'null', '1', '3.5', '0', 'C01')", seed.customer);
+		seed.s.sql("INSERT INTO t18 (t18000, t18002, t18003, t18004, t18005, t18006, t18007, t18008, t18018) VALUES ('1', ?, '3.5', '0', '0', '1', '0', '0', 'C01')", seed.spec);
+		manage_03_06_01 bill = Robolectric.buildActivity(manage_03_06_01.class, stub.companyUser(manage_03_06_01.class, StubServerRule.allFlags())
+				.putExtra("MaterialId", "1")).setup().get();
+		await(() -> "TH1".contentEquals(((TextView) bill.findViewById(R.id.manage_03_06_01_01)).getText()));
+		bill.findViewById(R.id.manage_03_06_01_examine).performClick();
+		confirm();
+		await(() -> "系统提示: 请选择仓库".equals(toast()));
+
+		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");
+		String sold = seed.stock(warehouse, 0);
+		seed.s.sql("UPDATE t17 SET t17002='已审核', t17012=?", warehouse);
+		seed.s.sql("UPDATE t18 SET StockKey=?", sold);
+		bill.findViewById(R.id.manage_03_06_01_rexamine).performClick();
+		confirm();
+		await(() -> "系统提示: 该库存已出库或者被锁定".equals(toast()));
+		assertEquals("已审核", seed.value("SELECT t17002 FROM t17"));
 	}
 }
