@@ -1,7 +1,7 @@
 // Stub server, company server (dsmc): customer returns 退货单, t17 (header) and t18 (rows); refunds go to t16.
 // t17000 id, t17001 number, t17002 state, t17003 customer id, t17004/05/06 maker id/name/time, t17007/08/09 reviewer
 // id/name/time, t17010/11 kept, t17012 the warehouse or vehicle (t03000) the goods return to, t17013 pieces,
-// t17014 amount, t17016 refunded, t17018 user, t17019 CompanyId.
+// t17014 amount, t17015 payable (the amount), t17016 refunded, t17018 user, t17019 CompanyId.
 // t18000 bill id, t18001 row id, t18002 spec (SKU) id, t18003..05 prices and t18006..08 quantities per unit tier,
 // t18009/10 dates, t18011 warehouse id, t18016 the sales row (t08001) it comes from, t18017 remark, t18018 CompanyId;
 // a row keeps the spec's product fields.
@@ -137,8 +137,8 @@ public class CustomerReturns implements StubServer.Family {
 	}
 
 	private long addBill(Map<String, String> p) throws SQLException {
-		long id = s.insert("INSERT INTO t17 (t17002, t17003, t17004, t17005, t17006, t17010, t17011, t17012, t17013, t17014, t17016, t17018, t17019)"
-				+ " VALUES ('创建',?,?,?,?,?,?,?,'0','0','0',?,?)", p.get("t17003"), p.get("t17004"), p.get("t17005"), now(),
+		long id = s.insert("INSERT INTO t17 (t17002, t17003, t17004, t17005, t17006, t17010, t17011, t17012, t17013, t17014, t17015, t17016, t17018, t17019)"
+				+ " VALUES ('创建',?,?,?,?,?,?,?,'0','0','0','0',?,?)", p.get("t17003"), p.get("t17004"), p.get("t17005"), now(),
 				orNull(p.get("t17010")), orNull(p.get("t17011")), orNull(p.get("t17012")), p.get("t17018"), p.get("t17019"));
 		s.sql("UPDATE t17 SET t17001=? WHERE t17000=?", "TH" + now().substring(0, 10).replace("-", "") + String.format("%04d", id), id);
 		return id;
@@ -192,7 +192,7 @@ public class CustomerReturns implements StubServer.Family {
 				amount = amount.add(q.multiply(new BigDecimal(num(r[i]))));
 			}
 		}
-		s.sql("UPDATE t17 SET t17013=?, t17014=? WHERE CAST(t17000 AS VARCHAR)=?", plain(pieces), plain(amount), id);
+		s.sql("UPDATE t17 SET t17013=?, t17014=?, t17015=? WHERE CAST(t17000 AS VARCHAR)=?", plain(pieces), plain(amount), plain(amount), id);
 		return id;
 	}
 
