@@ -446,9 +446,16 @@ public class SalesBills implements StubServer.Family {
 		return values.toArray();
 	}
 
+	/** The values URL-decoded (the bill screen encodes its header); a value that is no valid encoding stays as sent. */
 	private static Map<String, String> decode(Map<String, String> p) {
 		Map<String, String> d = new java.util.LinkedHashMap<>();
-		p.forEach((k, v) -> d.put(k, URLDecoder.decode(v, StandardCharsets.UTF_8)));
+		p.forEach((k, v) -> {
+			try {
+				d.put(k, URLDecoder.decode(v, StandardCharsets.UTF_8));
+			} catch (IllegalArgumentException e) {
+				d.put(k, v);
+			}
+		});
 		return d;
 	}
 }
