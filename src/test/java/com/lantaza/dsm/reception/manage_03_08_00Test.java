@@ -16,6 +16,8 @@ import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.FlieSever;
+import com.lantaza.dsm.backstage.myclass.Machine_03_08_list;
+import com.lantaza.dsm.stubserver.CompanyCustomers;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.SalesBills;
 
@@ -52,18 +54,24 @@ public class manage_03_08_00Test {
 	}
 
 	@Test
-	public void savedRouteFilterListsOnlyTheBillsOfThatRoute() throws Exception {
+	public void savedRouteAndAreaFiltersListOnlyTheirBills() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String east = String.valueOf(seed.s.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线', 'true', 'C01')"));
-		seed.s.sql("UPDATE t01 SET t01012=?", east);
-		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
+		String north = String.valueOf(seed.s.insert("INSERT INTO t34 (t34001, t34002, t34003) VALUES ('北区', 'true', 'C01')"));
+		seed.s.sql("UPDATE t01 SET t01018=?", north);
+		String other = seed.s.family(CompanyCustomers.class).add("C01", "李四便利店", "13900000000", "销售", "null");
+		SalesBills bills = seed.s.family(SalesBills.class);
+		String wanted = bills.addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
+		bills.addBill("C01", other, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_3_0_0");
 		seed.s.sql("UPDATE t07 SET t07021=?", east);
-		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_2_0_0");
+		bills.addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_2_0_0");
 		FlieSever.SetVisitRouteInfo(RuntimeEnvironment.getApplication(), "东线");
+		FlieSever.SetArea_0800(RuntimeEnvironment.getApplication(), "北区");
 		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
 		await(() -> rows.getAdapter() != null);
 		assertEquals(1, rows.getAdapter().getCount());
+		assertEquals(wanted, ((Machine_03_08_list) rows.getAdapter().getItem(0)).getT07000());
 		assertEquals("共1件,应付:3.5元,未付:3.5元", ((TextView) list.findViewById(R.id.manage_03_08_00_amount_txt)).getText().toString());
 	}
 }
