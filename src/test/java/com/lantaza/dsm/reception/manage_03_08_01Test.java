@@ -9,6 +9,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
@@ -70,7 +71,7 @@ public class manage_03_08_01Test {
 	}
 
 	@Test
-	public void customerPaysPartOfASignedBillAndTheBillPrints() throws Exception {
+	public void customerPaysPartOfASignedBillWithAFollowUpNoteAndTheBillPrints() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String id = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_2_0_0");
 		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())
@@ -84,6 +85,13 @@ public class manage_03_08_01Test {
 		confirm();
 		await(() -> "2".contentEquals(unpaid.getText()));
 		assertEquals("收款 现金 5 Nodeliver", seed.value("SELECT t16001||' '||t16006||' '||t16005||' '||t16007 FROM t16 WHERE t16004=?", id));
+
+		bill.findViewById(R.id.manage_03_08_01_AddFollowInfor).performClick();
+		((TextView) bill.findViewById(R.id.manage_03_08_01_FollowInfor_00)).setText("余款月底结清");
+		bill.findViewById(R.id.manage_03_08_01_FollowInfor_Submit).performClick();
+		confirm();
+		ViewGroup notes = (ViewGroup) bill.findViewById(R.id.manage_03_08_01_27);
+		await(() -> notes.getChildCount() == 1 && StubServerRule.findText(notes, "余款月底结清") != null);
 
 		bill.findViewById(R.id.manage_03_08_01_Print).performClick();
 		assertEquals("销售单", awaitStarted(bill, MainActivity_bluetooth.class).getStringExtra("PrintType"));
