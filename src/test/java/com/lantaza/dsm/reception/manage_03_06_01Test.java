@@ -50,8 +50,8 @@ public class manage_03_06_01Test {
 		picker.findViewById(R.id.manage_03_18_00_ReturnData).performClick();
 		shadowOf(bill).receiveResult(sold, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		confirm();
-		await(() -> "2".equals(seed.value("SELECT t17013 FROM t17")));
-		assertEquals("7", seed.value("SELECT t17014 FROM t17"));
+		await(() -> ((TextView) bill.findViewById(R.id.manage_03_06_01_01)).getText().toString().startsWith("TH"));
+		assertEquals("2 7", seed.value("SELECT t17013||' '||t17014 FROM t17"));
 
 		for (int button : new int[] {R.id.manage_03_06_01_submit, R.id.manage_03_06_01_examine}) {
 			String before = seed.value("SELECT t17002 FROM t17");

@@ -48,8 +48,8 @@ public class manage_03_08_00Test {
 		pick(list, CaptureActivity.class, new Intent().putExtra("result", "Sign|" + waiting));
 		list.findViewById(R.id.manage_03_08_00_BatchRequire).performClick();
 		confirm();
-		await(() -> "待发货".equals(seed.value("SELECT t07002 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?", waiting)));
-		assertEquals("提示: 批量提交要货单成功,请到要货单继续处理", toast());
+		await(() -> "提示: 批量提交要货单成功,请到要货单继续处理".equals(toast()));
+		assertEquals("待发货", seed.value("SELECT t07002 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?", waiting));
 		assertEquals("要货单 " + warehouse + " " + seed.vehicle + " 6.0", seed.value("SELECT t09003||' '||t09010||' '||t09011||' '||t10003 FROM t09 JOIN t10 ON t10000=t09000"));
 	}
 
