@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class manage_03_08_00Test {
 	}
 
 	@Test
-	public void savedRouteAndAreaFiltersListOnlyTheirBills() throws Exception {
+	public void routeAndAreaFiltersOfferTheBillsRoutesAndAreasAndListOnlyTheirBills() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String east = String.valueOf(seed.s.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线', 'true', 'C01')"));
 		String north = String.valueOf(seed.s.insert("INSERT INTO t34 (t34001, t34002, t34003) VALUES ('北区', 'true', 'C01')"));
@@ -73,5 +74,7 @@ public class manage_03_08_00Test {
 		assertEquals(1, rows.getAdapter().getCount());
 		assertEquals(wanted, ((Machine_03_08_list) rows.getAdapter().getItem(0)).getT07000());
 		assertEquals("共1件,应付:3.5元,未付:3.5元", ((TextView) list.findViewById(R.id.manage_03_08_00_amount_txt)).getText().toString());
+		View panel = list.findViewById(R.id.manage_03_08_00_ScreenMain);
+		await(() -> StubServerRule.findText(panel, "东线") != null && StubServerRule.findText(panel, "北区") != null);
 	}
 }
