@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The lists of returns (of this company only), policies and display agreements: the row opens its document. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the lists sit below the screens' filter panels
 public class SalesListsTest {
 	@Rule public StubServerRule stub = new StubServerRule();
 

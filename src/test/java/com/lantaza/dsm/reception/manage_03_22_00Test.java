@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp") // the list shares the screen with the cart and entry panels
 public class manage_03_22_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
