@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_06_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	@Test
-	@Config(qualifiers = "h2000dp") // the list sits below the screen's filter panels
 	public void returnOfASoldLineIsApprovedIntoTheWarehouseStockAndRefunded() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String warehouse = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管");
@@ -58,6 +56,7 @@ public class manage_03_06_01Test {
 			bill.findViewById(button).performClick();
 			confirm();
 			await(() -> !before.equals(seed.value("SELECT t17002 FROM t17")));
+			await(() -> bill.findViewById(button).getLayoutParams().width == 0); // the reply reached the screen: the step's button left the bar
 		}
 		assertEquals("已审核", seed.value("SELECT t17002 FROM t17"));
 		assertEquals("2.0", seed.value("SELECT t04010 FROM t04 WHERE t04015=? AND t04002='退货单'", warehouse));
