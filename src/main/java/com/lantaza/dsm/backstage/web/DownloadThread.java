@@ -151,8 +151,9 @@ public class DownloadThread {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally{
-				runthread--;
-				if(runthread==0){
+				int left;
+				synchronized (DownloadThread.class) { left = --runthread; }//五个线程共用计数
+				if(left==0){
 					//所有线程结束后删除临时记录文件并通知
 					for(int idemp=1;idemp<=threadCount;idemp++){
 						new File(sdcardpath+idemp+".txt").delete();

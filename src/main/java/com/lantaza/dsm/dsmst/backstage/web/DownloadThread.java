@@ -171,8 +171,9 @@ public class DownloadThread {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				runthread--;
-				if (runthread == 0) {
+				int left;
+				synchronized (DownloadThread.class) { left = --runthread; }// 五个线程共用计数
+				if (left == 0) {
 					// 下载完成，删除临时文件
 					for (int i = 1; i <= threadCount; i++) {
 						File file00 = new File(sdcardpath + i + ".txt");
