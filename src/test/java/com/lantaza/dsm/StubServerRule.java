@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -82,6 +84,19 @@ public class StubServerRule extends ExternalResource {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Waits until an alert dialog shows, presses its positive button and runs what that starts. */
+	public static void confirm() {
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the activity's view tree shows the text; answers that view. */
+	public static View awaitText(Activity screen, String text) {
+		await(() -> findText(screen.getWindow().getDecorView(), text) != null);
+		return findText(screen.getWindow().getDecorView(), text);
 	}
 
 	/** Waits until the activity starts the given screen; answers that Intent. */

@@ -3,8 +3,6 @@ package com.lantaza.dsm.reception;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.lantaza.dsm.StubServerRule;
@@ -15,7 +13,6 @@ import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.StubServer;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test data of the sales jobs in company C01: a customer, a vehicle, a spec with its stock, and the pickers' answers. */
 class SalesSeed {
@@ -55,10 +52,4 @@ class SalesSeed {
 		shadowOf(screen).receiveResult(started, Activity.RESULT_OK, answer);
 	}
 
-	/** Confirms the dialog once it shows (some show after a request). */
-	static void confirm() {
-		StubServerRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
 }

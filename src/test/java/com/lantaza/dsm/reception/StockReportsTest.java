@@ -3,7 +3,7 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
-import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -1,10 +1,9 @@
 package com.lantaza.dsm.reception;
 
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.StubServerRule.findText;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.View;
 
 import com.lantaza.dsm.stubserver.CompanyNames;
@@ -14,7 +13,6 @@ import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.StubServer;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Company C01's master data for the stock tests, seeded through the owners' families: 矿泉水 500ml in 瓶 / 盒 / 箱
@@ -119,14 +117,4 @@ class StockTestData {
 		}
 	}
 
-	/** Presses 确定 on the last confirmation dialog. */
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Waits until the screen shows the text; answers that view. */
-	static View awaitText(Activity screen, String text) {
-		await(() -> findText(screen.getWindow().getDecorView(), text) != null);
-		return findText(screen.getWindow().getDecorView(), text);
-	}
 }

@@ -1,7 +1,6 @@
 package com.lantaza.dsm.reception;
 
-import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;

@@ -1,7 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class manage_03_02_01Test {
 		pick(bill, R.id.manage_03_02_01_16, new String[] {data.branch, "分仓"});
 		pick(bill, R.id.manage_03_02_01_AddProduct, key + "_0_3_0");
 		confirm();
-		StockTestData.awaitText(bill, "共3件");
+		StubServerRule.awaitText(bill, "共3件");
 
 		tapRow(bill, "矿泉水");
 		pick(bill, R.id.manage_03_02_01_NewRecord_16, new String[] {data.shelfB, "B1", data.branch, "分仓"});
@@ -78,7 +78,7 @@ public class manage_03_02_01Test {
 		Intent start = stub.companyUser(manage_03_02_01.class, StubServerRule.allFlags());
 		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
 		manage_03_02_01 bill = savedTransfer(data, start);
-		StockTestData.awaitText(bill, "共4件");
+		StubServerRule.awaitText(bill, "共4件");
 		tapRow(bill, "矿泉水");
 		bill.findViewById(R.id.manage_03_02_01_NewRecord_Delete).performClick();
 		confirm();

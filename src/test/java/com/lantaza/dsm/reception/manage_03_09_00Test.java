@@ -1,7 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;

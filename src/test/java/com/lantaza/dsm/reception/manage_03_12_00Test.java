@@ -2,7 +2,7 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
-import static com.lantaza.dsm.reception.manage_03_13_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

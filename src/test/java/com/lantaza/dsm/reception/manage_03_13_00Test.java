@@ -1,5 +1,6 @@
 package com.lantaza.dsm.reception;
 
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,15 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_13_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
-
-	static void confirm() {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
 
 	/** Row i of a list as its adapter makes it (the lists' rows carry their own click listeners). */
 	static View row(ListView list, int i) {

@@ -1,17 +1,12 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
-import static com.lantaza.dsm.reception.manage_03_13_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_14_00Test {
@@ -32,13 +26,7 @@ public class manage_03_14_00Test {
 
 	@Test
 	public void geocodedAddressIsAddedEditedAndDeleted() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(28.29);
-		here.setLongitude(117.16);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		manage_03_24_00Test.standAt(117.16, 28.29);
 		Intent me = stub.companyUser(manage_03_14_00.class, new int[190]);
 		String userId = me.getStringArrayExtra("UserInfo")[0];
 		manage_03_14_00 page = Robolectric.buildActivity(manage_03_14_00.class, me).setup().get();

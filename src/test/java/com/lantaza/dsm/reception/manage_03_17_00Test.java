@@ -4,7 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.reception.manage_03_13_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 

@@ -2,7 +2,7 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
-import static com.lantaza.dsm.reception.SalesSeed.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -2,7 +2,7 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.reception.StockTestData.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

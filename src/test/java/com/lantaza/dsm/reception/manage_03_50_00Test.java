@@ -1,17 +1,15 @@
 package com.lantaza.dsm.reception;
 
+import static com.lantaza.dsm.StubServerRule.awaitText;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
-import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,23 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job: warehouses and vehicles, their editors and the pickers the bills open. */
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_50_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
-
-	/** Presses 确定 on the confirmation dialog the editors show. */
-	static void confirm() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Waits until the activity's view tree shows the text; answers the view. */
-	static View awaitText(Activity screen, String text) {
-		await(() -> findText(screen.getWindow().getDecorView(), text) != null);
-		return findText(screen.getWindow().getDecorView(), text);
-	}
 
 	@Test
 	public void addsAWarehouseWithItsKeeperAndApprovesIt() throws Exception {

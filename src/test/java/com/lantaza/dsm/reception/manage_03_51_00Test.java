@@ -3,7 +3,7 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.reception.manage_03_50_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

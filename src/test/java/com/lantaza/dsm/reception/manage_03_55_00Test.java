@@ -4,16 +4,12 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.reception.manage_03_50_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -40,13 +36,7 @@ public class manage_03_55_00Test {
 	public void addsACustomerOnARouteInAnAreaAtTheGeocodedAddress() throws Exception {
 		String route = String.valueOf(stub.server.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线','true','C01')"));
 		String area = String.valueOf(stub.server.insert("INSERT INTO t34 (t34001, t34002, t34003) VALUES ('城东','true','C01')"));
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(31.5);
-		here.setLongitude(121.25);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		manage_03_24_00Test.standAt(121.25, 31.5);
 
 		Intent start = stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags());
 		String[] user = start.getStringArrayExtra("UserInfo");
@@ -144,7 +134,7 @@ public class manage_03_55_00Test {
 				stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags())).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.manage_03_55_00_03);
 		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
-		manage_03_50_00Test.awaitText(list, "东线").performClick();
+		StubServerRule.awaitText(list, "东线").performClick();
 		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 		assertEquals("甲店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.mode_03_55_00_01)).getText().toString());
 	}

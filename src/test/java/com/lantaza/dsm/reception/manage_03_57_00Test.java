@@ -4,8 +4,8 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
-import static com.lantaza.dsm.reception.manage_03_50_00Test.awaitText;
-import static com.lantaza.dsm.reception.manage_03_50_00Test.confirm;
+import static com.lantaza.dsm.StubServerRule.awaitText;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
