@@ -21,14 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 public class manage_03_09_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
-	@Test
-	public void handedInSettlementIsApprovedAndItsPaymentsConfirmed() throws Exception {
-		SalesSeed seed = new SalesSeed(stub);
+	/** The settlement list, showing the one settlement that a payment of 100 was handed in with. */
+	private ListView listWithOneHandedInPayment(SalesSeed seed) throws Exception {
 		Payments payments = seed.s.family(Payments.class);
 		payments.handIn(payments.addPayment("C01", seed.customer, "1", "收款", "100", "现金", "1", "测试员"), "1", "测试员", "C01");
 		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
 		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
 		await(() -> rows.getChildCount() == 1);
+		return rows;
+	}
+
+	@Test
+	public void handedInSettlementIsApprovedAndItsPaymentsConfirmed() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		ListView rows = listWithOneHandedInPayment(seed);
 		assertEquals("未结款", ((TextView) rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_02)).getText().toString());
 		rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_Modify).performClick();
 		confirm();
@@ -39,11 +45,7 @@ public class manage_03_09_00Test {
 	@Test
 	public void deletedSettlementGivesItsPaymentsBack() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
-		Payments payments = seed.s.family(Payments.class);
-		payments.handIn(payments.addPayment("C01", seed.customer, "1", "收款", "100", "现金", "1", "测试员"), "1", "测试员", "C01");
-		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
-		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
-		await(() -> rows.getChildCount() == 1);
+		ListView rows = listWithOneHandedInPayment(seed);
 		rows.getChildAt(0).findViewById(R.id.manage_03_09_00_mode_Delete).performClick();
 		confirm();
 		await(() -> seed.value("SELECT t20000 FROM t20") == null);
