@@ -139,7 +139,7 @@ public class Logon_02 extends ActionBarActivity {
 								  			else{	
 								  				menu.MessageTxt("修改密码成功!", "系统提醒");
 								  				Intent Intent00 = new Intent(Logon_02.this, Logon_00.class);
-								  				Intent00.putExtra("UserID", Email);
+								  				Intent00.putExtra("UserID", new String[]{Email, et_01.getText()+""});
 								  				startActivity(Intent00);
 								  				finish();
 								  		     	}

@@ -167,7 +167,7 @@ public class Logon_09 extends ActionBarActivity {
                                 MessageTxt("修改密码成功！", "提示");
                                 String[] UserInfo00 = {UserInfo0[0], et_01.getText().toString()};
                                 Intent Intent00 = new Intent(Logon_09.this, Logon_00.class);
-                                Intent00.putExtra("UserInfo00", UserInfo00);
+                                Intent00.putExtra("UserID", UserInfo00);
                                 startActivity(Intent00);
                                 finish();
                             }

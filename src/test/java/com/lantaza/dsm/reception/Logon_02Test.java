@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Password reset by email or by security questions, and sign-up with security questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,23 +31,22 @@ public class Logon_02Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	/** The login screen once its version check has answered, privacy ticked. */
-	private Logon_00 openLogin(Intent intent) {
-		Logon_00 login = Robolectric.buildActivity(Logon_00.class, intent).setup().get();
+	private Logon_00 openLogin() {
+		Logon_00 login = Robolectric.buildActivity(Logon_00.class).setup().get();
 		await(() -> login.ToServerWeb);
 		if (!login.jizhuprivacy.isChecked()) login.findViewById(R.id.jizhuprivacy).performClick();
 		return login;
 	}
 
-	private Logon_00 openLogin() {
-		return openLogin(new Intent(RuntimeEnvironment.getApplication(), Logon_00.class));
-	}
-
-	/** Logs in from the given login screen; a new account's login ends at the membership check. */
-	private void logInReachesMembership(Logon_00 login, String account, String password) {
-		login.et_00.setText(account);
-		login.et_01.setText(password);
-		login.login_bt_tomain.performClick();
-		awaitStarted(login, Logon_11.class);
+	/**
+	 * The login screen a reset opens holds the account just reset and its new password, and signs in by itself;
+	 * a new account's login ends at the membership check, with that account.
+	 */
+	private void signsInByItself(Intent reopened, String account, String password, String id) {
+		Logon_00 login = Robolectric.buildActivity(Logon_00.class, reopened).setup().get();
+		assertEquals(account, login.et_00.getText().toString());
+		assertEquals(password, login.et_01.getText().toString());
+		assertEquals(id, awaitStarted(login, Logon_11.class).getStringArrayExtra("UserInfo")[0]);
 	}
 
 	private Logon_02 openReset() {
@@ -70,7 +68,7 @@ public class Logon_02Test {
 
 	@Test
 	public void resetByEmailThenLogInWithNewPassword() throws Exception {
-		stub.server.addAccount("周八", "zhou@example.com", new EncrypDES().encrypt("old"));
+		String id = stub.server.addAccount("周八", "zhou@example.com", new EncrypDES().encrypt("old"));
 		Logon_02 reset = openReset();
 		type(reset, R.id.et_00, "zhou@example.com");
 		reset.findViewById(R.id.bt_00).performClick();
@@ -79,7 +77,7 @@ public class Logon_02Test {
 		type(reset, R.id.et_01, "new123");
 		type(reset, R.id.et_02, "new123");
 		clickLast(reset, "提交");
-		logInReachesMembership(openLogin(awaitStarted(reset, Logon_00.class)), "zhou@example.com", "new123");
+		signsInByItself(awaitStarted(reset, Logon_00.class), "zhou@example.com", "new123", id);
 	}
 
 	@Test
@@ -130,7 +128,7 @@ public class Logon_02Test {
 		assertEquals("提示: 密保问题回答错误", toast());
 		type(answers, R.id.et_question_01_01, "南昌");
 		clickLast(answers, "提交");
-		logInReachesMembership(openLogin(awaitStarted(answers, Logon_00.class)), id, "pw2");
+		signsInByItself(awaitStarted(answers, Logon_00.class), id, "pw2", id);
 	}
 
 	@Test
