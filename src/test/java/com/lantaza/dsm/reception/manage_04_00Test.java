@@ -2,6 +2,7 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.findText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -43,11 +44,11 @@ public class manage_04_00Test {
 				&& shows(page, R.id.manage_04_00_ice_txt, "1"));
 		assertEquals(View.INVISIBLE, page.findViewById(R.id.manage_04_00_03_txt).getVisibility());
 
-		page.findViewById(R.id.manage_04_00_01).performClick();
+		findText(page.getWindow().getDecorView(), "待付款").performClick();
 		assertEquals("待付款", awaitStarted(page, manage_03_16_00.class).getStringExtra("State"));
-		page.findViewById(R.id.manage_04_00_12).performClick();
+		findText(page.getWindow().getDecorView(), "销售待退货").performClick();
 		assertEquals("待退货", awaitStarted(page, manage_03_17_00.class).getStringExtra("State"));
-		page.findViewById(R.id.manage_04_00_15).performClick();
+		findText(page.getWindow().getDecorView(), "复制分享网址").performClick();
 		assertEquals(StubServer.COMPANY_BASE + "dsm/mall.aspx?id=C01",
 				((ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 	}
