@@ -86,7 +86,7 @@ public class main_03_04 extends ActionBarActivity implements View.OnClickListene
         et_24 = (EditText)findViewById(R.id.et_24);
 
         tv_00.setText(UserInfo[0]);
-        tv_01.setText(UserInfo[4]);
+        if (!UserInfo[4].equals("null")) tv_01.setText(UserInfo[4]);
         tv_02.setText(UserInfo[0]);
 
     }

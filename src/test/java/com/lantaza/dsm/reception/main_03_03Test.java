@@ -63,6 +63,7 @@ public class main_03_03Test {
 		findText(bind.getWindow().getDecorView(), "注册企业").performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		main_03_04 register = Robolectric.buildActivity(main_03_04.class, awaitStarted(bind, main_03_04.class)).setup().get();
+		assertEquals("", ((TextView) register.findViewById(R.id.tv_01)).getText().toString());
 		type(register, R.id.et_00, "冯记商行");
 		type(register, R.id.et_02, "南昌市东湖区");
 		type(register, R.id.et_24, "5");
