@@ -663,9 +663,9 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 			}
 			if(manage_03_49_01_01.getText().toString().equals("")){
 				menu.MessageTxt("产品名称不能为空", "提示");
-			}else if(manage_03_49_01_08.equals("")){
+			}else if(manage_03_49_01_08.equals("")||manage_03_49_01_08.equals("null")){
 				menu.MessageTxt("分类不能为空", "提示");
-			}else if(manage_03_49_01_09.equals("")){
+			}else if(manage_03_49_01_09.equals("")||manage_03_49_01_09.equals("null")){
 				menu.MessageTxt("品牌不能为空", "提示");
 			}else if(NewbitmapHashMap.size()==0){
 				onSubmitWeb();
@@ -787,7 +787,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 		try {
 			if(permission[3]==0){
 				menu.MessageTxt("无此权限", "权限受限提示");
-			}else if(manage_03_49_01_03.getText().toString().equals("")){
+			}else if(manage_03_49_01_00.equals("null")){
 				menu.MessageTxt("产品代码不能为空", "系统提醒");
 			}else{
 				AlertDialog.Builder builder = new AlertDialog.Builder(manage_03_49_01.this);
@@ -1090,7 +1090,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 						menu.MessageTxt("未获取到数据","系统提醒");
 					} else {
 						String[] CompanyInfo = str00.split("\\|");
-						// The company reply must have exactly 29 "|" fields. Fields 3, 28 with 22,
+						// The company reply must have exactly 29 "|" fields. Fields 3, 22 with 28,
 						// and 23 are copied into the goods data passed to the publish screen.
 						if (CompanyInfo.length==29) {
 							String[] GoodsInfo =  {manage_03_49_01_00,
@@ -1102,7 +1102,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 									manage_03_49_01_05.getText().toString(),
 									"null",
 									CompanyInfo[3],
-									CompanyInfo[28]+","+CompanyInfo[22],
+									CompanyInfo[22]+","+CompanyInfo[28],
 									CompanyInfo[23]};
 							Intent Intent00 = new Intent(manage_03_49_01.this, manage_03_13_01.class);
 							Intent00.putExtra("UserInfo", UserInfo);
@@ -1426,7 +1426,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 								if(str00.equals("成功")){
 									menu.MessageTxt("删除成功!", "系统提醒");
 									Change=true;
-									GetMaterialInfo(MaterialId);
+									GetMaterialInfo(manage_03_49_01_00);
 								}
 							}else{
 								menu.MessageTxt("请求失败", "系统提示");

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyProducts;
+import com.lantaza.dsm.stubserver.PlatformCompanies;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,22 +37,34 @@ public class manage_03_13_00Test {
 	}
 
 	@Test
-	public void publishedProductShowsOnTheRecommendTabNearestFirst() throws Exception {
-		Intent seller = stub.companyUser(manage_03_13_01.class, StubServerRule.allFlags());
+	public void productPublishedFromItsEditorShowsOnTheRecommendTabNearestFirst() throws Exception {
+		assertEquals("C01", stub.server.family(PlatformCompanies.class).register("示例公司", "null", "城东路1号", "null", "null", "null", "117.16", "5000", "28.29"));
 		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02003, t02018, t02020, t02023) VALUES ('远处的米', '袋_袋_50_45', 'C09', '120.0,30.0', '0')");
-		String[] goods = {"P01", "大米", "10kg_袋_60_x_55", "null", "null", "null", "优质", "null", "城东路1号", "117.16,28.29", "1"};
-		manage_03_13_01 publish = Robolectric.buildActivity(manage_03_13_01.class, seller.putExtra("GoodsInfo", goods)).setup().get();
+		String rice = CompanyProducts.addProduct(stub.server, "C01", "大米", "null", "null");
+		stub.server.sql("UPDATE t02 SET t02003='180'"); // the editor publishes a product with its shelf life
+		manage_03_49_01 editor = Robolectric.buildActivity(manage_03_49_01.class,
+				stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()).putExtra("MaterialId", rice)).setup().get();
+		await(() -> "180".contentEquals(((TextView) editor.findViewById(R.id.manage_03_49_01_03)).getText()));
+		editor.findViewById(R.id.manage_03_49_01_Issue).performClick();
+		confirm();
+		manage_03_13_01 publish = Robolectric.buildActivity(manage_03_13_01.class, awaitStarted(editor, manage_03_13_01.class)).setup().get();
 		publish.findViewById(R.id.manage_03_13_01_Submit).performClick();
 		confirm();
 		await(publish::isFinishing);
-		String[] row = stub.server.row("SELECT t02001, t02003, t02018, t02022 FROM dsms.t02 WHERE t02002='大米'");
-		assertEquals("P01|10kg_袋_60_55|C01|1", String.join("|", row));
+		assertEquals(rice + "|C01|117.16,28.29", String.join("|", stub.server.row("SELECT t02001, t02018, t02020 FROM dsms.t02 WHERE t02002='大米'")));
 
+		manage_03_24_00Test.standAt(117.16, 28.29); // the buyer stands at the shop
 		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
 		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
 		await(() -> list.getCount() == 2);
-		assertEquals("大米", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_02)).getText().toString());
-		assertEquals("示例公司", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_00_mode_CompanyName)).getText().toString());
+		assertEquals("大米|示例公司|0.0km", shown(row(list, 0)));
+		assertEquals("远处的米|null|334.98km", shown(row(list, 1)));
+	}
+
+	private static String shown(View row) {
+		return ((TextView) row.findViewById(R.id.manage_03_13_00_mode_02)).getText() + "|"
+				+ ((TextView) row.findViewById(R.id.manage_03_13_00_mode_CompanyName)).getText() + "|"
+				+ ((TextView) row.findViewById(R.id.manage_03_13_00_mode_gap)).getText();
 	}
 
 	@Test

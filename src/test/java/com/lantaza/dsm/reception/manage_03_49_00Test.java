@@ -39,7 +39,7 @@ public class manage_03_49_00Test {
 		return open(manage_03_49_00.class, stub.companyUser(manage_03_49_00.class, StubServerRule.allFlags()));
 	}
 
-	private static void pick(manage_03_49_01 editor, int field, int listView, int row, int cell, String name) {
+	static void pick(manage_03_49_01 editor, int field, int listView, int row, int cell, String name) {
 		editor.findViewById(field).performClick();
 		awaitTexts((ListView) editor.findViewById(listView), cell, name).get(0).findViewById(row).performClick();
 	}

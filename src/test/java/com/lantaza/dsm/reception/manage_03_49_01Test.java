@@ -155,15 +155,20 @@ public class manage_03_49_01Test {
 	}
 
 	@Test
-	public void editorRefusesAnEmptyNameADuplicateNameAndDeletingAProductWithSpecs() throws Exception {
+	public void editorRefusesAnEmptyNameCategoryOrBrandADuplicateNameAndDeletingAProductWithSpecs() throws Exception {
 		String water = CompanyProducts.addProduct(stub.server, "C01", "矿泉水",
 				CompanyNames.add(stub.server, "t15", "C01", "饮料"), CompanyNames.add(stub.server, "t14", "C01", "甲牌"));
 		CompanyProducts.addSpec(stub.server, "C01", water, "500ml");
-		stub.server.sql("UPDATE t02 SET t02003='180'"); // the editor deletes only a product with its shelf life
 		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
 		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
 		assertEquals("提示: 产品名称不能为空", toast());
 		((EditText) editor.findViewById(R.id.manage_03_49_01_01)).setText("矿泉水");
+		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
+		assertEquals("提示: 分类不能为空", toast());
+		pickCategory(editor);
+		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
+		assertEquals("提示: 品牌不能为空", toast());
+		pickBrand(editor);
 		confirmAndAwait(editor.findViewById(R.id.manage_03_49_01_submit), "请检查产品名称是否重复");
 
 		manage_03_49_01 existing = open(manage_03_49_01.class,
@@ -175,13 +180,29 @@ public class manage_03_49_01Test {
 		assertEquals("1", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
 	}
 
+	/** Picks the category 饮料 in the editor. */
+	private static void pickCategory(manage_03_49_01 editor) {
+		manage_03_49_00Test.pick(editor, R.id.manage_03_49_01_14, R.id.manage_03_49_01_CategoryInfo_ListView, R.id.manage_03_49_01_mode_CategoryInfo_id,
+				R.id.manage_03_49_01_mode_CategoryInfo_00, "饮料");
+	}
+
+	/** Picks the brand 甲牌 in the editor. */
+	private static void pickBrand(manage_03_49_01 editor) {
+		manage_03_49_00Test.pick(editor, R.id.manage_03_49_01_15, R.id.manage_03_49_01_BrandInfo_ListView, R.id.manage_03_49_01_mode_BrandInfo_id,
+				R.id.manage_03_49_01_mode_BrandInfo_00, "甲牌");
+	}
+
 	@Test
-	public void picturesBeyondTheCompanysQuotaAreNotSaved() throws Exception {
+	public void picturesBeyondTheCompanysQuotaAreNotSavedAndANewProductsPictureIsDeleted() throws Exception {
 		registerCompany();
+		CompanyNames.add(stub.server, "t15", "C01", "饮料");
+		CompanyNames.add(stub.server, "t14", "C01", "甲牌");
 		stub.server.sql("UPDATE dsms.t01 SET PictureQuota=1");
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
 		((EditText) editor.findViewById(R.id.manage_03_49_01_01)).setText("矿泉水");
+		pickCategory(editor);
+		pickBrand(editor);
 		editor.findViewById(R.id.manage_03_49_01_img_Select).performClick();
 		editor.findViewById(R.id.manage_03_49_01_SelectPicture_OpenAlbum).performClick();
 		ClipData photos = ClipData.newRawUri("", photo("1", 640, 480));
@@ -192,6 +213,19 @@ public class manage_03_49_01Test {
 		editor.findViewById(R.id.manage_03_49_01_submit).performClick();
 		await(() -> toast().contains("图片额度不足"));
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t02")[0]);
+
+		// with room for both the product is added; one of its pictures is deleted in the same visit
+		stub.server.sql("UPDATE dsms.t01 SET PictureQuota=2");
+		confirmAndAwait(editor.findViewById(R.id.manage_03_49_01_submit), "新增产品成功");
+		String product = stub.server.row("SELECT t02000 FROM t02")[0];
+		CompanyFiles files = stub.server.family(CompanyFiles.class);
+		await(() -> files.file("Largepicture", product + "_1.jpg") != null && files.file("thumbnail", product + "_0.jpg") != null);
+		ViewGroup pictures = (ViewGroup) editor.findViewById(R.id.manage_03_49_01_img);
+		await(() -> pictures.getChildCount() == 2);
+		clickAndConfirm(((ViewGroup) pictures.getChildAt(0)).getChildAt(1));
+		await(() -> toast().contains("删除成功") && pictures.getChildCount() == 1);
+		assertNull(files.file("Largepicture", product + "_0.jpg"));
+		assertEquals("1", stub.server.row("SELECT t02002 FROM t02")[0]);
 	}
 
 	@Test
@@ -205,7 +239,7 @@ public class manage_03_49_01Test {
 		await(() -> "180".contentEquals(((EditText) editor.findViewById(R.id.manage_03_49_01_03)).getText()));
 		clickAndConfirm(editor.findViewById(R.id.manage_03_49_01_Issue));
 		Intent mall = awaitStarted(editor, manage_03_13_01.class);
-		assertArrayEquals(new String[] {water, "矿泉水", "null", "null", "null", "null", "6901234567892", "null", "北京路1号", "39.90,116.40", "30分钟"},
+		assertArrayEquals(new String[] {water, "矿泉水", "null", "null", "null", "null", "6901234567892", "null", "北京路1号", "116.40,39.90", "30分钟"},
 				mall.getStringArrayExtra("GoodsInfo"));
 		shadowOf(editor).receiveResult(mall, Activity.RESULT_OK, new Intent());
 		assertTrue(editor.isFinishing());
