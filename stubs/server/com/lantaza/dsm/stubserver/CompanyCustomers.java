@@ -48,9 +48,10 @@ public class CompanyCustomers implements StubServer.Family {
 				p.get("t01006"), p.get("t01007"), p.get("t01008"), p.get("t01010"), p.get("t01011"), p.get("t01012"),
 				"null", p.get("t01017"), p.get("t01018"), "false"));
 		// a buyer makes itself a customer of the supplier t01020: its own account (t01018) is bound, approved as t01019 says
+		// (t01013 is the order screen's vehicle, not kept)
 		s.route("dsmc", "t01_01_01", p -> insert(p.get("t01001"), p.get("t01002"), p.get("t01003"), p.get("t01004"), p.get("t01005"),
 				p.get("t01006"), p.get("t01007"), p.get("t01008"), p.get("t01010"), p.get("t01011"), p.get("t01012"),
-				MasterRows.given(p.get("t01013")) ? p.get("t01013") : p.get("t01018"), p.get("t01020"), "null", p.get("t01019")));
+				p.get("t01018"), p.get("t01020"), "null", p.get("t01019")));
 		s.route("dsmc", "t01_03_00", p -> {
 			String[] old = s.row("SELECT t01012, t01016 FROM t01 WHERE CAST(t01000 AS VARCHAR)=? AND t01017=?", p.get("t01000"), p.get("t01017"));
 			if (old == null) return "请求失败";

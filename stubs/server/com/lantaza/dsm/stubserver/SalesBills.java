@@ -321,14 +321,17 @@ public class SalesBills implements StubServer.Family {
 		return s.rows("SELECT t08001, t08017, t08002, t08006, t08007, t08008 FROM t08 WHERE t08000=? AND t08017<>'null'", billId);
 	}
 
-	/** The 38 header fields of a bill: t07000..t07031, customer, route and vehicle names, policy, the customer's balance text and GPS; or null. */
+	/**
+	 * The 38 header fields of a bill: t07000..t07031, customer, route and vehicle names, policy, the customer's balance text and GPS
+	 * ("null" also where the customer was saved without a fix: the screens split on "|", which drops a trailing empty field); or null.
+	 */
 	private String[] header(String id, String companyId) throws SQLException {
 		String[] h = s.row("SELECT " + HEADER + " WHERE CAST(b.t07000 AS VARCHAR)=? AND b.t07031=?", id, companyId);
 		if (h == null) return null;
 		List<String> all = new ArrayList<>(Arrays.asList(h));
 		all.add(owed(s, h[5], companyId));
 		String[] gps = s.row("SELECT t01008 FROM t01 WHERE CAST(t01000 AS VARCHAR)=?", h[5]);
-		all.add(gps == null ? "null" : gps[0]);
+		all.add(gps == null || gps[0].isEmpty() ? "null" : gps[0]);
 		return all.toArray(new String[0]);
 	}
 

@@ -677,6 +677,25 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				builder.create().show();
 			}
 			break;
+		// The 公司 field: a buyer who is not yet the supplier's customer registers there. The
+		// register screen answers request 7 with the new customer.
+		case R.id.manage_03_11_01_32:
+			if(manage_03_11_01_05.equals(""))
+			{
+				Intent Intent01 = new Intent(this, manage_03_11_02.class);
+				Intent01.putExtra("UserInfo", UserInfo);
+				Intent01.putExtra("SystemInfo", SystemInfo);
+				Intent01.putExtra("permission", permission);
+				Intent01.putExtra("Url", ServiceWeb);
+				Intent01.putExtra("CompanyId", CompanyId);
+				Intent01.putExtra("CompanyName", CompanyName);
+				Intent01.putExtra("UserIdBy", manage_03_11_01_15);
+				Intent01.putExtra("UserNameBy", manage_03_11_01_16.getText().toString());
+				Intent01.putExtra("Customer_21", manage_03_11_01_21);
+				Intent01.putExtra("Customer_22", manage_03_11_01_22);
+				this.startActivityForResult(Intent01, 7);
+			}
+			break;
 		case R.id.manage_03_11_01_AddFollowInfor:
 			manage_03_11_01_FollowInfor.setVisibility(View.VISIBLE);
 			break;
@@ -2665,7 +2684,12 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				super.onSuccess(content);
 				String str00 = (String) content;
-				if(str00.equals("无数据")||str00.equals("请求失败"))
+				// "无数据": the user is not yet this supplier's customer and registers first.
+				if(str00.equals("无数据"))
+				{
+					onOperation(manage_03_11_01_32);
+				}
+				else if(str00.equals("请求失败"))
 				{
 					
 				}

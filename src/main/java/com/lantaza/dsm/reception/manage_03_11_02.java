@@ -589,16 +589,17 @@ public class manage_03_11_02 extends ActionBarActivity implements
 				String str00 = (String) content;
 				if (str00.equals("成功")) {
 					Change = true;
-					// The result order is id, field 03, literal "null", field 05, field 07, field
-					// 08. Fields 04 and 06 are not passed back.
-					String[] CustomerArray = { CustomerID,manage_03_11_02_03
-							.getText().toString(), "null",manage_03_11_02_05
+					// The new customer as the order screen reads it: id, field 03, address 05,
+					// contact 07, mobile 08, salesman id and name, route id and name. Fields 04
+					// and 06 are not passed back.
+					String[] NewRecordArray = { CustomerID,manage_03_11_02_03
+							.getText().toString(), manage_03_11_02_05
 							.getText().toString(),manage_03_11_02_07
 							.getText().toString(),manage_03_11_02_08
-							.getText().toString()};
+							.getText().toString(), UserIdBy, UserNameBy, Customer_21, ""};
 					
 					Intent Intent00 = new Intent();
-					Intent00.putExtra("CustomerArray", CustomerArray);
+					Intent00.putExtra("NewRecordArray", NewRecordArray);
 					// Result code 7 carries the new customer. The back key uses code 19 for the
 					// Change flag only.
 					setResult(7, Intent00);

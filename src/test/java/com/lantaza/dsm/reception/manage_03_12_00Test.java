@@ -3,17 +3,22 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.StubServerRule.findText;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.Rule;
@@ -36,43 +41,52 @@ public class manage_03_12_00Test {
 				.putExtra("permission", new int[190]);
 	}
 
+	/** Adds 3 bottles from the seed's vehicle and 2 from a store to the open order through the product picker. */
+	static void order(manage_03_11_01 order, SalesSeed seed) throws Exception {
+		String store = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管"), 20);
+		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
+		SalesSeed.pick(order, manage_03_22_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0|" + store + "_2_0_0"));
+		confirm();
+	}
+
 	@Test
-	public void buyerRegistersAtASupplierAndOrdersThereAsItsCustomer() throws Exception {
+	public void buyerRegistersAtASupplierFromTheOrderScreenAndOrdersThereAsItsCustomer() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
-		stub.companyUser(manage_03_08_00.class, new int[190]); // the supplier C01 has an account: its name for the supplier list
-		Intent me = buyer(manage_03_11_02.class);
+		Intent supplier = stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags());
+		Intent me = buyer(manage_03_11_01.class);
 		String buyerId = me.getStringArrayExtra("UserInfo")[0];
-		manage_03_11_02 register = Robolectric.buildActivity(manage_03_11_02.class, new Intent(me).putExtra("Url", StubServer.COMPANY_BASE + "dsm/")
-				.putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("UserIdBy", "null").putExtra("UserNameBy", "null")
-				.putExtra("Customer_21", "null").putExtra("Customer_22", "null")).setup().get();
+		// a vehicle pass of the supplier opens the order screen (as 推荐's scanner hands it on)
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(me).putExtra("CompanyId", "C01")
+				.putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/").putExtra("CarIdSend", seed.vehicle)
+				.putExtra("CarNameSend", "一号车").putExtra("DeliverIdSend", "8").putExtra("DeliverNameSend", "李四")).setup().get();
+		Intent start = awaitStarted(order, manage_03_11_02.class);
+		assertEquals(StubServer.COMPANY_BASE + "dsm/|C01|8|李四", start.getStringExtra("Url") + "|" + start.getStringExtra("CompanyId") + "|"
+				+ start.getStringExtra("UserIdBy") + "|" + start.getStringExtra("UserNameBy"));
+		manage_03_11_02 register = Robolectric.buildActivity(manage_03_11_02.class, start).setup().get();
 		((TextView) register.findViewById(R.id.manage_03_11_02_03)).setText("便民超市");
 		((TextView) register.findViewById(R.id.manage_03_11_02_05)).setText("城东路1号");
 		((TextView) register.findViewById(R.id.manage_03_11_02_07)).setText("王五");
+		((TextView) register.findViewById(R.id.manage_03_11_02_08)).setText("");
+		register.findViewById(R.id.manage_03_11_02_00).performClick();
+		assertEquals("系统提醒: 请输入联系手机", toast());
 		((TextView) register.findViewById(R.id.manage_03_11_02_08)).setText("13900000000");
 		register.findViewById(R.id.manage_03_11_02_00).performClick();
 		confirm();
 		await(register::isFinishing);
 		String customer = seed.value("SELECT t01000 FROM t01 WHERE t01013=? AND t01017='C01'", buyerId);
 		assertNotNull(stub.server.row("SELECT * FROM dsms.t08 WHERE t08001=? AND t08002='C01'", buyerId));
+		shadowOf(order).receiveResult(start, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+		assertEquals("城东路1号|王五|13900000000|李四", ((TextView) order.findViewById(R.id.manage_03_11_01_06)).getText() + "|"
+				+ ((TextView) order.findViewById(R.id.manage_03_11_01_07)).getText() + "|" + ((TextView) order.findViewById(R.id.manage_03_11_01_08)).getText()
+				+ "|" + ((TextView) order.findViewById(R.id.manage_03_11_01_18)).getText());
 
-		manage_03_12_00 suppliers = Robolectric.buildActivity(manage_03_12_00.class, new Intent(me).setClass(RuntimeEnvironment.getApplication(),
-				manage_03_12_00.class)).setup().get();
-		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
-		await(() -> list.getAdapter() != null && list.getCount() == 1);
-		row(list, 0).performClick();
-		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, awaitStarted(suppliers, manage_03_11_01.class)).setup().get();
-		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
-		SalesSeed.pick(order, manage_03_22_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0"));
-		confirm();
-		await(() -> "3".equals(seed.value("SELECT CAST(t08006 AS INT) FROM t08 JOIN t07 ON t08000=CAST(t07000 AS VARCHAR)"
-				+ " WHERE t07031='C01' AND t07005=?", customer)));
+		order(order, seed);
+		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t08 JOIN t07 ON t08000=CAST(t07000 AS VARCHAR) WHERE t07031='C01' AND t07005=?", customer)));
 
-		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, new Intent(me).setClass(RuntimeEnvironment.getApplication(),
-				manage_03_11_00.class)).setup().get();
-		ListView bills = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
-		await(() -> bills.getAdapter() != null && bills.getCount() == 1);
-		row(bills, 0).performClick();
-		assertEquals(seed.value("SELECT t07000 FROM t07"), awaitStarted(mine, manage_03_11_01.class).getStringExtra("MaterialId"));
+		manage_03_55_00 customers = Robolectric.buildActivity(manage_03_55_00.class, supplier).setup().get();
+		ListView list = (ListView) customers.findViewById(R.id.manage_03_55_00_03);
+		await(() -> list.getAdapter() != null && list.getCount() == 2);
+		assertNotNull(findText(row(list, 1), "便民超市"));
 
 		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', ?, ?, '10.5', '现金', 'C01')",
 				java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), customer);
@@ -80,5 +94,40 @@ public class manage_03_12_00Test {
 				manage_03_10_00.class)).setup().get();
 		TextView total = (TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt);
 		await(() -> total.getText().toString().startsWith("合计￥-10.5"));
+	}
+
+	@Test
+	public void orderAtASupplierThatSavedTheBuyerWithoutALocationOpensFromMyOrdersWithItsRows() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		Intent me = buyer(manage_03_12_00.class);
+		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class, stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()))
+				.setup().get();
+		((TextView) editor.findViewById(R.id.manage_03_55_01_01)).setText("便民超市");
+		((TextView) editor.findViewById(R.id.manage_03_55_01_06)).setText("13900000000");
+		editor.findViewById(R.id.manage_03_55_01_submit).performClick();
+		confirm();
+		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
+		((TextView) editor.findViewById(R.id.manage_03_55_01_13)).setText(me.getStringArrayExtra("UserInfo")[0]);
+		editor.findViewById(R.id.manage_03_55_01_binding).performClick();
+		confirm();
+		await(() -> toast().equals("系统提醒: 绑定成功!"));
+
+		manage_03_12_00 suppliers = Robolectric.buildActivity(manage_03_12_00.class, me).setup().get();
+		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
+		await(() -> list.getAdapter() != null && list.getCount() == 1);
+		row(list, 0).performClick();
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, awaitStarted(suppliers, manage_03_11_01.class)).setup().get();
+		order(order, seed);
+		await(() -> "5件".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_23)).getText()));
+
+		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, new Intent(me).setClass(RuntimeEnvironment.getApplication(),
+				manage_03_11_00.class)).setup().get();
+		ListView bills = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
+		await(() -> bills.getAdapter() != null && bills.getCount() == 1);
+		row(bills, 0).performClick();
+		manage_03_11_01 opened = Robolectric.buildActivity(manage_03_11_01.class, awaitStarted(mine, manage_03_11_01.class)).setup().get();
+		await(() -> opened.PersonDetail.size() == 2 && ((ViewGroup) opened.findViewById(R.id.manage_03_11_01_Detail)).getChildCount() == 1);
+		assertEquals("5件|￥17.5|17.5", ((TextView) opened.findViewById(R.id.manage_03_11_01_23)).getText() + "|"
+				+ ((TextView) opened.findViewById(R.id.manage_03_11_01_24)).getText() + "|" + ((TextView) opened.findViewById(R.id.manage_03_11_01_26)).getText());
 	}
 }

@@ -539,6 +539,23 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 break;
 
             case R.id.manage_03_11_01_AddFollowInfor:						manage_03_11_01_FollowInfor.setVisibility(View.VISIBLE);						break;
+            // The 公司 field: a buyer who is not yet the supplier's customer registers there; the
+            // answer comes back under request code 7.
+            case R.id.manage_03_11_01_32:
+                if(!manage_03_11_01_05.equals("")) break;
+                Intent Intent01=new Intent(this,managel_03_11_02.class);
+                Intent01.putExtra("UserInfo",UserInfo);
+                Intent01.putExtra("SystemInfo",SystemInfo);
+                Intent01.putExtra("permission",permission);
+                Intent01.putExtra("Url",ServiceWeb);
+                Intent01.putExtra("CompanyId",CompanyId);
+                Intent01.putExtra("CompanyName",CompanyName);
+                Intent01.putExtra("UserIdBy",manage_03_11_01_15);
+                Intent01.putExtra("UserNameBy",manage_03_11_01_16.getText().toString());
+                Intent01.putExtra("Customer_21",manage_03_11_01_21);
+                Intent01.putExtra("Customer_22",manage_03_11_01_22);
+                startActivityForResult(Intent01,7);
+                break;
 
             case R.id.manage_03_11_01_AddProduct:
                 try{
@@ -2200,6 +2217,8 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 super.onSuccess(content);
                 String response00=(String) content;
 
+                // "无数据": the user is not yet this supplier's customer and registers first.
+                if(response00.equals("无数据")) onOperation(manage_03_11_01_32);
                 if(!response00.equals("无数据")&&!response00.equals("请求失败"))
                 {
 

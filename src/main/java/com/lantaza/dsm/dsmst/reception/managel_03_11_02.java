@@ -422,22 +422,22 @@ public class managel_03_11_02 extends ActionBarActivity implements View.OnClickL
 				super.onSuccess(arg0);
 				String str00 = (String) arg0;
 				
-				// Only "成功" closes the screen. It returns result code 7 with CustomerArray in the
-				// order ID, field 03, "null", field 05, field 07, field 08.
+				// Only "成功" closes the screen. It returns result code 7 with NewRecordArray as the
+				// order screen reads it: ID, field 03, 05, 07, 08, salesman id and name, route id and name.
 				if (str00.equals("成功")) {
 					// The screen finishes right after this, so Change only matters if the back key
 					// is pressed before then.
 					Change = true;
-					String[] CustomerArray = {
+					String[] NewRecordArray = {
 							CustomerID,
 							manage_03_11_02_03.getText().toString(),
-							"null",
 							manage_03_11_02_05.getText().toString(),
 							manage_03_11_02_07.getText().toString(),
-							manage_03_11_02_08.getText().toString()
+							manage_03_11_02_08.getText().toString(),
+							UserIdBy, UserNameBy, Customer_21, ""
 					};
 					Intent Intent00 = new Intent();
-	            	Intent00.putExtra("CustomerArray", CustomerArray);
+	            	Intent00.putExtra("NewRecordArray", NewRecordArray);
 	            	setResult(7, Intent00);  
 					finish();
 				}else if(str00.equals("无数据")){
