@@ -95,13 +95,19 @@ public class SalesBills implements StubServer.Family {
 			totals(String.valueOf(id));
 			return String.valueOf(id);
 		});
-		// a new bill made by a user from a picked mall order; StringAll holds its stock records, if any
+		// a new bill made by a user from a picked mall order. StringAll: the header's fields joined by "|" (3 the online marker,
+		// 5 the customer, 15/16 the deliverer, 17/18 the salesman), then "[" and the rows' fields joined by "|", rows separated
+		// by "]" (1 the picked stock record, 21 the ordered quantity, taken in the first unit tier)
 		s.route("dsmc", "t07_01_02", p -> {
-			long id = s.insert("INSERT INTO t07 (t07001, t07002, t07009, t07010, t07011, t07023, t07024, t07025, t07026, t07031) VALUES ('null','创建',?,?,?,'0','0','0','0',?)",
-					p.get("UserId"), p.get("UserName"), now(), p.get("CompanyId"));
-			number(id);
-			if (p.get("StringAll") != null && !p.get("StringAll").isEmpty()) addRows(String.valueOf(id), p.get("StringAll"), p.get("CompanyId"));
-			return String.valueOf(id);
+			String[] all = p.get("StringAll").split("\\[", 2), h = all[0].split("\\|", -1);
+			long id = addBill(Map.of("t07003", h[3], "t07005", h[5], "t07015", h[15], "t07016", h[16], "t07017", h[17], "t07018", h[18],
+					"t07009", p.get("UserId"), "t07010", p.get("UserName"), "t07031", p.get("CompanyId")));
+			List<String> records = new ArrayList<>();
+			for (String row : all.length > 1 ? all[1].split("\\]") : new String[0]) {
+				String[] r = row.split("\\|", -1);
+				records.add(r[1] + "_" + r[21] + "_0_0");
+			}
+			return addRows(String.valueOf(id), String.join("|", records), p.get("CompanyId"));
 		});
 		// deletes a bill that has not left the draft states, with its rows
 		s.route("dsmc", "t07_02_00", p -> {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.ActionBarActivity;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -351,11 +352,12 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 								if(detail.length>0){
 									for(int i0=0;i0<detail.length;i0++){
 										// As the local twin: each row starts unassigned (T08001 "null"); fields 3-7 are the
-										// product id, name, spec, unit and price, and 9 goes to T08010.
+										// product id, name, spec, unit and price, 9 goes to T08010 and the quantity 11 to
+										// field 21, where the twin's T08021 holds it.
 										String[] str02=detail[i0].split("\\|");
 										Person08_Detail.add(new Machine_03_08_detail("null","null","null",str02[3],str02[4],str02[5],
 												str02[6],str02[7],"null","null",str02[9],"null","null","null","null","null","null","null",
-												"null",UserInfo[4],"null","null","null","null","null","null","null","null","null","null",
+												"null",UserInfo[4],"null",str02[11],"null","null","null","null","null","null","null","null",
 												"null","null","null","null","null","null","null","null"));
 									}
 									Person08_list.add(new Machine_03_08_list("null",list[1],"保存单据","线上",list[0],"null",list[40],
@@ -884,8 +886,9 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 
 	/**
 	 * Needs permission[106] to be nonzero, and every detail row to have a T08001 other than
-	 * "null"; with no rows the check passes straight to the dialog. The try covers only building
-	 * the dialog, because the network callbacks run later, outside it.
+	 * "null"; with no rows the check passes straight to the dialog. Before the order has loaded
+	 * there is no header, and the try turns that into 操作错误. The try covers only building the
+	 * dialog, because the network callbacks run later, outside it.
 	 */
 	public void onSubmitBill(){
 		try{
@@ -896,6 +899,24 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 						return;
 					}
 				}
+				// As the local twin: the header's fields joined by "|", then "[", then each row's fields
+				// joined by "|", rows separated by "]". No field value may contain "|", "[" or "]".
+				Machine_03_08_list h=Person08_list.get(0);
+				final StringBuilder StringAll=new StringBuilder(TextUtils.join("|",new String[]{h.getT07000(),h.getT07001(),h.getT07002(),
+						h.getT07003(),h.getT07004(),h.getT07005(),h.getT07006(),h.getT07007(),h.getT07008(),h.getT07009(),h.getT07010(),
+						h.getT07011(),h.getT07012(),h.getT07013(),h.getT07014(),h.getT07015(),h.getT07016(),h.getT07017(),h.getT07018(),
+						h.getT07019(),h.getT07020(),h.getT07021(),h.getT07022(),h.getT07023(),h.getT07024(),h.getT07025(),h.getT07026(),
+						h.getT07027(),h.getT07028(),h.getT07029(),h.getT07030(),h.getT07031(),h.getT01001(),h.getT21001(),h.getT03001(),
+						h.getT28003()}));
+				for(int i0=0;i0<Person08_Detail.size();i0++){
+					Machine_03_08_detail d=Person08_Detail.get(i0);
+					StringAll.append(i0==0?"[":"]").append(TextUtils.join("|",new String[]{d.getT08000(),d.getT08001(),d.getT08002(),
+							d.getT08003(),d.getT08004(),d.getT08005(),d.getT08006(),d.getT08007(),d.getT08008(),d.getT08009(),d.getT08010(),
+							d.getT08011(),d.getT08012(),d.getT08013(),d.getT08014(),d.getT08015(),d.getT08016(),d.getT08017(),d.getT08018(),
+							d.getT08019(),d.getT27001(),d.getT27003(),d.getT32001(),d.getT32004(),d.getT32006(),d.getT13001_0(),
+							d.getT13001_1(),d.getT13001_2(),d.getT02000(),d.getT02001(),d.getT02002(),d.getT02003(),d.getT02004(),
+							d.getT02005(),d.getT02006(),d.getT02007(),d.getT15001(),d.getT14001()}));
+				}
 				AlertDialog.Builder builder=new AlertDialog.Builder(this);
 				builder.setTitle("提示信息");
 				builder.setMessage("确定提交吗？");
@@ -904,7 +925,7 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 						Asynhttpclient client= new Asynhttpclient();
 						StringBuilder parameters = new StringBuilder();
 						parameters.append("DataType=").append("t07_01_02")
-						  .append("&StringAll=").append("")
+						  .append("&StringAll=").append(StringAll)
 						  .append("&UserId=").append(UserInfo[0])
 						  .append("&UserName=").append(UserInfo[2])
 						  .append("&CompanyId=").append(UserInfo[4]);

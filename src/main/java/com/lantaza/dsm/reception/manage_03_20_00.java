@@ -2894,10 +2894,11 @@ public class manage_03_20_00 extends ActionBarActivity implements
            manage_03_20_00_PrintTagBoard.setVisibility(View.VISIBLE);
           }
 
-        }else if (CallModule.equals("拆箱单")){
-          // Entries with an empty T13001_1 are greyed and get no tap handler. Any other entry,
-          // when tapped, is returned to the caller with result code 59, and the screen closes.
-          if(person.getT13001_1().equals("")&&person.getT13001_1().equals("")){
+        }else if (CallModule.equals("拆箱单")||CallModule.equals("拣货单")){
+          // For 拆箱单, entries with an empty T13001_1 are greyed and get no tap handler. Any other
+          // entry, when tapped, is returned to the caller with result code 59, and the screen
+          // closes; the pick (拣货单) reads its stock record from NewRecordArray[0].
+          if(CallModule.equals("拆箱单")&&person.getT13001_1().equals("")&&person.getT13001_1().equals("")){
            holder.manage_03_20_00_mode_31.setTextColor(Color.rgb(180,180,180));
           }else {
            convertView.setOnClickListener(new View.OnClickListener() {
@@ -2916,6 +2917,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
                      person.getT14001().toString(),person.getT32008().toString(),person.getT32009().toString(),person.getT32010().toString());
              Intent Intent01=new Intent();
              Intent01.putExtra("RecordString", RecordString);
+             Intent01.putExtra("NewRecordArray", new String[]{person.getT04017().toString()});
              setResult(59, Intent01);
              finish();
             }

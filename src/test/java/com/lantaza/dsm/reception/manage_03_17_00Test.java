@@ -7,6 +7,7 @@ import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.backstage.myclass.Machine_03_20;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.PlatformMallOrders;
 
 import org.junit.Rule;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_17_00Test {
@@ -45,6 +50,18 @@ public class manage_03_17_00Test {
 		return screen;
 	}
 
+	/** Taps the order's row of the product and picks the stock row of the key in the stock screen (20_00 拣货单) it opens. */
+	static void pickStock(manage_03_17_02 picking, String product, String stockKey) {
+		((View) findText(picking.findViewById(R.id.manage_03_17_02_Detail_ListView), product).getParent().getParent()).performClick();
+		Intent start = awaitStarted(picking, manage_03_20_00.class);
+		manage_03_20_00 stock = Robolectric.buildActivity(manage_03_20_00.class, start).setup().get();
+		ListView list = (ListView) stock.findViewById(R.id.manage_03_20_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 2);
+		int i = ((Machine_03_20) list.getItemAtPosition(0)).getT04017().equals(stockKey) ? 0 : 1;
+		row(list, i).performClick();
+		shadowOf(picking).receiveResult(start, shadowOf(stock).getResultCode(), shadowOf(stock).getResultIntent());
+	}
+
 	void step(manage_03_17_01 screen, int button, String state, String id) {
 		screen.findViewById(button).performClick();
 		confirm();
@@ -63,20 +80,32 @@ public class manage_03_17_00Test {
 		((View) findText(row(orders, 0), "大米").getParent().getParent()).performClick();
 		assertEquals(order, awaitStarted(list, manage_03_17_01.class).getStringExtra("MaterialId"));
 
+		stub.server.sql("INSERT INTO dsms.t07 (t07001, t07003, t07004, t07005, t07006, t07007, t07011) VALUES (?, 'P02', '面粉', '5kg', '袋', '20.0', '3')", order);
+		SalesSeed seed = new SalesSeed(stub);
+		String inStore = seed.stock(stub.server.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管"), 20);
 		manage_03_17_01 pick = open(order, "拣货");
 		pick.findViewById(R.id.manage_03_17_01_Submit).performClick();
 		confirm();
 		manage_03_17_02 picking = Robolectric.buildActivity(manage_03_17_02.class, awaitStarted(pick, manage_03_17_02.class)).setup().get();
-		View rows = picking.findViewById(R.id.manage_03_17_02_Detail_ListView);
-		await(() -> findText(rows, "大米") != null && "保存单据".contentEquals(((TextView) picking.findViewById(R.id.manage_03_17_02_02)).getText()));
-		((View) findText(rows, "大米").getParent().getParent()).performClick();
-		SalesSeed.pick(picking, manage_03_20_00.class, new Intent().putExtra("NewRecordArray", new String[] {"S1", "P01", "大米"}));
+		await(() -> "线上零售".contentEquals(((TextView) picking.findViewById(R.id.manage_03_17_02_06)).getText()));
+		picking.findViewById(R.id.manage_03_17_02_06).performClick();
+		ListView customers = (ListView) picking.findViewById(R.id.manage_03_17_02_CustomerInfo_ListView);
+		await(() -> customers.getAdapter() != null && customers.getCount() == 1);
+		row(customers, 0).findViewById(R.id.manage_03_17_02_mode_CustomerInfo_id).performClick();
+		pickStock(picking, "大米", seed.stockKey);
+		pickStock(picking, "面粉", seed.stockKey);
+		await(() -> toast().equals("提示: 重复选择库存"));
+		pickStock(picking, "面粉", inStore);
 		picking.findViewById(R.id.manage_03_17_02_Submit).performClick();
 		confirm();
 		Intent bill = awaitStarted(picking, manage_03_08_01.class);
 		assertEquals(bill.getStringExtra("MaterialId"), order(order, "t06014"));
-		assertEquals("C01", stub.server.row("SELECT t07031 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?", bill.getStringExtra("MaterialId"))[0]);
+		assertEquals(seed.customer + "|C01", String.join("|", stub.server.row("SELECT t07005, t07031 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?",
+				bill.getStringExtra("MaterialId"))));
+		assertEquals(seed.stockKey + "|2|" + inStore + "|3", stub.server.rows("SELECT t08017, t08006 FROM t08 WHERE t08000=? ORDER BY t08001",
+				bill.getStringExtra("MaterialId")).stream().map(r -> r[0] + "|" + r[1]).collect(Collectors.joining("|")));
 		step(open(order, "发货"), R.id.manage_03_17_01_Submit, "待收货", order);
+		await(() -> !order(order, "t06032").equals("null")); // the server sets the state, then the code
 		String code = order(order, "t06032");
 		manage_03_17_01 receipt = open(order, "收货");
 		receipt.findViewById(R.id.manage_03_17_01_Submit).performClick();
