@@ -95,13 +95,19 @@ public class SalesBills implements StubServer.Family {
 			totals(String.valueOf(id));
 			return String.valueOf(id);
 		});
-		// a new bill made by a user from a picked mall order; StringAll holds its stock records, if any
+		// a new bill made by a user from a picked mall order. StringAll: the header's fields joined by "|" (3 the online marker,
+		// 5 the customer, 15/16 the deliverer, 17/18 the salesman), then "[" and the rows' fields joined by "|", rows separated
+		// by "]" (1 the picked stock record, 21 the ordered quantity, taken in the first unit tier)
 		s.route("dsmc", "t07_01_02", p -> {
-			long id = s.insert("INSERT INTO t07 (t07001, t07002, t07009, t07010, t07011, t07023, t07024, t07025, t07026, t07031) VALUES ('null','创建',?,?,?,'0','0','0','0',?)",
-					p.get("UserId"), p.get("UserName"), now(), p.get("CompanyId"));
-			number(id);
-			if (p.get("StringAll") != null && !p.get("StringAll").isEmpty()) addRows(String.valueOf(id), p.get("StringAll"), p.get("CompanyId"));
-			return String.valueOf(id);
+			String[] all = p.get("StringAll").split("\\[", 2), h = all[0].split("\\|", -1);
+			long id = addBill(Map.of("t07003", h[3], "t07005", h[5], "t07015", h[15], "t07016", h[16], "t07017", h[17], "t07018", h[18],
+					"t07009", p.get("UserId"), "t07010", p.get("UserName"), "t07031", p.get("CompanyId")));
+			List<String> records = new ArrayList<>();
+			for (String row : all.length > 1 ? all[1].split("\\]") : new String[0]) {
+				String[] r = row.split("\\|", -1);
+				records.add(r[1] + "_" + r[21] + "_0_0");
+			}
+			return addRows(String.valueOf(id), String.join("|", records), p.get("CompanyId"));
 		});
 		// deletes a bill that has not left the draft states, with its rows
 		s.route("dsmc", "t07_02_00", p -> {
@@ -321,14 +327,17 @@ public class SalesBills implements StubServer.Family {
 		return s.rows("SELECT t08001, t08017, t08002, t08006, t08007, t08008 FROM t08 WHERE t08000=? AND t08017<>'null'", billId);
 	}
 
-	/** The 38 header fields of a bill: t07000..t07031, customer, route and vehicle names, policy, the customer's balance text and GPS; or null. */
+	/**
+	 * The 38 header fields of a bill: t07000..t07031, customer, route and vehicle names, policy, the customer's balance text and GPS
+	 * ("null" also where the customer was saved without a fix: the screens split on "|", which drops a trailing empty field); or null.
+	 */
 	private String[] header(String id, String companyId) throws SQLException {
 		String[] h = s.row("SELECT " + HEADER + " WHERE CAST(b.t07000 AS VARCHAR)=? AND b.t07031=?", id, companyId);
 		if (h == null) return null;
 		List<String> all = new ArrayList<>(Arrays.asList(h));
 		all.add(owed(s, h[5], companyId));
 		String[] gps = s.row("SELECT t01008 FROM t01 WHERE CAST(t01000 AS VARCHAR)=?", h[5]);
-		all.add(gps == null ? "null" : gps[0]);
+		all.add(gps == null || gps[0].isEmpty() ? "null" : gps[0]);
 		return all.toArray(new String[0]);
 	}
 
