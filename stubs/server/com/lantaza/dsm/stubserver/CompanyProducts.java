@@ -12,8 +12,10 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -53,8 +55,19 @@ public class CompanyProducts implements StubServer.Family {
 		s.route("dsmc", "t02_03_03", p -> products.update(p.get("t02000"), p.get("t02013"), "t02012=?", p.get("t02012")));
 		s.route("dsmc", "t02_02_00", p -> s.row("SELECT t32000 FROM t32 WHERE t32002=?", p.get("MaterialId")) != null ? "规格型号"
 				: products.delete(p.get("MaterialId"), p.get("CompanyId")));
-		s.route("dsmc", "t02_04_00", p -> MasterRows.one(s.row(PRODUCT + " WHERE CAST(p.t02000 AS VARCHAR)=? AND p.t02013=?",
-				p.get("MaterialId"), p.get("CompanyId"))));
+		// one product: 16 fields; for 销售政策 (the policy's unit choice) 21 fields, [2] the units of its specs "name_id" joined by ","
+		s.route("dsmc", "t02_04_00", p -> {
+			String[] product = s.row(PRODUCT + " WHERE CAST(p.t02000 AS VARCHAR)=? AND p.t02013=?", p.get("MaterialId"), p.get("CompanyId"));
+			if (product == null || !"销售政策".equals(p.get("TranType"))) return MasterRows.one(product);
+			Set<String> units = new LinkedHashSet<>();
+			for (String[] spec : s.rows(SPEC + " WHERE s.t32002=? ORDER BY s.t32000", product[0])) {
+				for (int k = 0; k < 3; k++) if (!spec[3 + 2 * k].equals("null")) units.add(spec[18 + k] + "_" + spec[3 + 2 * k]);
+			}
+			product[2] = String.join(",", units);
+			String[] policy = Arrays.copyOf(product, 21);
+			Arrays.fill(policy, 16, 21, "null");
+			return MasterRows.one(policy);
+		});
 		s.route("dsmc", "t02_04_01", p -> {
 			MasterRows.Where w = filters(p, "p.t02013");
 			return MasterRows.list(s.rows(PRODUCT + w.sql + " ORDER BY p.t02000", w.args()));

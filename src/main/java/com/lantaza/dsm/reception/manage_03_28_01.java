@@ -560,7 +560,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 						menu.MessageTxt("请指定客户", "系统提醒");
 						manage_03_28_01_15.requestFocus();
 					}else{
-						Intent Intent00 = new Intent(this,manage_03_49_00.class);
+						Intent Intent00 = new Intent(this,manage_03_61_00.class);
 						Intent00.putExtra("UserInfo", UserInfo);      	           		
 						Intent00.putExtra("SystemInfo", SystemInfo);
 						Intent00.putExtra("permission",permission); 
@@ -572,7 +572,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				break;
 			case R.id.manage_03_28_01_NewRecord_08:	
 				if(!DocumentInfo_28[2].equals("草稿")){menu.MessageTxt("非编辑状态", "系统提示");break;}
-				Intent Intent01 = new Intent(this,manage_03_49_00.class);
+				Intent Intent01 = new Intent(this,manage_03_61_00.class);
 				Intent01.putExtra("UserInfo", UserInfo);      	           		
 				Intent01.putExtra("SystemInfo", SystemInfo);
 				Intent01.putExtra("permission",permission); 
@@ -1182,7 +1182,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				  .append("&MaterialId=")
 				  .append(MaterialId)
 				  .append("&CompanyId=")
-				  .append(UserInfo[4]);
+				  .append(UserInfo[4])
+				  .append("&TranType=").append("销售政策");
 		client.GetInfo(SystemInfo[1]+"dsmc",parameters, new MyHandler(){      	
     	@Override
 		public void onSuccess(Object content) {
@@ -1263,7 +1264,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				  .append("&MaterialId=")
 				  .append(MaterialId)
 				  .append("&CompanyId=")
-				  .append(UserInfo[4]);
+				  .append(UserInfo[4])
+				  .append("&TranType=").append("销售政策");
 		client.GetInfo(SystemInfo[1]+"dsmc",parameters, new MyHandler(){      	
     	@Override
 		public void onSuccess(Object content) {

@@ -711,6 +711,9 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 			}
 			
 			final ViewHolder holder1=holder;
+			// The 销售政策 pickers answer [2] as this spec's units "name_id" joined by ",".
+			final String Units=person02.getT13001_0()+"_"+person02.getT32003()+(person02.getT32005().equals("")?"":","+person02.getT13001_1()+"_"+person02.getT32005())
+					+(person02.getT32007().equals("")?"":","+person02.getT13001_2()+"_"+person02.getT32007());
 			//对象选中
 			View00.setOnClickListener(new OnClickListener() {
 				@Override
@@ -726,13 +729,13 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 						startActivityForResult(Intent00,17);	
 					}else if(CallModule.equals("销售政策")){
 						Intent Intent01=new Intent();
-						String[] NewRecordArray={person02.getT02000().toString(),person02.getT02001().toString(),person02.getT32001().toString()};
+						String[] NewRecordArray={person02.getT02000().toString(),person02.getT02001().toString(),Units};
 						Intent01.putExtra("NewRecordArray",NewRecordArray);
 						setResult(36,Intent01);
 						finish();
 					}else if(CallModule.equals("销售政策赠品")){
 						Intent Intent01=new Intent();
-						String[] NewRecordArray={person02.getT02000().toString(),person02.getT02001().toString(),person02.getT32001().toString()};
+						String[] NewRecordArray={person02.getT02000().toString(),person02.getT02001().toString(),Units};
 						Intent01.putExtra("NewRecordArray",NewRecordArray);
 						setResult(37,Intent01);
 						finish();
