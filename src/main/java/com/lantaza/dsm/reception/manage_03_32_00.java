@@ -690,7 +690,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 	private void Get_main_listPage(int PageNo0) 
 	{
 		String UserId=UserInfo[0];
-		if(permission[71]==1)
+		if(permission[132]==1)
 		{
 			UserId="";
 		}

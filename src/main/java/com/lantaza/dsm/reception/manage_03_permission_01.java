@@ -3261,11 +3261,11 @@ public class manage_03_permission_01 extends ActionBarActivity implements
 									finish();
 									Intent intent = new Intent(new Intent(manage_03_permission_01.this,
 											manage_03_permission_01.class));
-									// Only UserInfo, SystemInfo and MaterialId are forwarded. The
-									// reopened instance therefore reads "permission" as null and
-									// TeachingModeId as its default of 0.
+									// TeachingModeId is not forwarded, so the reopened instance
+									// reads its default of 0.
 									intent.putExtra("UserInfo", UserInfo);
 									intent.putExtra("SystemInfo", SystemInfo);
+									intent.putExtra("permission", permission);
 									intent.putExtra("MaterialId", manage_03_permission_01_02.getText().toString()
 											.trim());
 									startActivity(intent);

@@ -86,6 +86,23 @@ public class BillListsTest {
 	}
 
 	@Test
+	public void unboxingListPagesOnForARoleThatSeesEveryonesBills() throws Exception {
+		int[] flags = new int[190];
+		flags[132] = 1;
+		start = stub.companyUser(manage_03_32_00.class, flags);
+		for (int i = 0; i < 25; i++) bill("t33", "CX" + i, "暂存", "t33025");
+		manage_03_32_00 list = open(manage_03_32_00.class);
+		ListView view = rows(list, R.id.manage_03_32_00_ListView, 20);
+		view.setSelection(19);
+		await(() -> view.getLastVisiblePosition() == 19);
+		// the user scrolls on until the last bill's foot meets the list's foot: the next page loads
+		for (int rest; (rest = view.getChildAt(view.getChildCount() - 1).getBottom() - view.getHeight()) > 0; ) {
+			view.scrollListBy(Math.min(rest, view.getHeight() - 1));
+		}
+		rows(list, R.id.manage_03_32_00_ListView, 25);
+	}
+
+	@Test
 	public void purchaseListOpensABill() throws Exception {
 		start = stub.companyUser(manage_03_03_00.class, StubServerRule.allFlags());
 		String chosen = bill("t05", "CG1", "暂存", "t05015");

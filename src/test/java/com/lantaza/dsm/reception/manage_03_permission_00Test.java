@@ -60,6 +60,9 @@ public class manage_03_permission_00Test {
 		again.findViewById(R.id.manage_03_permission_01_00).performClick();
 		confirm();
 		await(() -> toast().equals("系统提醒: 修改权限成功!"));
+		// the reopened editor holds the flags login handed on: its bottom bar opens 概览
+		again.findViewById(R.id.ty_manage_menu02).performClick();
+		awaitStarted(again, manage_02_00.class);
 
 		int[] flags = new int[190];
 		flags[1] = flags[30] = 1;
