@@ -9,7 +9,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,7 +31,7 @@ public class manage_03_08_01Test {
 	public void billOfCustomerAndStockGoesThroughItsStepsAndDeliveryLowersTheStock() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())).setup().get();
-		assertEquals(View.GONE, bill.findViewById(R.id.manage_03_08_01_navigation_main).getVisibility());
+		assertEquals(false, bill.findViewById(R.id.manage_03_08_01_navigation_close).isShown());
 		bill.findViewById(R.id.manage_03_08_01_32).performClick();
 		pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray",
 				new String[] {seed.customer, "张三超市", "人民路1号", "张三", "13800000000", "null", "null", "null", "null"}));
