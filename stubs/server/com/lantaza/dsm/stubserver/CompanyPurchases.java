@@ -1,6 +1,6 @@
 // Stub server, company server (dsmc): purchase bills 采购单 (header t05, rows t06).
 // t05: t05000 id, t05001 number, t05002 state, t05003 supplier (a customer t01), t05004/t05005/t05006 maker id, name, time,
-// t05007/t05008/t05009 reviewer id, name, time, t05010 amount (counted from the rows), t05011/t05012 0, t05013 paid,
+// t05007/t05008/t05009 reviewer id, name, time, t05010 pieces and t05011 amount (both counted from the rows), t05012 0, t05013 paid,
 // t05014 user id, t05015 CompanyId.
 // t06: t06000 bill, t06001 row id, t06002 spec, t06003-t06005 price of units 0-2, t06006-t06008 quantity of units 0-2,
 // t06009 production date, t06010 expiry, t06011 warehouse, t06012 position, t06013 stock key (set on approval),
@@ -18,8 +18,9 @@ public class CompanyPurchases implements StubServer.Family {
 	private CompanyStock stock;
 
 	private static final String HEAD = "h.t05000, h.t05001, h.t05002, h.t05003, h.t05004, h.t05005, h.t05006, h.t05007, h.t05008,"
-			+ " h.t05009, (SELECT COALESCE(SUM(r.t06003*r.t06006+r.t06004*r.t06007+r.t06005*r.t06008),0) FROM t06 r WHERE r.t06000=h.t05000),"
-			+ " h.t05011, h.t05012, h.t05013, h.t05014, h.t05015, u.t01001 FROM t05 h LEFT JOIN t01 u ON CAST(u.t01000 AS VARCHAR)=h.t05003";
+			+ " h.t05009, (SELECT COALESCE(SUM(r.t06006+r.t06007+r.t06008),0) FROM t06 r WHERE r.t06000=h.t05000),"
+			+ " (SELECT COALESCE(SUM(r.t06003*r.t06006+r.t06004*r.t06007+r.t06005*r.t06008),0) FROM t06 r WHERE r.t06000=h.t05000),"
+			+ " h.t05012, h.t05013, h.t05014, h.t05015, u.t01001 FROM t05 h LEFT JOIN t01 u ON CAST(u.t01000 AS VARCHAR)=h.t05003";
 	private static final String ROWS = "SELECT r.t06000, r.t06001, r.t06002, r.t06003, r.t06004, r.t06005, r.t06006, r.t06007, r.t06008,"
 			+ " r.t06009, r.t06010, r.t06011, r.t06012, r.t06013, r.t06014, r.t06015, r.t06016, p.t27001, w.t03001, " + CompanyStock.SPEC_FIELDS
 			+ " FROM t06 r LEFT JOIN t27 p ON CAST(p.t27000 AS VARCHAR)=r.t06012 LEFT JOIN t03 w ON CAST(w.t03000 AS VARCHAR)=r.t06011"

@@ -74,7 +74,10 @@ public class CompanyTransfers implements StubServer.Family {
 		return CompanyStock.answer(List.<String[]>of(h)) + "<huanzu>" + (rows.isEmpty() ? "" : CompanyStock.answer(rows));
 	}
 
-	/** The list page that the form asks (headSql with args, LIMIT/OFFSET added), each bill's rows nested as its last field, index n. */
+	/**
+	 * The list page that the form asks (headSql with args, LIMIT/OFFSET added), each bill's rows nested as its last field, index n;
+	 * 无数据 there while the list is retracted (IsRetract=true): it then counts from the header's totals.
+	 */
 	static String listNested(StubServer s, Map<String, String> p, String headSql, List<Object> args, int n, String rowsSql, Object... more) throws SQLException {
 		args.add((CompanyStock.page(p) - 1) * CompanyStock.PAGE);
 		List<String[]> out = new ArrayList<>();
@@ -83,7 +86,7 @@ public class CompanyTransfers implements StubServer.Family {
 			Object[] rowArgs = new Object[more.length + 1];
 			rowArgs[0] = Long.parseLong(h[0]);
 			System.arraycopy(more, 0, rowArgs, 1, more.length);
-			row[n] = nested(s.rows(rowsSql, rowArgs));
+			row[n] = "true".equals(p.get("IsRetract")) ? "无数据" : nested(s.rows(rowsSql, rowArgs));
 			out.add(row);
 		}
 		return CompanyStock.answer(out);

@@ -42,7 +42,7 @@ public class CustomerReturns implements StubServer.Family {
 			return String.join("|", h) + "<huanzu>" + s.rows(ROW + " WHERE d.t18000=? ORDER BY d.t18001", h[0]).stream()
 					.map(r -> String.join("|", r)).collect(Collectors.joining("<huanhang>"));
 		});
-		// the list: 22 fields and [22] the rows ("]" fields, "[" rows)
+		// the list: 22 fields and [22] the rows ("]" fields, "[" rows), 无数据 while the list is retracted (IsRetract=true)
 		s.route("dsmc", "t17_04_04", p -> {
 			StringBuilder where = new StringBuilder(" WHERE b.t17019=?");
 			List<Object> args = new ArrayList<>(List.of(p.get("CompanyId")));
@@ -59,7 +59,7 @@ public class CustomerReturns implements StubServer.Family {
 			if (bills.isEmpty()) return "无数据";
 			List<String> out = new ArrayList<>();
 			for (String[] b : bills) {
-				List<String[]> rows = s.rows(ROW + " WHERE d.t18000=? ORDER BY d.t18001", b[0]);
+				List<String[]> rows = "true".equals(p.get("IsRetract")) ? List.of() : s.rows(ROW + " WHERE d.t18000=? ORDER BY d.t18001", b[0]);
 				out.add(String.join("|", b) + "|" + (rows.isEmpty() ? "无数据" : rows.stream().map(r -> String.join("]", r)).collect(Collectors.joining("["))));
 			}
 			return String.join("<huanhang>", out);

@@ -339,7 +339,7 @@ public class SalesBills implements StubServer.Family {
 		return "欠款:" + plain(new BigDecimal(owed[0])) + "元";
 	}
 
-	/** Bills "rows <huanzu> totals" (summary) or plain rows; nested adds [36] with the bill's rows. */
+	/** Bills "rows <huanzu> totals" (summary) or plain rows; nested adds [36] with the bill's rows, 无数据 while the list is retracted (IsRetract=true). */
 	private String list(Map<String, String> p, boolean nested, boolean summary) throws SQLException {
 		StringBuilder where = new StringBuilder(" WHERE b.t07031=?");
 		List<Object> args = new ArrayList<>(List.of(p.get("CompanyId")));
@@ -374,7 +374,7 @@ public class SalesBills implements StubServer.Family {
 			if (out.length() > 0) out.append("<huanhang>");
 			out.append(String.join("|", b));
 			if (nested) {
-				List<String[]> rows = s.rows(ROW + " WHERE t08000=? ORDER BY t08001", b[0]);
+				List<String[]> rows = "true".equals(p.get("IsRetract")) ? List.of() : s.rows(ROW + " WHERE t08000=? ORDER BY t08001", b[0]);
 				out.append("|").append(rows.isEmpty() ? "无数据" : rows.stream().map(r -> String.join("]", r)).collect(Collectors.joining("[")));
 			}
 		}

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.sql.Connection;
@@ -235,7 +236,7 @@ public class StubServer {
 		}
 	}
 
-	/** Rows as text fields (SQL NULL as "null", the app's word for none). */
+	/** Rows as text fields (SQL NULL as "null", the app's word for none; numbers as plain decimals, never 1E+1 or 1.0E7). */
 	public List<String[]> rows(String sql, Object... args) throws SQLException {
 		List<String[]> rows = new ArrayList<>();
 		try (PreparedStatement ps = prepare(sql, args); ResultSet rs = ps.executeQuery()) {
@@ -244,7 +245,7 @@ public class StubServer {
 				String[] row = new String[n];
 				for (int i = 0; i < n; i++) {
 					String v = rs.getString(i + 1);
-					row[i] = v == null ? "null" : v;
+					row[i] = v == null ? "null" : rs.getObject(i + 1) instanceof Number && v.contains("E") ? new BigDecimal(v).toPlainString() : v;
 				}
 				rows.add(row);
 			}

@@ -2,32 +2,46 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.awaitText;
+import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyProducts;
+import com.lantaza.dsm.stubserver.CompanyStock;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The bill lists: their filters, and a row opening its bill. */
+/** The bill lists: their filters, a bill's own totals retracted and expanded, and a row opening its bill. */
 @RunWith(RobolectricTestRunner.class)
 public class BillListsTest {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	private Intent start;
+	private StockTestData data;
+	private String key, loose;
 
 	private <T extends Activity> T open(Class<T> screen) throws Exception {
-		return Robolectric.buildActivity(screen, start).setup().get();
+		return open(screen, start);
+	}
+
+	private static <T extends Activity> T open(Class<T> screen, Intent start) {
+		return Robolectric.buildActivity(screen, new Intent(start).setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
 	}
 
 	/** Waits until the list holds the number of rows. */
@@ -35,6 +49,94 @@ public class BillListsTest {
 		ListView view = (ListView) screen.findViewById(list);
 		await(() -> view.getAdapter() != null && view.getAdapter().getCount() == count);
 		return view;
+	}
+
+	/**
+	 * The texts (view ids) of the list's one row as it starts, retracted, and then expanded by its control, which reloads
+	 * the list: "retracted / expanded".
+	 */
+	static String totals(Activity list, int listId, int retract, int... texts) {
+		ListView view = rows(list, listId, 1);
+		String retracted = texts(view, texts);
+		Object before = view.getAdapter();
+		list.findViewById(retract).performClick();
+		await(() -> view.getAdapter() != null && view.getAdapter() != before && view.getAdapter().getCount() == 1);
+		return retracted + " / " + texts(view, texts);
+	}
+
+	private static String texts(ListView list, int... ids) {
+		View row = list.getAdapter().getView(0, null, list);
+		StringBuilder out = new StringBuilder();
+		for (int id : ids) out.append(out.length() == 0 ? "" : " ").append(((TextView) row.findViewById(id)).getText());
+		return out.toString();
+	}
+
+	/** Company C01's stock data, its user's extras (start), and 总仓's two stock rows: 5 盒 2 箱 at A1 (key), 3 瓶 loose. */
+	private void stock() throws Exception {
+		start = stub.companyUser(manage_03_01_01.class, StubServerRule.allFlags());
+		data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		loose = data.stock(data.main, "null", 3, 0, 0);
+	}
+
+	/** A warehouse bill made on its screen: the places picked in turn (view id, then place id and name), then the stock codes. */
+	private void warehouseBill(Class<? extends Activity> screen, int addProduct, String codes, Object... places) throws Exception {
+		int loads = (int) stub.server.received.stream().filter(r -> r.endsWith(":t09_04_03")).count();
+		Activity bill = open(screen);
+		for (int i = 0; i < places.length; i += 3) pick(bill, (Integer) places[i], new String[] {(String) places[i + 1], (String) places[i + 2]});
+		pick(bill, addProduct, codes);
+		confirm();
+		data.awaitAnswered("t09_04_03", loads + 1);
+	}
+
+	@Test
+	public void stocktakeShowsItsWarehousesTenPiecesOnTheBillAndInTheListRetractedAndExpanded() throws Exception {
+		stock();
+		manage_03_01_01 bill = open(manage_03_01_01.class);
+		pick(bill, R.id.manage_03_01_01_14, new String[] {data.main, "总仓"});
+		bill.findViewById(R.id.manage_03_01_01_modify).performClick();
+		confirm();
+		awaitText(bill, "共10件");
+		assertEquals("共10件 / 共10件", totals(open(manage_03_01_00.class), R.id.manage_03_01_00_ListView, R.id.manage_03_01_00_Retract,
+				R.id.manage_03_01_00_mode_11));
+	}
+
+	@Test
+	public void warehouseBillListsShowEachBillsOwnPiecesRetractedAndExpanded() throws Exception {
+		stock();
+		String van = data.stock(data.van, "null", 4, 0, 0);
+		String vanBoxes = stub.server.family(CompanyStock.class).add("C01", data.spec, data.van, "null", new double[] {0, 2, 0}, "2026-02-05",
+				"2027-02-05", "1", "采购单", "null", "null", data.userId);
+		warehouseBill(manage_03_02_01.class, R.id.manage_03_02_01_AddProduct, key + "_0_5_2|" + loose + "_3_0_0",
+				R.id.manage_03_02_01_15, data.main, "总仓", R.id.manage_03_02_01_16, data.branch, "分仓");
+		warehouseBill(manage_03_04_01.class, R.id.manage_03_04_01_AddProduct, key + "_0_1_1|" + loose + "_1_0_0",
+				R.id.manage_03_04_01_15, data.main, "总仓", R.id.manage_03_04_01_16, data.van, "一号车");
+		warehouseBill(manage_03_05_01.class, R.id.manage_03_05_01_AddProduct, van + "_2_0_0|" + vanBoxes + "_0_2_0",
+				R.id.manage_03_05_01_15, data.van, "一号车", R.id.manage_03_05_01_16, data.main, "总仓");
+		warehouseBill(manage_03_07_01.class, R.id.manage_03_07_01_AddProduct, key + "_0_1_0|" + loose + "_1_0_0",
+				R.id.manage_03_07_01_15, data.main, "总仓");
+
+		assertEquals("共10件 / 共10件", totals(open(manage_03_02_00.class), R.id.manage_03_02_00_ListView, R.id.manage_03_02_00_Retract,
+				R.id.manage_03_02_00_mode_12));
+		assertEquals("共3件 / 共3件", totals(open(manage_03_04_00.class), R.id.manage_03_04_00_ListView, R.id.manage_03_04_00_Retract,
+				R.id.manage_03_04_00_mode_12));
+		assertEquals("共4件 / 共4件", totals(open(manage_03_05_00.class), R.id.manage_03_05_00_ListView, R.id.manage_03_05_00_Retract,
+				R.id.manage_03_05_00_mode_12));
+		assertEquals("共2件 / 共2件", totals(open(manage_03_07_00.class), R.id.manage_03_07_00_ListView, R.id.manage_03_07_00_Retract,
+				R.id.manage_03_07_00_mode_12));
+	}
+
+	@Test
+	public void purchaseFromLowStockShowsItsPiecesAndAmountRetractedAndExpanded() throws Exception {
+		stock();
+		String litre = CompanyProducts.addSpec(stub.server, "C01", data.first("SELECT t02000 FROM t02"), "1L", data.first("SELECT t32003 FROM t32"),
+				"6", data.first("SELECT t32005 FROM t32"), "4", data.first("SELECT t32007 FROM t32"), "2", "12", "48", "1", "6", "24");
+		// as 库存预警 (manage_03_30_00) opens the purchase: 2 盒 of 500ml at 6, 3 瓶 of 1L at 1
+		open(manage_03_03_01.class, new Intent(start).putExtra("CallModule", "库存预警").putExtra("RecordString", data.spec + "_0_2_0|" + litre + "_3_0_0"));
+		confirm();
+		await(() -> "2".equals(data.first("SELECT COUNT(*) FROM t06")));
+		assertEquals("5 15 / 5 15", totals(open(manage_03_03_00.class), R.id.manage_03_03_00_ListView, R.id.manage_03_03_00_Retract,
+				R.id.manage_03_03_00_mode_10, R.id.manage_03_03_00_mode_11));
 	}
 
 	private String bill(String table, String number, String state, String type) throws Exception {

@@ -2,14 +2,17 @@ package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
+import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
-import com.lantaza.dsm.stubserver.StubServer;
+import com.lantaza.dsm.stubserver.SalesBills;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,17 +20,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The lists of returns (of this company only), policies and display agreements: the row opens its document. */
+/** The lists of returns (this company's only, with their own totals), policies and display agreements: the row opens its document. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesListsTest {
 	@Rule public StubServerRule stub = new StubServerRule();
 
 	@Test
-	public void returnListOpensTheReturn() throws Exception {
-		StubServer s = stub.server;
-		s.sql("INSERT INTO t17 (t17001, t17002, t17006, t17013, t17014, t17015, t17016, t17019) VALUES ('TH1', '审核中', '2026-01-05 10:00:00', '1', '3.5', '3.5', '0', 'C01')");
-		s.sql("INSERT INTO t17 (t17001, t17002, t17006, t17013, t17014, t17015, t17016, t17019) VALUES ('TH2', '审核中', '2026-01-05 10:00:00', '1', '3.5', '3.5', '0', 'C02')");
-		opens(manage_03_06_00.class, R.id.manage_03_06_00_ListView, manage_03_06_01.class, "1");
+	public void returnListShowsTheReturnsOwnTotalsRetractedAndExpandedAndOpensIt() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "已签收", seed.stockKey + "_2_0_0|" + seed.stockKey + "_3_0_0");
+		seed.s.sql("INSERT INTO t17 (t17001, t17002, t17006, t17013, t17014, t17015, t17016, t17019) VALUES ('TH2', '审核中', '2026-01-05 10:00:00', '1', '3.5', '3.5', '0', 'C02')");
+		// both sold lines returned on the return screen: 5 瓶 at 3.5
+		manage_03_06_01 bill = Robolectric.buildActivity(manage_03_06_01.class, stub.companyUser(manage_03_06_01.class, StubServerRule.allFlags())).setup().get();
+		bill.findViewById(R.id.manage_03_06_01_20).performClick();
+		SalesSeed.pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray", new String[] {seed.customer, "张三超市"}));
+		bill.findViewById(R.id.manage_03_06_01_21).performClick();
+		SalesSeed.pick(bill, manage_03_58_00.class, new Intent().putExtra("RecordString", new String[] {seed.vehicle, "一号车"}));
+		bill.findViewById(R.id.manage_03_06_01_AddProductSale).performClick();
+		Intent sold = awaitStarted(bill, manage_03_18_00.class);
+		manage_03_18_00 picker = Robolectric.buildActivity(manage_03_18_00.class, sold).setup().get();
+		ListView lines = (ListView) picker.findViewById(R.id.manage_03_18_00_ListView);
+		await(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+		for (int i = 0; i < 2; i++) lines.getAdapter().getView(i, null, lines).findViewById(R.id.manage_03_18_00_mode_select).performClick();
+		picker.findViewById(R.id.manage_03_18_00_ReturnData).performClick();
+		shadowOf(bill).receiveResult(sold, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		confirm();
+		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t18")));
+
+		Activity list = Robolectric.buildActivity(manage_03_06_00.class, stub.companyUser(manage_03_06_00.class, StubServerRule.allFlags())).setup().get();
+		assertEquals("5 17.5 / 5 17.5", BillListsTest.totals(list, R.id.manage_03_06_00_ListView, R.id.manage_03_06_00_Retract,
+				R.id.manage_03_06_00_mode_13, R.id.manage_03_06_00_mode_14));
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_06_00_ListView);
+		await(() -> rows.getChildCount() == 1);
+		rows.getChildAt(0).performClick();
+		assertEquals(seed.value("SELECT t17000 FROM t17 WHERE t17019='C01'"), awaitStarted(list, manage_03_06_01.class).getStringExtra("MaterialId"));
 	}
 
 	@Test

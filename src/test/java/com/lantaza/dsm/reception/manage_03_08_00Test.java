@@ -55,6 +55,24 @@ public class manage_03_08_00Test {
 	}
 
 	@Test
+	public void billOfTwoLinesShowsItsOwnPiecesAndUnpaidAmountRetractedAndExpanded() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String depot = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管"), 20);
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())).setup().get();
+		bill.findViewById(R.id.manage_03_08_01_32).performClick();
+		pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray",
+				new String[] {seed.customer, "张三超市", "人民路1号", "张三", "13800000000", "null", "null", "null", "null"}));
+		bill.findViewById(R.id.manage_03_08_01_AddProduct).performClick();
+		pick(bill, manage_03_20_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0|" + depot + "_2_0_0"));
+		confirm();
+		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t08")));
+
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		assertEquals("共5件 未付￥17.5 / 共5件 未付￥17.5", BillListsTest.totals(list, R.id.manage_03_08_00_ListView, R.id.manage_03_08_00_Retract,
+				R.id.manage_03_08_00_mode_23, R.id.manage_03_08_00_mode_24));
+	}
+
+	@Test
 	public void routeAndAreaFiltersOfferTheBillsRoutesAndAreasAndListOnlyTheirBills() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		String east = String.valueOf(seed.s.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线', 'true', 'C01')"));
