@@ -20,12 +20,12 @@ public class CompanyWarehouses implements StubServer.Family {
 				+ " t03001 VARCHAR, t03002 VARCHAR, t03003 VARCHAR, t03004 VARCHAR DEFAULT 'false', t03005 VARCHAR,"
 				+ " t03006 VARCHAR, t03007 VARCHAR DEFAULT 'null', t03008 VARCHAR DEFAULT 'false')");
 
-		// warehouses or vehicles of a company, filtered by name, approval, keeper/driver and route
+		// warehouses or vehicles of a company, filtered by name, approval, keeper/driver and route name (the sales bill's route, t21001)
 		StubServer.Route list = p -> {
 			MasterRows.Where w = new MasterRows.Where().and("t03005=?", p.get("CompanyId"))
 					.keyword("t03001", MasterRows.decoded(p.get("KeyWord"))).optional("t03006=?", p.get("Central"))
 					.optional("t03004=?", p.get("Examine")).optional("t03002=?", p.get("UserId"))
-					.optional("t03007=?", p.get("VisitRoute"));
+					.optional("t21001=?", p.get("VisitRoute"));
 			return MasterRows.list(s.rows(SELECT + w.sql + " ORDER BY t03000", w.args()));
 		};
 		s.route("dsmc", "t03_04_01", list);

@@ -7,14 +7,18 @@ import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.print.MainActivity_bluetooth;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.SalesBills;
 
 import org.junit.Rule;
@@ -27,13 +31,26 @@ import org.robolectric.RobolectricTestRunner;
 public class manage_03_08_01Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
+	/** Runs the picker that the screen started: waits for its one row, taps it and hands its answer back to the screen. */
+	private static void chooseTheOnlyRow(Activity screen, Class<? extends Activity> picker, int list) {
+		Intent started = awaitStarted(screen, picker);
+		Activity shown = Robolectric.buildActivity(picker, started).setup().get();
+		ListView rows = (ListView) shown.findViewById(list);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		shadowOf(screen).receiveResult(started, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+	}
+
 	@Test
-	public void billOfCustomerAndStockGoesThroughItsStepsAndDeliveryLowersTheStock() throws Exception {
+	public void billOfCustomerOnARouteTakesTheRoutesVehicleGoesThroughItsStepsAndDeliveryLowersTheStock() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
+		String east = String.valueOf(seed.s.insert("INSERT INTO t21 (t21001, t21002, t21003) VALUES ('东线', 'true', 'C01')"));
+		seed.s.sql("UPDATE t01 SET t01012=?", east);
+		seed.s.sql("UPDATE t03 SET t03007=?", east);
+		seed.s.family(CompanyWarehouses.class).add("C01", "车辆", "二号车", "2", "王五"); // on no route
 		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())).setup().get();
 		bill.findViewById(R.id.manage_03_08_01_32).performClick();
-		pick(bill, manage_03_55_00.class, new Intent().putExtra("NewRecordArray",
-				new String[] {seed.customer, "张三超市", "人民路1号", "张三", "13800000000", "null", "null", "null", "null"}));
+		chooseTheOnlyRow(bill, manage_03_55_00.class, R.id.manage_03_55_00_03);
 		bill.findViewById(R.id.manage_03_08_01_AddProduct).performClick();
 		pick(bill, manage_03_20_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0"));
 		confirm();
@@ -42,8 +59,9 @@ public class manage_03_08_01Test {
 		assertEquals("￥10.5", ((TextView) bill.findViewById(R.id.manage_03_08_01_24)).getText().toString());
 		assertEquals("张三超市", ((TextView) bill.findViewById(R.id.manage_03_08_01_32)).getText().toString());
 
+		// the vehicle picker offers the customer's route's vehicle alone
 		bill.findViewById(R.id.manage_03_08_01_34).performClick();
-		pick(bill, manage_03_58_00.class, new Intent().putExtra("RecordString", new String[] {seed.vehicle, "一号车", "7", "李四"}));
+		chooseTheOnlyRow(bill, manage_03_58_00.class, R.id.main_030701);
 		await(() -> "一号车".equals(seed.value("SELECT v.t03001 FROM t07 b JOIN t03 v ON CAST(v.t03000 AS VARCHAR)=b.t07022")));
 		for (int button : new int[] {R.id.manage_03_08_01_Submit, R.id.manage_03_08_01_Examine, R.id.manage_03_08_01_Entruck, R.id.manage_03_08_01_Depart}) {
 			String before = seed.value("SELECT t07002 FROM t07");
