@@ -37,6 +37,13 @@ public class CompanyPermissions implements StubServer.Family {
 				p.get("CompanyId")) != null ? "有员工属于该权限组" : t19.delete(p.get("MaterialId"), p.get("CompanyId")));
 	}
 
+	/** The id of the company's group of that name (a staff position), made without flags where the company has none; "null" for no name. */
+	String group(String companyId, String name) throws SQLException {
+		if (CompanyStock.unset(name)) return "null";
+		String[] group = s.row("SELECT t19000 FROM t19 WHERE t19004=? AND t19001=? ORDER BY t19000", companyId, name);
+		return group != null ? group[0] : addGroup(companyId, name, new int[190]);
+	}
+
 	String addGroup(String companyId, String name, int[] permission) throws SQLException {
 		String flags = Arrays.stream(permission).mapToObj(String::valueOf).collect(Collectors.joining("{"));
 		return String.valueOf(s.insert("INSERT INTO t19 (t19001, t19002, t19003, t19004) VALUES (?,?,?,?)",

@@ -57,7 +57,9 @@ public class manage_03_51_00Test {
 		editor.findViewById(R.id.manage_03_51_01_00).performClick();
 		confirm();
 		await(() -> toast().equals("系统提醒: 修改用户成功!"));
-		assertArrayEquals(new String[] {"仓管", "190002", "190002"}, stub.server.row("SELECT t00009, t00011, t00012 FROM t00 WHERE t00000=?", Long.parseLong(li)));
+		// his permission group is the company's 仓管 role, made without flags as the company had none
+		assertArrayEquals(new String[] {"仓管", "190002", stub.server.row("SELECT t19000 FROM t19 WHERE t19001='仓管' AND t19004='C01'")[0]},
+				stub.server.row("SELECT t00009, t00011, t00012 FROM t00 WHERE t00000=?", Long.parseLong(li)));
 
 		editor.findViewById(R.id.manage_03_51_01_01).performClick();
 		confirm();

@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
-import com.lantaza.dsm.backstage.function.EncrypDES;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job: permission roles; an account of a role logs in with exactly its flags. */
+/** Job: permission roles; staff of a role's position log in with exactly its flags. */
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_permission_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
@@ -43,7 +42,7 @@ public class manage_03_permission_00Test {
 		findText(list.getWindow().getDecorView(), "新增").performClick();
 		manage_03_permission_01 editor = Robolectric.buildActivity(manage_03_permission_01.class,
 				awaitStarted(list, manage_03_permission_01.class)).setup().get();
-		((EditText) editor.findViewById(R.id.manage_03_permission_01_03)).setText("仓管员");
+		((EditText) editor.findViewById(R.id.manage_03_permission_01_03)).setText("仓管");
 		check(editor, R.id.manage_03_permission_01_04, true);
 		check(editor, R.id.manage_03_permission_01_05_01, true);
 		check(editor, R.id.manage_03_permission_01_05_06, true);
@@ -51,7 +50,7 @@ public class manage_03_permission_00Test {
 		confirm();
 		Intent reopened = awaitStarted(editor, manage_03_permission_01.class);
 		String role = reopened.getStringExtra("MaterialId");
-		assertEquals(role, stub.server.row("SELECT t19000 FROM t19 WHERE t19001='仓管员' AND t19002='true' AND t19004='C01'")[0]);
+		assertEquals(role, stub.server.row("SELECT t19000 FROM t19 WHERE t19001='仓管' AND t19002='true' AND t19004='C01'")[0]);
 
 		manage_03_permission_01 again = Robolectric.buildActivity(manage_03_permission_01.class, reopened).setup().get();
 		await(() -> ((CheckBox) again.findViewById(R.id.manage_03_permission_01_05_06)).isChecked());
@@ -63,11 +62,17 @@ public class manage_03_permission_00Test {
 
 		int[] flags = new int[190];
 		flags[1] = flags[30] = 1;
-		String id = stub.server.addAccount("钱七", "qian@example.com", new EncrypDES().encrypt("pw"));
-		stub.server.bindAccount(id, "C01", role, "示例公司", "仓管");
+		// a colleague added in 员工 as 仓管 is in the role of that name, and logs in with the first password
+		manage_03_51_01 staff = Robolectric.buildActivity(manage_03_51_01.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), manage_03_51_01.class)).setup().get();
+		((EditText) staff.findViewById(R.id.manage_03_51_01_03)).setText("钱七");
+		staff.findViewById(R.id.manage_03_51_01_05_02).performClick();
+		staff.findViewById(R.id.manage_03_51_01_00).performClick();
+		confirm();
+		await(() -> toast().startsWith("系统提醒: 新增用户成功!"));
+		String id = ((android.widget.TextView) staff.findViewById(R.id.manage_03_51_01_02)).getText().toString();
 		Logon_00 login = Robolectric.buildActivity(Logon_00.class, new Intent(RuntimeEnvironment.getApplication(), Logon_00.class)).setup().get();
 		login.et_00.setText(id);
-		login.et_01.setText("pw");
+		login.et_01.setText("00000");
 		login.UserInfo = stub.server.userInfo(id);
 		login.ToMainShunt();
 		Intent hubStart = awaitStarted(login, manage_03_00.class);
