@@ -1,6 +1,7 @@
 // Stub server, company server (dsmc): display agreements 陈列协议 (table t26).
 // t26000 id, t26001 name, t26002 customer id, t26003 customer name, t26004 state (草稿, 协商中, 待审核, 执行中, 已中止, 已终止),
-// t26005 place, t26006 area, t26007 rent per month, t26008 total, t26009 pay mode, t26010/11 start and end date,
+// t26005 place, t26006 area, t26007 rent per month, t26008 total (typed; the list answers an empty one from the rent and
+// the months), t26009 pay mode, t26010/11 start and end date,
 // t26012 signed on, t26013..16 the photo numbers of the four photo groups joined by "_", t26017/18 maker id/name,
 // t26019 CompanyId, t26022 remark; the others are kept as sent. The photos are files of the picture store.
 package com.lantaza.dsm.stubserver;
@@ -38,7 +39,9 @@ public class DisplayAgreements implements StubServer.Family {
 				args.addAll(List.of("%" + p.get("KeyWord") + "%", "%" + p.get("KeyWord") + "%"));
 			}
 			any(where, args, "t26004", p.get("State"));
-			return join(s.rows(ALL + where + " ORDER BY t26000 DESC LIMIT ? OFFSET ?", append(args, PAGE, Integer.parseInt(p.get("PageNo")) * PAGE)));
+			List<String[]> rows = s.rows(ALL + where + " ORDER BY t26000 DESC LIMIT ? OFFSET ?", append(args, PAGE, Integer.parseInt(p.get("PageNo")) * PAGE));
+			for (String[] r : rows) if (!present(r[8])) r[8] = total(r[7], r[10], r[11]);
+			return join(rows);
 		});
 		// add (a draft; answers its id) or modify (answers 成功) while a draft or in negotiation
 		s.route("dsmc", "t26_01_00", p -> {
@@ -86,6 +89,20 @@ public class DisplayAgreements implements StubServer.Family {
 			s.sql("UPDATE t26 SET t26004=? WHERE t26000=?", next, Long.parseLong(r[0]));
 			return "成功";
 		});
+	}
+
+	/**
+	 * The total of an agreement whose total was left empty: the rent per month (its leading number, as in "500元") times the months
+	 * from start to end (a begun month counts); 0 without both dates.
+	 */
+	static String total(String rent, String start, String end) {
+		try {
+			java.time.Period period = java.time.Period.between(java.time.LocalDate.parse(start), java.time.LocalDate.parse(end).plusDays(1));
+			long months = period.toTotalMonths() + (period.getDays() > 0 ? 1 : 0);
+			return plain(new java.math.BigDecimal(num(rent.replaceFirst("^(\\d+(\\.\\d+)?).*$", "$1"))).multiply(java.math.BigDecimal.valueOf(Math.max(months, 0))));
+		} catch (java.time.format.DateTimeParseException e) {
+			return "0";
+		}
 	}
 
 	private static String value(String v) {

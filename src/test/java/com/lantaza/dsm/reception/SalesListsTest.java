@@ -7,8 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
@@ -19,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The lists of returns (this company's only, with their own totals), policies and display agreements: the row opens its document. */
+/** The lists of returns (this company's only, with their own totals), policies and display agreements (with their totals): the row opens its document. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesListsTest {
 	@Rule public StubServerRule stub = new StubServerRule();
@@ -63,10 +68,31 @@ public class SalesListsTest {
 		opens(manage_03_28_00.class, R.id.manage_03_28_00_ListView, manage_03_28_01.class, "1");
 	}
 
+	/** Picks a date in the agreement's date picker that the view opens. */
+	private static void date(Activity agreement, int view, int year, int month, int day) {
+		agreement.findViewById(view).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
-	public void agreementListOpensTheAgreement() throws Exception {
-		stub.server.sql("INSERT INTO t26 (t26001, t26004, t26007, t26008, t26017, t26019) VALUES ('端架陈列', '执行中', '200', '2400', '1', 'C01')");
+	public void agreementListShowsItsTotalFromTheRentAndMonthsWhereNoneWasTypedAndOpensIt() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		manage_03_27_01 agreement = Robolectric.buildActivity(manage_03_27_01.class, stub.companyUser(manage_03_27_01.class, StubServerRule.allFlags())).setup().get();
+		agreement.findViewById(R.id.manage_03_27_01_03).performClick();
+		SalesSeed.pick(agreement, manage_03_55_00.class, new Intent().putExtra("RecordArray", new String[] {seed.customer, "张三超市"}));
+		((TextView) agreement.findViewById(R.id.manage_03_27_01_01)).setText("端架陈列");
+		((TextView) agreement.findViewById(R.id.manage_03_27_01_07)).setText("200");
+		date(agreement, R.id.manage_03_27_01_10, 2026, 0, 1);
+		date(agreement, R.id.manage_03_27_01_11, 2026, 11, 31);
+		agreement.findViewById(R.id.manage_03_27_01_Modify).performClick();
+		confirm();
+		await(() -> "2026-01-01 2026-12-31 null".equals(seed.value("SELECT t26010||' '||t26011||' '||t26008 FROM t26")));
+
 		ListView rows = opens(manage_03_27_00.class, R.id.manage_03_27_00_ListView, null, null);
+		assertEquals("共计:2400元", ((TextView) rows.getChildAt(0).findViewById(R.id.manage_03_27_00_mode_08)).getText().toString());
 		rows.getChildAt(0).findViewById(R.id.manage_03_27_00_mode_id).performClick();
 		assertEquals("1", awaitStarted((Activity) rows.getContext(), manage_03_27_01.class).getStringExtra("MaterialId"));
 	}
