@@ -67,8 +67,7 @@ public class PlatformCompanies implements StubServer.Family {
 			if (company == null || user == null || !seatFree(companyId)) return "无数据";
 			boolean first = s.row("SELECT t00000 FROM t00 WHERE t00004=?", companyId) == null;
 			String position = first ? "管理员" : "普通成员";
-			String[] group = s.row("SELECT t19000 FROM t19 WHERE t19004=? AND t19001=?", companyId, position);
-			String groupId = !first && group != null ? group[0] : s.permissions.addGroup(companyId, position, flags(first));
+			String groupId = first ? s.permissions.addGroup(companyId, position, everyFlag()) : s.permissions.group(companyId, position);
 			s.bindAccount(user[0], companyId, groupId, company[0], position);
 			return "成功";
 		});
@@ -82,9 +81,9 @@ public class PlatformCompanies implements StubServer.Family {
 		return row != null && Integer.parseInt(row[0]) > 0;
 	}
 
-	private static int[] flags(boolean all) {
+	private static int[] everyFlag() {
 		int[] permission = new int[190];
-		if (all) java.util.Arrays.fill(permission, 1);
+		java.util.Arrays.fill(permission, 1);
 		return permission;
 	}
 
