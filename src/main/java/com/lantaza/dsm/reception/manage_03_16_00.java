@@ -645,6 +645,8 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                     Intent00.putExtra("permission", permission);
                     // ShowImg receives the base address and the product id, not a full image path.
                     Intent00.putExtra("Url", person02.getT01021());
+                    Intent00.putExtra("ServiceWeb", person02.getT01021());
+                    Intent00.putExtra("CompanyId", person02.getT06028());
                     Intent00.putExtra("ProductId", str01);
                     startActivity(Intent00);
                 }

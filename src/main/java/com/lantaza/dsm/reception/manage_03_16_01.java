@@ -434,6 +434,8 @@ public class manage_03_16_01 extends ActionBarActivity implements OnClickListene
 					Intent00.putExtra("SystemInfo",SystemInfo );
 					Intent00.putExtra("permission",permission );//权限参数
 					Intent00.putExtra("Url",Url00 );
+					Intent00.putExtra("ServiceWeb",Url00 );
+					Intent00.putExtra("CompanyId",Personlist.get(0).getT06028().toString() );
 					Intent00.putExtra("ProductId",str01 );
 					startActivity(Intent00);   
 				}

@@ -458,6 +458,8 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                     Intent00.putExtra("SystemInfo", SystemInfo);
                     Intent00.putExtra("permission", permission);
                     Intent00.putExtra("Url", person02.getT01021().toString());//图片链接
+                    Intent00.putExtra("ServiceWeb", person02.getT01021().toString());
+                    Intent00.putExtra("CompanyId", UserInfo[4]);
                     Intent00.putExtra("ProductId", str01);//图片id
                     startActivity(Intent00);
                 }

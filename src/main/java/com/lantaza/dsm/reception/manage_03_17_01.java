@@ -606,6 +606,8 @@ public class manage_03_17_01 extends ActionBarActivity implements OnClickListene
 					Intent00.putExtra("SystemInfo", SystemInfo);
 					Intent00.putExtra("permission", permission);
 					Intent00.putExtra("Url", Url00);
+					Intent00.putExtra("ServiceWeb", Url00);
+					Intent00.putExtra("CompanyId", UserInfo[4]);
 					Intent00.putExtra("ProductId", str01);				
 					startActivity(Intent00);
 			}});

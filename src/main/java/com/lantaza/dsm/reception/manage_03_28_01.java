@@ -888,6 +888,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 					Intent00.putExtra("SystemInfo", SystemInfo);
 					Intent00.putExtra("permission", permission);
 					Intent00.putExtra("Url", SystemInfo[1]);
+					Intent00.putExtra("ServiceWeb", SystemInfo[1]);
+					Intent00.putExtra("CompanyId", UserInfo[4]);
 					Intent00.putExtra("ProductId",str01);
 					manage_03_28_01.this.startActivity(Intent00);
 					

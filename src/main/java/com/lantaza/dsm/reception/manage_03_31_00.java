@@ -690,6 +690,8 @@ public class manage_03_31_00 extends ActionBarActivity implements
 					intent.putExtra("SystemInfo", SystemInfo);
 					intent.putExtra("permission", permission);
 					intent.putExtra("Url", SystemInfo[1]);
+					intent.putExtra("ServiceWeb", SystemInfo[1]);
+					intent.putExtra("CompanyId", UserInfo[4]);
 					intent.putExtra("ProductId", productId);
 					startActivity(intent);
 				}

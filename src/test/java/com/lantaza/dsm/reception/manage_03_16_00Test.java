@@ -8,12 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.alipay.alipay;
+import com.lantaza.dsm.backstage.function.ShowImg;
+import com.lantaza.dsm.stubserver.CompanyProducts;
 import com.lantaza.dsm.stubserver.PlatformMallOrders;
 
 import org.junit.Rule;
@@ -54,9 +57,14 @@ public class manage_03_16_00Test {
 		String order = PlatformMallOrders.addOrder(stub.server, buyerId, "C09", "待付款", "false");
 		stub.server.sql("UPDATE dsms.t06 SET t06025='支付宝'");
 		PlatformMallOrders.addOrder(stub.server, buyerId, "C09", "待收货", "false");
+		stub.server.sql("UPDATE dsms.t07 SET t07003=?", CompanyProducts.addProduct(stub.server, "C09", "大米", "null", "null"));
 		manage_03_16_00 list = Robolectric.buildActivity(manage_03_16_00.class, buyer.putExtra("State", "待付款")).setup().get();
 		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
 		await(() -> orders.getCount() == 1);
+		// the row's thumbnail opens the viewer on the seller's product, asked of the seller's server
+		((ViewGroup) ((ViewGroup) row(orders, 0).findViewById(R.id.manage_03_16_00_mode_main)).getChildAt(0)).getChildAt(0).performClick();
+		ShowImg viewer = Robolectric.buildActivity(ShowImg.class, awaitStarted(list, ShowImg.class)).setup().get();
+		await(() -> "大米".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText()));
 		row(orders, 0).findViewById(R.id.manage_03_16_00_Submit).performClick();
 		Intent pay = awaitStarted(list, manage_03_16_01.class);
 		assertEquals(order, pay.getStringExtra("MaterialId"));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.stubserver.CompanyNames;
 import com.lantaza.dsm.stubserver.CompanyProducts;
 
@@ -78,6 +79,9 @@ public class manage_03_28_01Test {
 		// the saved 可乐 row changes its unit to 箱, chosen from the units the server names for it
 		View details = policy.findViewById(R.id.manage_03_28_01_Detail_ListView);
 		await(() -> findText(details, "雪碧") != null);
+		// the row's thumbnail opens the viewer on its product, asked of the company's own server
+		ShowImg viewer = open(ShowImg.class, started(policy, ((ViewGroup) findText(details, "雪碧").getParent().getParent().getParent()).getChildAt(0), ShowImg.class));
+		await(() -> "雪碧".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText()));
 		((View) findText(details, "可乐").getParent().getParent()).performClick();
 		policy.findViewById(R.id.manage_03_28_01_NewRecord_04).performClick();
 		unit(policy, "箱", "瓶", "箱", "全部");
