@@ -1014,6 +1014,11 @@ public class manage_03_20_00 extends ActionBarActivity implements
             TraceId = Intent00.getStringExtra("TraceId");
         }
 
+        if(Intent00.getStringExtra("Norms") != null)
+        {
+            Norms = Intent00.getStringExtra("Norms");
+        }
+
 
         // Left null when the caller passes no AllowCheckId.
         if(Intent00.getStringArrayExtra("AllowCheckId") != null)

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.myclass.Machine_03_20;
+import com.lantaza.dsm.stubserver.CompanyNames;
+import com.lantaza.dsm.stubserver.CompanyProducts;
+import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.PlatformMallOrders;
 
@@ -27,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_17_00Test {
@@ -50,15 +57,17 @@ public class manage_03_17_00Test {
 		return screen;
 	}
 
-	/** Taps the order's row of the product and picks the stock row of the key in the stock screen (20_00 拣货单) it opens. */
-	static void pickStock(manage_03_17_02 picking, String product, String stockKey) {
+	/** Taps the order's row of the product; the stock screen (20_00 拣货单) it opens lists the stock of the keys, and the first is picked. */
+	static void pickStock(manage_03_17_02 picking, String product, String... keys) {
 		((View) findText(picking.findViewById(R.id.manage_03_17_02_Detail_ListView), product).getParent().getParent()).performClick();
 		Intent start = awaitStarted(picking, manage_03_20_00.class);
 		manage_03_20_00 stock = Robolectric.buildActivity(manage_03_20_00.class, start).setup().get();
 		ListView list = (ListView) stock.findViewById(R.id.manage_03_20_00_ListView);
-		await(() -> list.getAdapter() != null && list.getCount() == 2);
-		int i = ((Machine_03_20) list.getItemAtPosition(0)).getT04017().equals(stockKey) ? 0 : 1;
-		row(list, i).performClick();
+		await(() -> list.getAdapter() != null);
+		List<String> listed = IntStream.range(0, list.getCount()).mapToObj(i -> ((Machine_03_20) list.getItemAtPosition(i)).getT04017())
+				.collect(Collectors.toList());
+		assertEquals(Set.of(keys), new HashSet<>(listed));
+		row(list, listed.indexOf(keys[0])).performClick();
 		shadowOf(picking).receiveResult(start, shadowOf(stock).getResultCode(), shadowOf(stock).getResultIntent());
 	}
 
@@ -80,9 +89,13 @@ public class manage_03_17_00Test {
 		((View) findText(row(orders, 0), "大米").getParent().getParent()).performClick();
 		assertEquals(order, awaitStarted(list, manage_03_17_01.class).getStringExtra("MaterialId"));
 
-		stub.server.sql("INSERT INTO dsms.t07 (t07001, t07003, t07004, t07005, t07006, t07007, t07011) VALUES (?, 'P02', '面粉', '5kg', '袋', '20.0', '3')", order);
+		stub.server.sql("INSERT INTO dsms.t07 (t07001, t07003, t07004, t07005, t07006, t07007, t07011) VALUES (?, 'P02', '可乐', '500ml', '瓶', '3.5', '3')", order);
 		SalesSeed seed = new SalesSeed(stub);
 		String inStore = seed.stock(stub.server.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管"), 20);
+		String bag = CompanyNames.add(stub.server, "t13", "C01", "袋"); // and 5 袋 of 大米 10kg on the vehicle
+		String rice = stub.server.family(CompanyStock.class).add("C01", CompanyProducts.addSpec(stub.server, "C01", CompanyProducts.addProduct(
+				stub.server, "C01", "大米", "null", "null"), "10kg", bag, "1", bag, "1", bag, "30", "30", "30"), seed.vehicle, "null",
+				CompanyStock.qty("5", "0", "0"), "", "", "30", "采购单", "1", "1", "1");
 		manage_03_17_01 pick = open(order, "拣货");
 		pick.findViewById(R.id.manage_03_17_01_Submit).performClick();
 		confirm();
@@ -92,17 +105,18 @@ public class manage_03_17_00Test {
 		ListView customers = (ListView) picking.findViewById(R.id.manage_03_17_02_CustomerInfo_ListView);
 		await(() -> customers.getAdapter() != null && customers.getCount() == 1);
 		row(customers, 0).findViewById(R.id.manage_03_17_02_mode_CustomerInfo_id).performClick();
-		pickStock(picking, "大米", seed.stockKey);
-		pickStock(picking, "面粉", seed.stockKey);
+		pickStock(picking, "大米", rice); // each row's pick lists only the stock of its spec
+		pickStock(picking, "可乐", seed.stockKey, inStore);
+		pickStock(picking, "可乐", seed.stockKey, inStore);
 		await(() -> toast().equals("提示: 重复选择库存"));
-		pickStock(picking, "面粉", inStore);
+		pickStock(picking, "可乐", inStore, seed.stockKey);
 		picking.findViewById(R.id.manage_03_17_02_Submit).performClick();
 		confirm();
 		Intent bill = awaitStarted(picking, manage_03_08_01.class);
 		assertEquals(bill.getStringExtra("MaterialId"), order(order, "t06014"));
 		assertEquals(seed.customer + "|C01", String.join("|", stub.server.row("SELECT t07005, t07031 FROM t07 WHERE CAST(t07000 AS VARCHAR)=?",
 				bill.getStringExtra("MaterialId"))));
-		assertEquals(seed.stockKey + "|2|" + inStore + "|3", stub.server.rows("SELECT t08017, t08006 FROM t08 WHERE t08000=? ORDER BY t08001",
+		assertEquals(rice + "|2|" + inStore + "|3", stub.server.rows("SELECT t08017, t08006 FROM t08 WHERE t08000=? ORDER BY t08001",
 				bill.getStringExtra("MaterialId")).stream().map(r -> r[0] + "|" + r[1]).collect(Collectors.joining("|")));
 		step(open(order, "发货"), R.id.manage_03_17_01_Submit, "待收货", order);
 		await(() -> !order(order, "t06032").equals("null")); // the server sets the state, then the code
