@@ -97,7 +97,7 @@ public class CompanyStock implements StubServer.Family {
 	}
 
 	/** Where-clause of the stock filters the stock screens send; adds their values to args. */
-	private static String filters(Map<String, String> p, List<Object> args) {
+	private String filters(Map<String, String> p, List<Object> args) throws SQLException {
 		StringBuilder w = new StringBuilder(" WHERE s.t04021=?");
 		args.add(p.get("CompanyId"));
 		// key words split by commas, each a barcode, the stock key, or part of a product, spec, place or position name
@@ -108,8 +108,11 @@ public class CompanyStock implements StubServer.Family {
 		}
 		String[][] equal = {{"Norms", "k.t32001"}, {"Category", "c.t15001"}, {"Brand", "b.t14001"},
 				{"WarehId", "s.t04015"}, {"WarehPId", "s.t04016"}, {"UserId", "w.t03002"}, {"SourceNo", "s.t04018"}};
+		// UserId (the keeper of the places) holds for the company's own staff; another company's buyer, or one without a
+		// company, ordering here sees all the stock
+		boolean staff = s.row("SELECT t00000 FROM t00 WHERE CAST(t00000 AS VARCHAR)=? AND t00004=?", p.get("UserId"), p.get("CompanyId")) != null;
 		for (String[] e : equal) {
-			if (!unset(p.get(e[0]))) {
+			if (!unset(p.get(e[0])) && (staff || !e[0].equals("UserId"))) {
 				w.append(" AND CAST(").append(e[1]).append(" AS VARCHAR)=?");
 				args.add(p.get(e[0]));
 			}

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.StubServer;
 
@@ -32,20 +34,45 @@ import org.robolectric.RuntimeEnvironment;
 public class manage_03_12_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
 
-	/** A platform buyer without a company of its own, and the Intent for a screen with the extras login hands on. */
-	Intent buyer(Class<?> screen) throws Exception {
+	/**
+	 * A platform buyer, staff without permission[127] of another company (or of none for null), and the Intent for a screen
+	 * with the extras login hands on.
+	 */
+	Intent buyer(Class<?> screen, String company) throws Exception {
 		String id = stub.server.addAccount("买家", "buyer@example.com", new EncrypDES().encrypt("pw"));
+		if (company != null) stub.server.bindAccount(id, company, stub.server.addPermissionGroup(company, "业务员", new int[190]), "二号公司", "业务员");
 		String[] user = stub.server.userInfo(id);
-		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("UserInfo", user)
-				.putExtra("SystemInfo", new String[] {"http://www.login-server.example/", "null", "false", user[16], "0", "0"})
+		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("UserInfo", user).putExtra("SystemInfo",
+				new String[] {"http://www.login-server.example/", company == null ? "null" : StubServer.COMPANY_BASE + "dsm/", "false", user[16], "0", "0"})
 				.putExtra("permission", new int[190]);
 	}
 
-	/** Adds 3 bottles from the seed's vehicle and 2 from a store to the open order through the product picker. */
-	static void order(manage_03_11_01 order, SalesSeed seed) throws Exception {
-		String store = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管"), 20);
+	/** Adds 3 and 2 bottles of two batches in a store of the supplier to the open order through the product picker. */
+	static void order(manage_03_11_01 order, SalesSeed seed, int listed) throws Exception {
+		String store = seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管");
+		seed.stock(store, 20);
+		seed.s.family(CompanyStock.class).add("C01", seed.spec, store, "null", CompanyStock.qty("6", "0", "0"), "2024-05-01", "", "2", "采购单", "1", "2", "1");
+		orderTwo(order, listed);
+	}
+
+	/**
+	 * From an order screen at a supplier (online or local), opens the product picker, which lists the given number of stock
+	 * rows (a buyer without permission[127] sees the supplier's places it doesn't keep), takes 3 and 2 of the last two rows
+	 * and hands them back to the order, confirming the new bill.
+	 */
+	public static void orderTwo(Activity order, int listed) {
 		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
-		SalesSeed.pick(order, manage_03_22_00.class, new Intent().putExtra("RecordString", seed.stockKey + "_3_0_0|" + store + "_2_0_0"));
+		Intent request = awaitStarted(order, manage_03_22_00.class);
+		manage_03_22_00 picker = Robolectric.buildActivity(manage_03_22_00.class, request).setup().get();
+		ListView rows = (ListView) picker.findViewById(R.id.manage_03_22_00_ListView);
+		await(() -> rows.getAdapter() != null && rows.getCount() == listed);
+		for (int i = 2; i > 0; i--) {
+			rows.getAdapter().getView(listed - i, null, rows).findViewById(R.id.manage_03_22_00_mode_add).performClick();
+			((TextView) picker.findViewById(R.id.manage_03_22_00_NewRecord_06)).setText(String.valueOf(i + 1));
+			picker.findViewById(R.id.manage_03_22_00_NewRecord_Submit).performClick();
+		}
+		picker.findViewById(R.id.manage_03_22_00_ShopCart_Submit).performClick();
+		shadowOf(order).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		confirm();
 	}
 
@@ -53,7 +80,7 @@ public class manage_03_12_00Test {
 	public void buyerRegistersAtASupplierFromTheOrderScreenAndOrdersThereAsItsCustomer() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
 		Intent supplier = stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags());
-		Intent me = buyer(manage_03_11_01.class);
+		Intent me = buyer(manage_03_11_01.class, null);
 		String buyerId = me.getStringArrayExtra("UserInfo")[0];
 		// a vehicle pass of the supplier opens the order screen (as 推荐's scanner hands it on)
 		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(me).putExtra("CompanyId", "C01")
@@ -80,7 +107,7 @@ public class manage_03_12_00Test {
 				+ ((TextView) order.findViewById(R.id.manage_03_11_01_07)).getText() + "|" + ((TextView) order.findViewById(R.id.manage_03_11_01_08)).getText()
 				+ "|" + ((TextView) order.findViewById(R.id.manage_03_11_01_18)).getText());
 
-		order(order, seed);
+		order(order, seed, 3);
 		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t08 JOIN t07 ON t08000=CAST(t07000 AS VARCHAR) WHERE t07031='C01' AND t07005=?", customer)));
 
 		manage_03_55_00 customers = Robolectric.buildActivity(manage_03_55_00.class, supplier).setup().get();
@@ -99,7 +126,7 @@ public class manage_03_12_00Test {
 	@Test
 	public void orderAtASupplierThatSavedTheBuyerWithoutALocationOpensFromMyOrdersWithItsRows() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
-		Intent me = buyer(manage_03_12_00.class);
+		Intent me = buyer(manage_03_12_00.class, "C02");
 		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class, stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()))
 				.setup().get();
 		((TextView) editor.findViewById(R.id.manage_03_55_01_01)).setText("便民超市");
@@ -117,7 +144,7 @@ public class manage_03_12_00Test {
 		await(() -> list.getAdapter() != null && list.getCount() == 1);
 		row(list, 0).performClick();
 		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, awaitStarted(suppliers, manage_03_11_01.class)).setup().get();
-		order(order, seed);
+		order(order, seed, 2);
 		await(() -> "5件".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_23)).getText()));
 
 		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, new Intent(me).setClass(RuntimeEnvironment.getApplication(),

@@ -4,6 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,5 +38,15 @@ public class manage_03_22_00Test {
 		picker.findViewById(R.id.manage_03_22_00_ShopCart_Submit).performClick();
 		assertEquals(6, shadowOf(picker).getResultCode());
 		assertEquals(stock + "_4_0_0", shadowOf(picker).getResultIntent().getStringExtra("RecordString"));
+
+		// a salesman of the company without permission[127] sees only the places he keeps
+		int[] salesman = StubServerRule.allFlags();
+		salesman[127] = 0;
+		Intent own = stub.companyUser(manage_03_22_00.class, salesman);
+		String his = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "分仓", own.getStringArrayExtra("UserInfo")[0], "测试员"), 5);
+		manage_03_22_00 mine = Robolectric.buildActivity(manage_03_22_00.class, own.putExtra("CallModule", "销售单").putExtra("CarNameSend", "")
+				.putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/").putExtra("CompanyId", "C01")).setup().get();
+		await(() -> mine.Person.size() == 1);
+		assertEquals(his, mine.Person.get(0).getT04017());
 	}
 }

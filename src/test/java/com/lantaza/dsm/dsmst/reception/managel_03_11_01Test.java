@@ -1,0 +1,60 @@
+package com.lantaza.dsm.dsmst.reception;
+
+import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantaza.dsm.R;
+import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.dsmst.LocalMode;
+import com.lantaza.dsm.reception.manage_03_12_00Test;
+import com.lantaza.dsm.reception.manage_03_55_01;
+import com.lantaza.dsm.stubserver.CompanyNames;
+import com.lantaza.dsm.stubserver.CompanyProducts;
+import com.lantaza.dsm.stubserver.CompanyStock;
+import com.lantaza.dsm.stubserver.CompanyWarehouses;
+import com.lantaza.dsm.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Local mode: the buyer orders at a supplier (company C01) that has bound its account as a customer. */
+@RunWith(RobolectricTestRunner.class)
+public class managel_03_11_01Test extends LocalMode {
+	@Test
+	public void localBuyerOrdersTwoItemsFromTheSuppliersStock() throws Exception {
+		StubServer s = stub.server;
+		String bag = CompanyNames.add(s, "t13", "C01", "袋"), store = s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "仓管");
+		for (String name : new String[] {"大米", "花生油"}) {
+			String spec = CompanyProducts.addSpec(s, "C01", CompanyProducts.addProduct(s, "C01", name, "null", "null"), "5kg", bag, "1", bag, "1",
+					bag, "30", "30", "30");
+			s.family(CompanyStock.class).add("C01", spec, store, "null", CompanyStock.qty("10", "0", "0"), "", "", "20", "采购单", "1", "1", "1");
+		}
+		// the supplier saves a customer and binds the buyer's account to it
+		manage_03_55_01 editor = open(manage_03_55_01.class, stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()));
+		type(editor, R.id.manage_03_55_01_01, "本地超市");
+		type(editor, R.id.manage_03_55_01_06, "13900000000");
+		click(editor, R.id.manage_03_55_01_submit);
+		StubServerRule.confirm();
+		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
+		type(editor, R.id.manage_03_55_01_13, user);
+		click(editor, R.id.manage_03_55_01_binding);
+		StubServerRule.confirm();
+		await(() -> toast().equals("系统提醒: 绑定成功!"));
+
+		managel_04_00 mine = screen(managel_04_00.class);
+		click(mine, R.id.managel_04_00_20);
+		managel_03_12_00 suppliers = next(mine, managel_03_12_00.class);
+		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
+		await(() -> list.getAdapter() != null && list.getCount() == 1);
+		list.getAdapter().getView(0, null, list).performClick();
+		managel_03_11_01 order = next(suppliers, managel_03_11_01.class);
+		manage_03_12_00Test.orderTwo(order, 2);
+		await(() -> "5件".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_23)).getText()));
+		assertEquals("2", s.row("SELECT COUNT(*) FROM t08 JOIN t07 ON t08000=CAST(t07000 AS VARCHAR) WHERE t07031='C01' AND t07009=?", user)[0]);
+	}
+}
