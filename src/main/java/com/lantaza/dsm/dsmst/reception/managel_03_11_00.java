@@ -31,13 +31,13 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.backstage.function.FlieSever;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.myclass.Machine_03_11_detail;
 import com.lantaza.dsm.backstage.myclass.Machine_03_11_list;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
-import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 
 import java.io.InputStream;

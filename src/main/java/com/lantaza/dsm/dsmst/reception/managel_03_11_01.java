@@ -27,12 +27,12 @@ import android.widget.Toast;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.backstage.function.FlieSever;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.myclass.Machine_03_11_detail;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
-import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.reception.manage_03_22_00;
 

@@ -27,10 +27,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
-import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_15_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_15_list;
@@ -692,7 +692,8 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 					Intent00.putExtra("UserInfo", UserInfo);
 					Intent00.putExtra("SystemInfo", SystemInfo);
 					Intent00.putExtra("permission", permission);
-					Intent00.putExtra("Url", person02.getT01021());
+					Intent00.putExtra("ServiceWeb", person02.getT01021());
+					Intent00.putExtra("CompanyId", person02.getT01000());
 					Intent00.putExtra("ProductId", productId);
 					startActivity(Intent00);
 				}

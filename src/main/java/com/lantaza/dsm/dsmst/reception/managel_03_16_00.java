@@ -28,10 +28,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
-import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_16_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_16_list;
@@ -525,7 +525,8 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 					Intent00.putExtra("UserInfo",UserInfo);
 					Intent00.putExtra("SystemInfo",SystemInfo);
 					Intent00.putExtra("permission", permission);
-					Intent00.putExtra("Url",person02.getT01021());
+					Intent00.putExtra("ServiceWeb",person02.getT01021());
+					Intent00.putExtra("CompanyId",person02.getT06028());
 					Intent00.putExtra("ProductId",str01);
 					startActivity(Intent00);
 				}

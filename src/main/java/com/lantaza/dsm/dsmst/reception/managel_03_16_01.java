@@ -33,11 +33,11 @@ import android.widget.Toast;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.backstage.function.PermissionList;
+import com.lantaza.dsm.backstage.function.ShowImg;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
 import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
-import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_14;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_16_detail;
@@ -426,7 +426,8 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
                     Intent00.putExtra("UserInfo", UserInfo);
                     Intent00.putExtra("SystemInfo", SystemInfo);
                     Intent00.putExtra("permission", permission);
-                    Intent00.putExtra("Url", Url00);
+                    Intent00.putExtra("ServiceWeb", Url00);
+                    Intent00.putExtra("CompanyId", Personlist.get(0).getT06028());
                     Intent00.putExtra("ProductId", str01);
                     startActivity(Intent00);
                 }

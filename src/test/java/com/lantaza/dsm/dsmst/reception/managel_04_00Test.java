@@ -8,14 +8,22 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.backstage.function.ShowImg;
+import com.lantaza.dsm.backstage.web.AsynhttpclientFile;
+import com.lantaza.dsm.backstage.web.MyHandler;
+import com.lantaza.dsm.stubserver.CompanyFiles;
+import com.lantaza.dsm.stubserver.CompanyProducts;
 import com.lantaza.dsm.stubserver.PlatformMallOrders;
+import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Local mode: the platform's mall orders through the dsmst twins of 我的 and the buyer's order screens. */
+import java.util.Map;
+
+/** Local mode: the platform's mall orders through the dsmst twins of 我的 and the buyer's order screens; a product's pictures are the seller's. */
 @RunWith(RobolectricTestRunner.class)
 public class managel_04_00Test {
 	@Rule public StubServerRule stub = new StubServerRule();
@@ -34,6 +44,16 @@ public class managel_04_00Test {
 	public void localBuyerCountsOpenTheOrdersByStateAndPaysCashOnDelivery() throws Exception {
 		String id = stub.server.addAccount("沈七", "shen@example.com", new EncrypDES().encrypt("pw"));
 		String order = PlatformMallOrders.addOrder(stub.server, id, "C09", "待付款", "false");
+		// the seller C09's 大米 with two pictures on its server, as its order row names it
+		String rice = CompanyProducts.addProduct(stub.server, "C09", "大米", "null", "null");
+		stub.server.sql("UPDATE t02 SET t02002='0_1'");
+		stub.server.sql("UPDATE dsms.t07 SET t07003=?", rice);
+		for (String picture : new String[] {"_0.jpg", "_1.jpg"}) {
+			new AsynhttpclientFile().GetInfo(RuntimeEnvironment.getApplication(), StubServer.COMPANY_BASE + "dsm/upfiledsm.aspx",
+					Map.of("FileName", rice + picture), Map.of("userfile", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)), new MyHandler());
+		}
+		CompanyFiles files = stub.server.family(CompanyFiles.class);
+		await(() -> files.file("Largepicture", rice + "_0.jpg") != null && files.file("Largepicture", rice + "_1.jpg") != null);
 		String[] system = {"http://www.login-server.example/", "null", "false", "G2348", "0", "0"};
 		managel_04_00 mine = Robolectric.buildActivity(managel_04_00.class, new Intent(RuntimeEnvironment.getApplication(), managel_04_00.class)
 				.putExtra("UserInfo", stub.server.userInfo(id)).putExtra("SystemInfo", system).putExtra("permission", new int[190])).setup().get();
@@ -47,12 +67,24 @@ public class managel_04_00Test {
 		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
 		await(() -> orders.getCount() == 1);
 		View row = orders.getAdapter().getView(0, null, orders);
+		thumbnail(row).performClick(); // the viewer of the seller's products, not of the device's own
+		Intent shown = awaitStarted(list, ShowImg.class);
+		assertEquals(StubServer.COMPANY_BASE + "dsm/|C09", shown.getStringExtra("ServiceWeb") + "|" + shown.getStringExtra("CompanyId"));
 		((View) findText(row, "大米").getParent().getParent()).performClick();
 		managel_03_16_01 screen = Robolectric.buildActivity(managel_03_16_01.class, awaitStarted(list, managel_03_16_01.class)).setup().get();
 		await(() -> order.contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_00)).getText()));
+		thumbnail(screen.findViewById(R.id.manage_03_16_01_Detail_ListView)).performClick();
+		ShowImg viewer = Robolectric.buildActivity(ShowImg.class, awaitStarted(screen, ShowImg.class)).setup().get();
+		await(() -> "1/2".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial)).getText()));
+		assertEquals("大米", ((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText().toString());
 		screen.findViewById(R.id.manage_03_16_01_Submit).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> "待发货".contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_tile)).getText()));
 		assertEquals("待发货|货到付款", String.join("|", stub.server.row("SELECT t06002, t06025 FROM dsms.t06")));
+	}
+
+	/** The thumbnail beside a product row's name 大米. */
+	private static View thumbnail(View rows) {
+		return ((ViewGroup) findText(rows, "大米").getParent().getParent().getParent()).getChildAt(0);
 	}
 }
