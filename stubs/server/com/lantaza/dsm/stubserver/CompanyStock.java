@@ -110,7 +110,7 @@ public class CompanyStock implements StubServer.Family {
 				{"WarehId", "s.t04015"}, {"WarehPId", "s.t04016"}, {"UserId", "w.t03002"}, {"SourceNo", "s.t04018"}};
 		// UserId (the keeper of the places) holds for the company's own staff; another company's buyer, or one without a
 		// company, ordering here sees all the stock
-		boolean staff = s.row("SELECT t00000 FROM t00 WHERE CAST(t00000 AS VARCHAR)=? AND t00004=?", p.get("UserId"), p.get("CompanyId")) != null;
+		boolean staff = !unset(p.get("UserId")) && s.row("SELECT t00000 FROM t00 WHERE CAST(t00000 AS VARCHAR)=? AND t00004=?", p.get("UserId"), p.get("CompanyId")) != null;
 		for (String[] e : equal) {
 			if (!unset(p.get(e[0])) && (staff || !e[0].equals("UserId"))) {
 				w.append(" AND CAST(").append(e[1]).append(" AS VARCHAR)=?");
