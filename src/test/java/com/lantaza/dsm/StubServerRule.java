@@ -71,6 +71,11 @@ public class StubServerRule extends ExternalResource {
 		return null;
 	}
 
+	/** The thumbnail beside a product row's name, in the rows of a bill or order. */
+	public static View thumbnail(View rows, String product) {
+		return ((ViewGroup) findText(rows, product).getParent().getParent().getParent()).getChildAt(0);
+	}
+
 	/** Runs the main looper until the condition holds: the app's requests answer on a real thread. */
 	public static void await(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 30_000;

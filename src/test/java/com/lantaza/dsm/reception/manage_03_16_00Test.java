@@ -3,12 +3,12 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.StubServerRule.thumbnail;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,7 +62,7 @@ public class manage_03_16_00Test {
 		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
 		await(() -> orders.getCount() == 1);
 		// the row's thumbnail opens the viewer on the seller's product, asked of the seller's server
-		((ViewGroup) ((ViewGroup) row(orders, 0).findViewById(R.id.manage_03_16_00_mode_main)).getChildAt(0)).getChildAt(0).performClick();
+		thumbnail(row(orders, 0), "大米").performClick();
 		ShowImg viewer = Robolectric.buildActivity(ShowImg.class, awaitStarted(list, ShowImg.class)).setup().get();
 		await(() -> "大米".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText()));
 		row(orders, 0).findViewById(R.id.manage_03_16_00_Submit).performClick();

@@ -3,6 +3,7 @@ package com.lantaza.dsm.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.StubServerRule.findText;
+import static com.lantaza.dsm.StubServerRule.thumbnail;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.MasterDataSteps.awaitTexts;
 import static com.lantaza.dsm.reception.MasterDataSteps.open;
@@ -80,7 +81,7 @@ public class manage_03_28_01Test {
 		View details = policy.findViewById(R.id.manage_03_28_01_Detail_ListView);
 		await(() -> findText(details, "雪碧") != null);
 		// the row's thumbnail opens the viewer on its product, asked of the company's own server
-		ShowImg viewer = open(ShowImg.class, started(policy, ((ViewGroup) findText(details, "雪碧").getParent().getParent().getParent()).getChildAt(0), ShowImg.class));
+		ShowImg viewer = open(ShowImg.class, started(policy, thumbnail(details, "雪碧"), ShowImg.class));
 		await(() -> "雪碧".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText()));
 		((View) findText(details, "可乐").getParent().getParent()).performClick();
 		policy.findViewById(R.id.manage_03_28_01_NewRecord_04).performClick();

@@ -3,6 +3,7 @@ package com.lantaza.dsm.dsmst.reception;
 import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
+import static com.lantaza.dsm.StubServerRule.thumbnail;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -10,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,13 +67,13 @@ public class managel_04_00Test {
 		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
 		await(() -> orders.getCount() == 1);
 		View row = orders.getAdapter().getView(0, null, orders);
-		thumbnail(row).performClick(); // the viewer of the seller's products, not of the device's own
+		thumbnail(row, "大米").performClick(); // the viewer of the seller's products, not of the device's own
 		Intent shown = awaitStarted(list, ShowImg.class);
 		assertEquals(StubServer.COMPANY_BASE + "dsm/|C09", shown.getStringExtra("ServiceWeb") + "|" + shown.getStringExtra("CompanyId"));
 		((View) findText(row, "大米").getParent().getParent()).performClick();
 		managel_03_16_01 screen = Robolectric.buildActivity(managel_03_16_01.class, awaitStarted(list, managel_03_16_01.class)).setup().get();
 		await(() -> order.contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_00)).getText()));
-		thumbnail(screen.findViewById(R.id.manage_03_16_01_Detail_ListView)).performClick();
+		thumbnail(screen.findViewById(R.id.manage_03_16_01_Detail_ListView), "大米").performClick();
 		ShowImg viewer = Robolectric.buildActivity(ShowImg.class, awaitStarted(screen, ShowImg.class)).setup().get();
 		await(() -> "1/2".contentEquals(((TextView) viewer.findViewById(R.id.ImgInfo_Serial)).getText()));
 		assertEquals("大米", ((TextView) viewer.findViewById(R.id.ImgInfo_Serial_txt)).getText().toString());
@@ -81,10 +81,5 @@ public class managel_04_00Test {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(() -> "待发货".contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_tile)).getText()));
 		assertEquals("待发货|货到付款", String.join("|", stub.server.row("SELECT t06002, t06025 FROM dsms.t06")));
-	}
-
-	/** The thumbnail beside a product row's name 大米. */
-	private static View thumbnail(View rows) {
-		return ((ViewGroup) findText(rows, "大米").getParent().getParent().getParent()).getChildAt(0);
 	}
 }
