@@ -79,7 +79,12 @@ public class FlieSever extends Activity {
             File loginTextFile=new File(context.getFilesDir(),"info.txt");
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
-            String[] str00=br.readLine().split("#");
+            String[] str00;
+            try {
+                str00=br.readLine().split("#");
+            } finally {
+                br.close();
+            }
             Parameters.put("value_zhanghao", str00[0]);
             Parameters.put("value_miama", str00[1]);
             Parameters.put("value_privacy", str00[2]);
@@ -117,7 +122,9 @@ public class FlieSever extends Activity {
                 File loginTextFile=new File(context.getFilesDir(),"prpinfo.txt");
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
-                if(br.readLine().equals("1"))
+                String code=br.readLine();
+                br.close();
+                if(code.equals("1"))
                 {
                     return 1;
                 }
@@ -147,6 +154,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write("0".getBytes());
+                fos.close();
             }
 
             if(stype==0)
@@ -167,7 +175,9 @@ public class FlieSever extends Activity {
             {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
-                if(br.readLine().equals("1"))
+                String code=br.readLine();
+                br.close();
+                if(code.equals("1"))
                 {
                     return 1;
                 }
@@ -197,6 +207,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write("0".getBytes());
+                fos.close();
             }
 
             if(stype==0)
@@ -217,7 +228,9 @@ public class FlieSever extends Activity {
             {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
-                if(br.readLine().equals("1"))
+                String code=br.readLine();
+                br.close();
+                if(code.equals("1"))
                 {
                     return 1;
                 }
@@ -248,10 +261,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
             if(value==null)
             {
                 value="null";
@@ -274,6 +289,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -296,10 +312,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -318,6 +336,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -340,10 +359,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("标准").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -362,6 +383,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("标准").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -384,10 +406,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -406,6 +430,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -455,6 +480,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
                 String text=br.readLine();
+                br.close();
                 if(isNumeric(text))
                 {
                     count00=Integer.valueOf(text);
@@ -470,6 +496,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
                 String text=br.readLine();
+                br.close();
                 if(isNumeric(text))
                 {
                     count00=Integer.valueOf(text);
@@ -499,6 +526,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
                 String text=br.readLine();
+                br.close();
                 if(isNumeric(text))
                 {
                     count00=Integer.valueOf(text)+Value;
@@ -519,6 +547,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis=new FileInputStream(loginTextFile);
                 BufferedReader br=new BufferedReader(new InputStreamReader(fis));
                 String text=br.readLine();
+                br.close();
                 if(isNumeric(text))
                 {
                     count00=Integer.valueOf(text)+Value;
@@ -564,10 +593,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("false").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -586,6 +617,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("false").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -608,10 +640,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -630,6 +664,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -652,10 +687,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
             if(value==null)
             {
                 value="null";
@@ -678,6 +715,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -700,10 +738,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -722,6 +762,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -744,10 +785,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -766,6 +809,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -788,10 +832,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -810,6 +856,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -832,10 +879,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -854,6 +903,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -876,10 +926,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -898,6 +950,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -920,10 +973,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -942,6 +997,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -964,10 +1020,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -986,6 +1044,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1008,10 +1067,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1030,6 +1091,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1052,10 +1114,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1074,6 +1138,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1096,10 +1161,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1118,6 +1185,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1140,10 +1208,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1162,6 +1232,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1184,10 +1255,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1206,6 +1279,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1228,10 +1302,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1250,6 +1326,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1272,10 +1349,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -1294,6 +1373,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(value.getBytes());
@@ -1485,7 +1565,7 @@ public class FlieSever extends Activity {
             {
                 value_C = 0;
             }
-            else if(data_str.length > 1 && Integer.valueOf(data_str[1])>0)
+            else if(data_str.length > 1 && Integer.valueOf(data_str[1])>0 && !data_str[0].startsWith("-"))
             {
                 value_int=value_int+1;
                 value_C=value_int;
@@ -1553,6 +1633,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("12").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write((Size + "").getBytes());
@@ -1574,10 +1655,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("12").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             String text=br.readLine();
+            br.close();
             if(isNumeric(text))
             {
                 fontsize=Float.valueOf(text);
@@ -1605,6 +1688,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("12").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write((Size + "").getBytes());
@@ -1626,10 +1710,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("12").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             String text=br.readLine();
+            br.close();
             if(isNumeric(text))
             {
                 fontsize=Float.valueOf(text);
@@ -1885,6 +1971,7 @@ public class FlieSever extends Activity {
                     //写数据
                     OutputStream os=conn.getOutputStream();
                     os.write("".toString().getBytes());
+                    os.close();
                     int code=conn.getResponseCode();
                     //正确响应
                     if(code==HttpURLConnection.HTTP_OK)
@@ -1929,6 +2016,7 @@ public class FlieSever extends Activity {
                         msg.obj="请求失败\nE0001\n"+code;
                         myhandler.sendMessage(msg);
                     }
+                    conn.disconnect();
                 }
                 catch (Exception ex_all)
                 {
@@ -2070,6 +2158,7 @@ public class FlieSever extends Activity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            timer.cancel();
             }
         }, 2000);
 
@@ -2208,11 +2297,14 @@ public class FlieSever extends Activity {
         }
         try {
             FileOutputStream saveImgOut = new FileOutputStream(saveFile);
-            // compress这个函数的理解，其中quality表示压缩的质量，用0-100表示。100则表示不压缩，把该图片存入指定的文件中
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
-            //存储完成后刷新并关闭输出流
-            saveImgOut.flush();
-            saveImgOut.close();
+            try {
+                // compress这个函数的理解，其中quality表示压缩的质量，用0-100表示。100则表示不压缩，把该图片存入指定的文件中
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
+                //存储完成后刷新并关闭输出流
+                saveImgOut.flush();
+            } finally {
+                saveImgOut.close();
+            }
             return "成功";
         } catch (Exception ex) {
             return ex.getMessage();
@@ -2240,6 +2332,7 @@ public class FlieSever extends Activity {
 
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int width = result.getWidth();
@@ -2275,6 +2368,7 @@ public class FlieSever extends Activity {
 
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
 
         int width = result.getWidth();
@@ -2282,7 +2376,7 @@ public class FlieSever extends Activity {
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                pixels[x * y] = WHITE;
+                pixels[y * width + x] = WHITE;
             }
         }
         ruseltBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -2300,10 +2394,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("true").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             String value00=br.readLine();
+            br.close();
             return Boolean.parseBoolean(value00);
         }
         catch (Exception ex)
@@ -2322,6 +2418,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("true").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write((Retract+"").getBytes());
@@ -2344,10 +2441,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("54.5|37").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             String[] value00=br.readLine().split("\\|");
+            br.close();
             if(SizeType.toString().equals("width"))
             {
                 print_size=Double.parseDouble(value00[0]);
@@ -2375,6 +2474,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("54.5|37").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write((PrintSize+"").getBytes());
@@ -2412,6 +2512,7 @@ public class FlieSever extends Activity {
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             String text=br.readLine();
+            br.close();
             if(isNumeric(text))
             {
                 size=Integer.valueOf(text);
@@ -2435,10 +2536,12 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileInputStream fis=new FileInputStream(loginTextFile);
             BufferedReader br=new BufferedReader(new InputStreamReader(fis));
             value=br.readLine();
+            br.close();
         }
         catch (Exception ex)
         {
@@ -2457,6 +2560,7 @@ public class FlieSever extends Activity {
             {
                 FileOutputStream fos=new FileOutputStream(loginTextFile);
                 fos.write(("null").getBytes());
+                fos.close();
             }
             FileOutputStream fos=new FileOutputStream(loginTextFile);
             fos.write(State.getBytes());
