@@ -396,10 +396,12 @@ public class PermissionList {
 			if (!file.exists()) {
 				FileOutputStream fos = new FileOutputStream(file);
 				fos.write("1".getBytes());
+				fos.close();
 			}
 			FileInputStream fis = new FileInputStream(file);
 			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 			String Result = br.readLine().toString();
+			br.close();
 			if (Result.equals("1")) {
 				Flag = true;
 			} else {
@@ -418,6 +420,7 @@ public class PermissionList {
 			if (!file.exists()) {
 				FileOutputStream fos = new FileOutputStream(file);
 				fos.write("0".getBytes());
+				fos.close();
 			}
 			FileOutputStream fos = new FileOutputStream(file);
 			fos.write("0".getBytes());
