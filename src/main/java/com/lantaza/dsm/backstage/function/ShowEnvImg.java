@@ -165,6 +165,7 @@ public class ShowEnvImg extends ActionBarActivity implements
 						URL url = new URL(path);
 						HttpURLConnection conn = (HttpURLConnection) url
 								.openConnection();
+						try {
 						conn.setRequestMethod("GET");
 						// The connect and read timeouts are each 5 seconds. A timeout is swallowed
 						// by the catch below, so nothing is shown.
@@ -176,7 +177,12 @@ public class ShowEnvImg extends ActionBarActivity implements
 						if (code == 200) {
 							InputStream is = conn.getInputStream();
 
-							Bitmap bitmap = BitmapFactory.decodeStream(is);
+							Bitmap bitmap;
+							try {
+								bitmap = BitmapFactory.decodeStream(is);
+							} finally {
+								is.close();
+							}
 							Message msg = new Message();
 							msg.what = 1;
 							msg.obj = bitmap;
@@ -186,6 +192,9 @@ public class ShowEnvImg extends ActionBarActivity implements
 							Message msg = new Message();
 							msg.what = 0;
 							mHandler.sendMessage(msg);
+						}
+						} finally {
+							conn.disconnect();
 						}
 					}
 
@@ -224,6 +233,9 @@ public class ShowEnvImg extends ActionBarActivity implements
 					}
 
 					ImageView iv = ((ImageView) flipper.getChildAt(BimId - 1));
+					if (iv == null) {
+						return false;
+					}
 					iv.setDrawingCacheEnabled(true);
 					// The drawing cache of the current child is what gets zoomed, not the
 					// downloaded bitmap itself.
