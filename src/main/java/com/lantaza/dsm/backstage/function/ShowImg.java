@@ -148,9 +148,9 @@ public class ShowImg extends ActionBarActivity implements
 				super.handleMessage(msg);
 				if (msg.what == 1) {
 					flipper.addView(addImageView((Bitmap) msg.obj));
-					// Adding children does not move the flipper off its first child, so the label
-					// reads 1/n after each arrival.
-					ImgInfo_Serial.setText("1/" + flipper.getChildCount());
+					// Adding children does not move the flipper, so the label keeps the current
+					// position and only the count grows after each arrival.
+					ImgInfo_Serial.setText(BimId + "/" + flipper.getChildCount());
 				}
 			}
 
@@ -168,6 +168,7 @@ public class ShowImg extends ActionBarActivity implements
 						URL url = new URL(path);
 						HttpURLConnection conn = (HttpURLConnection) url
 								.openConnection();
+						try {
 						conn.setRequestMethod("GET");
 						conn.setConnectTimeout(5000);
 						conn.setReadTimeout(5000);
@@ -179,6 +180,7 @@ public class ShowImg extends ActionBarActivity implements
 						if (conn.getResponseCode() == 200) {
 							InputStream is = conn.getInputStream();
 							Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+							is.close();
 							Message msg0 = new Message();
 							msg0.what = 1;
 							msg0.obj = bitmap00;
@@ -189,6 +191,9 @@ public class ShowImg extends ActionBarActivity implements
 
 							mHandler.sendMessage(msg0);
 
+						}
+						} finally {
+							conn.disconnect();
 						}
 					}
 
