@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import java.io.Serializable;
 
 /**
- * Serializable, but the Bitmap field img is not. Only instances whose img is null can be
- * serialized without a NotSerializableException.
+ * Serializable. The Bitmap field img is transient and is not written, so it is null after
+ * deserialization.
  */
 public class Machine_03_02_detail implements Serializable {
 
@@ -60,7 +60,7 @@ public class Machine_03_02_detail implements Serializable {
      * Package-private, so it can be assigned directly from this package without going through
      * setImg.
      */
-    Bitmap img;
+    transient Bitmap img;
 
 
     /**
