@@ -51,7 +51,7 @@ public class Machine_03_03_detail implements Serializable {
      * Starts null in the constructor and is set only through setImg. It is not one of the
      * constructor's columns.
      */
-    Bitmap img;
+    transient Bitmap img;
 
     /**
      * The 35 arguments are positional and all Strings, so the compiler cannot catch two swapped
