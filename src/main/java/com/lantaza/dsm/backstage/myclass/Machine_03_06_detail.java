@@ -59,7 +59,7 @@ public class Machine_03_06_detail implements Serializable {
      * Package-private unlike the other fields, so classes in this package can read or replace it
      * directly without setImg. It starts null, and no constructor argument fills it.
      */
-    Bitmap img;
+    transient Bitmap img;
 
     /**
      * Takes 37 String arguments in field order. Swapping two of them still compiles, so callers
