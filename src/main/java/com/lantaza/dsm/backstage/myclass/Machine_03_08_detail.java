@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import com.lantaza.dsm.backstage.function.FlieSever;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -411,6 +413,20 @@ public class Machine_03_08_detail implements Serializable {
 	 */
 	public void setImg(Bitmap img) {
 		this.img = img;
+	}
+
+	/**
+	 * Bitmap is not Serializable, so the image is written as null and the text fields keep their
+	 * existing serialized form. A deserialized copy has no image.
+	 */
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		Bitmap kept = img;
+		img = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			img = kept;
+		}
 	}
 
 }
