@@ -110,7 +110,7 @@ public class Machine_03_20 implements Serializable {
     private boolean AllowCheck;
 
     /**二维码**/
-    Bitmap img = null;
+    transient Bitmap img = null;
 
     /**
      * All 43 arguments are Strings taken by position in key order, so two swapped arguments still
