@@ -108,7 +108,7 @@ public class Machine_03_20_00 implements Serializable {
     private boolean AllowCheck;//是否允许被选
 
     /**二维码**/
-    Bitmap img = null;
+    transient Bitmap img = null;
 
     /**
      * The parameter list is identical to the one in Machine_03_20 and is also positional, so
