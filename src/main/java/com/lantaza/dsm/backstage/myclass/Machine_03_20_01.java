@@ -2,12 +2,14 @@ package com.lantaza.dsm.backstage.myclass;
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
- * Plain holder for one record's String values and three per-row flags. It implements Serializable,
- * but Java serialization only succeeds while img is null. Bitmap does not implement Serializable,
- * so writing an instance with an image attached throws NotSerializableException. No
+ * Plain holder for one record's String values and three per-row flags. It implements Serializable.
+ * Bitmap does not implement Serializable, so img is left out when an instance is written and a
+ * copy read back has img null. No
  * serialVersionUID is declared, so the JVM derives one from the class shape. Adding, removing or
  * retyping a field therefore makes copies serialized earlier unreadable.
  */
@@ -510,4 +512,14 @@ public class Machine_03_20_01 implements Serializable {
     public Bitmap getImg() { return img; }
 
     public void setImg(Bitmap img) { this.img = img; }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bitmap image = img;
+        img = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            img = image;
+        }
+    }
 }
