@@ -420,11 +420,11 @@ public class Machine_03_22 implements Serializable
 	
 	
 	/**
-	 * Default Java serialization writes every non-transient field, so img is written along with
-	 * the strings when an instance is serialized. The constructor never sets img, so it starts
-	 * null.
+	 * Default Java serialization writes every non-transient field, so img is left out and only
+	 * the other fields are written when an instance is serialized. The constructor never sets img,
+	 * so it starts null.
 	 */
-	Bitmap img = null;
+	transient Bitmap img = null;
 	public Bitmap getImg() {
 		return img;
 	}
