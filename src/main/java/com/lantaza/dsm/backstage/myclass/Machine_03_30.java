@@ -2,11 +2,13 @@ package com.lantaza.dsm.backstage.myclass;
 
 import android.graphics.Bitmap;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
  * Implements Serializable, but img is an android.graphics.Bitmap, which is Parcelable rather than
- * Serializable. Java serialization of this object only succeeds while img is null. No
+ * Serializable. Java serialization writes img as null, so a deserialized copy has no image. No
  * serialVersionUID is declared, so changing the fields changes the derived one.
  */
 public class Machine_03_30 implements Serializable {
@@ -274,5 +276,15 @@ public class Machine_03_30 implements Serializable {
 
     public void setImg(Bitmap img) {
         this.img = img;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bitmap kept = img;
+        img = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            img = kept;
+        }
     }
 }
