@@ -294,7 +294,8 @@ public class Machine_03_30_00 implements Serializable{
 
 
 	/**
-	 * Returns null until setImg is called, because the constructor always clears img. img is
+	 * Returns null until setImg is called, because the constructor always clears img, and also on
+	 * a deserialized copy, because img is transient and is not serialized. img is
 	 * package-private, so classes in this package can also read or assign it directly, bypassing
 	 * these accessors.
 	 */
@@ -355,6 +356,6 @@ public class Machine_03_30_00 implements Serializable{
 	/*选择状态*/
 	private boolean Selected;
 	/*图像*/
-	Bitmap img;
+	transient Bitmap img;
 	
 }
