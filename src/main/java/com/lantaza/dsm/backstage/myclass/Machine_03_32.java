@@ -543,5 +543,5 @@ public class Machine_03_32 implements Serializable{
 	/*销售日期*/
 	private String t14001;
 	/*图像*/
-	Bitmap img;
+	transient Bitmap img;
 }
