@@ -25,9 +25,10 @@ public class Asynhttpclient {
 			Message msg=new Message();
 			@Override
 			public void run() {
+				HttpURLConnection conn=null;
 				try{
 					URL url=new URL(path+".aspx?");
-					HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+					conn=(HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST"); 
 					conn.setConnectTimeout(500000);
 					conn.setReadTimeout(500000);
@@ -48,6 +49,7 @@ public class Asynhttpclient {
 			       	OutputStream os = conn.getOutputStream();
 			        Parameters.append("&cid="+cid);
 					os.write(Parameters.toString().getBytes());
+					os.close();
 					//获得响应状态码
 					int code=conn.getResponseCode();
 					
@@ -55,7 +57,7 @@ public class Asynhttpclient {
 						//如果状态码为200，表示响应成功
 						InputStream is=conn.getInputStream();
 						String str =InputStreamtoString(is);
-						if(!"null".equals(str)){
+						if(str != null && !"null".equals(str)){
 							msg.what=1;
 							msg.obj=str;
 							myhandler.sendMessage(msg);
@@ -74,6 +76,8 @@ public class Asynhttpclient {
 					msg.what=2;
 					msg.obj="连接超时";
 					myhandler.sendMessage(msg);
+				} finally {
+					if(conn!=null) conn.disconnect();
 				}
 				
 				
