@@ -28,6 +28,7 @@ public class AsynhttpclientFile {
 				try {
 					String boundary = "----dsm" + System.currentTimeMillis();
 					HttpURLConnection conn = (HttpURLConnection) new URL(path).openConnection();
+					try {
 					conn.setRequestMethod("POST");
 					conn.setConnectTimeout(500000);
 					conn.setReadTimeout(500000);
@@ -35,6 +36,7 @@ public class AsynhttpclientFile {
 					conn.setUseCaches(false);
 					conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 					DataOutputStream os = new DataOutputStream(conn.getOutputStream());
+					try {
 					if (textMap != null) {
 						for (Map.Entry<String, String> entry : textMap.entrySet()) {
 							os.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey()
@@ -53,7 +55,9 @@ public class AsynhttpclientFile {
 					}
 					os.write(("--" + boundary + "--\r\n").getBytes("utf-8"));
 					os.flush();
-					os.close();
+					} finally {
+						os.close();
+					}
 					int code = conn.getResponseCode();
 					if (code == 200) {
 						String str = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
@@ -67,6 +71,9 @@ public class AsynhttpclientFile {
 					} else {
 						msg.what = 2;
 						msg.obj = "请求失败\nE0001";
+					}
+					} finally {
+						conn.disconnect();
 					}
 				} catch (Exception e) {
 					msg.what = 2;
