@@ -24,11 +24,12 @@ public class Asynhttpsever {
 			Message msg=new Message();
 			@Override
 			public void run() {
+				HttpURLConnection conn=null;
 				try{
 					
 					URL url=new URL(path+".aspx?");
 					
-					HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+					conn=(HttpURLConnection) url.openConnection();
 					conn.setRequestMethod("POST"); 
 
 					conn.setConnectTimeout(500000);
@@ -53,6 +54,7 @@ public class Asynhttpsever {
 			       	OutputStream os = conn.getOutputStream();
 			        Parameters.append("&cid="+cid);
 					os.write(Parameters.toString().getBytes());
+					os.close();
 					
 					//获得响应状态码
 					int code=conn.getResponseCode();
@@ -61,7 +63,7 @@ public class Asynhttpsever {
 						//如果状态码为200，表示响应成功
 						InputStream is=conn.getInputStream();
 						String str =InputStreamtoString(is);
-						if(!"null".equals(str)){
+						if(str != null && !"null".equals(str)){
 							msg.what=1;
 							msg.obj=str;
 							myhandler.sendMessage(msg);
@@ -80,6 +82,8 @@ public class Asynhttpsever {
 					msg.what=2;
 					msg.obj="连接超时";
 					myhandler.sendMessage(msg);
+				} finally {
+					if(conn!=null) conn.disconnect();
 				}
 				
 				
