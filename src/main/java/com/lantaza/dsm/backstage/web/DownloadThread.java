@@ -24,6 +24,8 @@ public class DownloadThread {
 	static int runthread = threadCount;//运行中线程
 	static String sdcardpath = Environment.getExternalStorageDirectory()+"/";
 	static int fileleng = 0;//文件总大小
+	static int downloadedAll = 0;//所有线程已下载大小
+	static volatile boolean failed = false;//是否有线程下载失败
 	public void loda(final Context Context, final String path, final MyHandler myhandler){
 		final Handler handlerMessage = new Handler(){
 
@@ -111,8 +113,12 @@ public class DownloadThread {
 					int downloadlenInt=Integer.parseInt(downloadlen);
 					startIndex += downloadlenInt;//从当前结束的位置开始下载
 					toal=downloadlenInt;//累计下载的长度
+					synchronized (DownloadThread.class) { downloadedAll += downloadlenInt; }
 					System.out.println("线程"+threadId+" 重新位置"+startIndex);
 					fis.close();
+				}
+				if(startIndex>endIndex||startIndex>=fileleng){
+					return;//本线程的部分已下载完毕
 				}
 				URL url = new URL(path);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -123,38 +129,57 @@ public class DownloadThread {
 				int code = conn.getResponseCode();//请求部分数据的响应码是206
 				if(code==206){
 					InputStream is = conn.getInputStream();
-					RandomAccessFile raf = new RandomAccessFile(sdcardpath+"tempht.apk", "rwd");
-					raf.seek(startIndex);//分开下载
-					int len = -1;
-					byte[] buffer = new byte[1024];
-					while((len=is.read(buffer))!=-1){//下载中
-						RandomAccessFile fos = new RandomAccessFile(sdcardpath+threadId+".txt", "rwd");//每次读取流里面的数据写入一个记录文件
-						raf.write(buffer, 0, len);
-						toal+=len;
-						//将当前线程下载的进度写入文件中
-						fos.write(String.valueOf(toal).getBytes());
-						fos.close();
-						//发送下载进度
-						Message msgProgress = new Message();
-						msgProgress.what = 5;
-						String intProgress = (double)toal*100*DownloadThread.threadCount/fileleng+"";
-						String intfileleng = fileleng/(1024.0*1024.0)+"";
-						msgProgress.obj = "文件大小:"+FlieSever.GetSplit(intfileleng,2)+"MB 下载进度:"+FlieSever.GetSplit(intProgress,2)+"%";
-						myhandler.sendMessage(msgProgress);
+					RandomAccessFile raf = null;
+					try {
+						raf = new RandomAccessFile(sdcardpath+"tempht.apk", "rwd");
+						raf.seek(startIndex);//分开下载
+						int len = -1;
+						byte[] buffer = new byte[1024];
+						while((len=is.read(buffer))!=-1){//下载中
+							RandomAccessFile fos = new RandomAccessFile(sdcardpath+threadId+".txt", "rwd");//每次读取流里面的数据写入一个记录文件
+							try {
+								raf.write(buffer, 0, len);
+								toal+=len;
+								//将当前线程下载的进度写入文件中
+								fos.write(String.valueOf(toal).getBytes());
+							} finally {
+								fos.close();
+							}
+							int all;
+							synchronized (DownloadThread.class) { all = (downloadedAll += len); }
+							//发送下载进度
+							Message msgProgress = new Message();
+							msgProgress.what = 5;
+							String intProgress = (double)all*100/fileleng+"";
+							String intfileleng = fileleng/(1024.0*1024.0)+"";
+							msgProgress.obj = "文件大小:"+FlieSever.GetSplit(intfileleng,2)+"MB 下载进度:"+FlieSever.GetSplit(intProgress,2)+"%";
+							myhandler.sendMessage(msgProgress);
+						}
+					} finally {
+						is.close();
+						if(raf!=null) raf.close();
 					}
-					is.close();
-					raf.close();
 					System.out.println("线程"+threadId+" 下载完毕");
 				}else{
+					failed = true;
 					System.out.println("线程"+threadId+" 下载失败");
 				}
 			} catch (Exception e) {
+				failed = true;
 				e.printStackTrace();
 			}finally{
 				int left;
-				synchronized (DownloadThread.class) { left = --runthread; }//五个线程共用计数
-				if(left==0){
-					//所有线程结束后删除临时记录文件并通知
+				synchronized (DownloadThread.class) { left = --runthread; if(left==0) downloadedAll=0; }//五个线程共用计数
+				if(left==0&&failed){
+					//有线程失败时保留临时记录文件以便续传
+					runthread=threadCount;
+					failed=false;
+					Message msg =new Message();
+					msg.what = 4;
+					msg.obj = "下载未完成";
+					myhandler.sendMessage(msg);
+				}else if(left==0){
+					//所有线程成功结束后删除临时记录文件并通知
 					for(int idemp=1;idemp<=threadCount;idemp++){
 						new File(sdcardpath+idemp+".txt").delete();
 						System.out.println("删除线程"+threadId+"临时文件完毕");
