@@ -2,11 +2,11 @@ package com.lantaza.dsm.dsmst.backstage.function;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.lantaza.dsm.backstage.function.GpsGoBDQQ;
-
-import java.io.File;
 
 /**
  * Starts the first installed map app from a fixed list to navigate to a coordinate, or to search
@@ -97,9 +97,9 @@ public class CallNavigation {
                 addrstr11="&destination=latlng:" + latlng // 纬度,经度
                         + "|name:"; // 终点
             }else{
-                addrstr11="&destination="+name;
+                addrstr11="&destination="+Uri.encode(name);
             }
-            String addrstr1="&mode=transit?ion=我的位置";
+            String addrstr1="&mode=transit&region=我的位置";
             // The trailing #Intent;...;end fragment puts the whole string in the intent: URI
             // format, which Intent.getIntent parses into an intent aimed at that package.
             String addrstr2="&referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
@@ -140,7 +140,7 @@ public class CallNavigation {
             }else{
                 addrstr22="androidamap://poi?sourceApplication=com.autonavi.minimap" //所要重定向的源应用名称(必须的)
                         + "&keywords=" //搜索关键字
-                        +name
+                        +Uri.encode(name)
                         + "&dev=0";
                 addrstr0=addrstr22;
             }
@@ -173,7 +173,7 @@ public class CallNavigation {
                         + lat[0]+","+lat[1]
                         + "&policy=1";
             }else{
-                addrstr0="search?keyword="+name;
+                addrstr0="search?keyword="+Uri.encode(name);
             }
             // Both branches already contain '?', so the referer is joined with '&'.
             String addrstr="qqmap://map/"
@@ -191,10 +191,14 @@ public class CallNavigation {
     }
 
     /**
-     * An app counts as installed if its directory under /data/data exists; PackageManager is not
-     * queried.
+     * An app counts as installed if PackageManager reports package info for it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
