@@ -102,6 +102,7 @@ public class FlieSever extends Activity {
             // split drops trailing empty strings. So "u#p#" gives two parts, huifu[2] throws, and
             // the method returns null, the same as for a missing file.
             String[] huifu = bd.readLine().split("#");
+            bd.close();
             user_map.put("value_zhanghao", huifu[0]);
             user_map.put("value_miama", huifu[1]);
             user_map.put("value_privacy", huifu[2]);
@@ -137,6 +138,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String code = bd.readLine();
+                bd.close();
                 if (code.equals("1")) {
                     ret = 1;
                 }
@@ -157,6 +159,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("1".getBytes());
+                output.close();
             }
             if (type == 0) {
                 FileOutputStream output = new FileOutputStream(file);
@@ -172,6 +175,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String code = bd.readLine();
+                bd.close();
                 if (code.equals("1")) {
                     ret = 1;
                 }
@@ -193,6 +197,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("1".getBytes());
+                output.close();
             }
             if (type == 0) {
                 FileOutputStream output = new FileOutputStream(file);
@@ -208,6 +213,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String code = bd.readLine();
+                bd.close();
                 if (code.equals("1")) {
                     ret = 1;
                 }
@@ -229,10 +235,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
 
         }
@@ -249,6 +257,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -271,10 +280,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -286,6 +297,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -307,10 +319,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("标准".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -322,6 +336,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("标准".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -341,10 +356,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -356,6 +373,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -398,6 +416,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String t = bd.readLine();
+                bd.close();
                 if (isNumeric(t)) {
                     // isNumeric also passes decimals such as "1.5", which Integer.valueOf rejects.
                     // The exception is swallowed and the result stays 0.
@@ -408,6 +427,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String t = bd.readLine();
+                bd.close();
                 if (isNumeric(t)) {
                     num = Integer.valueOf(t);
                 }
@@ -430,6 +450,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file1);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String t = bd.readLine();
+                bd.close();
                 int num2 = 0;
                 if (isNumeric(t)) {
                     num2 = Integer.valueOf(t) + num;
@@ -443,6 +464,7 @@ public class FlieSever extends Activity {
                 FileInputStream fis = new FileInputStream(file1);
                 BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
                 String t = bd.readLine();
+                bd.close();
                 int num2 = 0;
                 if (isNumeric(t)) {
                     num2 = Integer.valueOf(t) + num;
@@ -483,10 +505,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("false".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -498,6 +522,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("false".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -517,10 +542,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -532,6 +559,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -551,10 +579,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -566,6 +596,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -585,10 +616,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -600,6 +633,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -617,10 +651,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             ret = bd.readLine();
+            bd.close();
         } catch (Exception ex) {
         }
         return ret;
@@ -632,6 +668,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("null".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write(text.getBytes());
@@ -802,10 +839,10 @@ public class FlieSever extends Activity {
         try {
             String[] list = value.split("\\.");
             int count = Integer.valueOf(list[0]);
-            if (list.length == 0) {
-
+            if (list.length < 2) {
+                rtn = count;
             } else {
-                if (Integer.valueOf(list[1]) > 0) {
+                if (Integer.valueOf(list[1]) > 0 && !list[0].startsWith("-")) {
                     rtn = Integer.valueOf(list[0]) + 1;
                 } else {
                     rtn = Integer.valueOf(list[0]);
@@ -826,6 +863,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("12".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write((fontsize + "").getBytes());
@@ -847,10 +885,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("12".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             String c = bd.readLine();
+            bd.close();
 
             if (isNumeric(c)) {
                 num = Float.valueOf(c);
@@ -868,6 +908,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("12".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write((fontsize + "").getBytes());
@@ -886,10 +927,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("12".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             String c = bd.readLine();
+            bd.close();
 
             if (isNumeric(c)) {
                 num = Float.valueOf(c);
@@ -1195,13 +1238,14 @@ public class FlieSever extends Activity {
                     conn.connect();
                     OutputStream os = conn.getOutputStream();
                     os.write("".toString().getBytes());
+                    os.close();
                     int code = conn.getResponseCode();
                     //请求成功则读取
                     if (code == 200) {
                         //获取字节输入流对象
                         InputStream is = conn.getInputStream();
                         String result = InputStreamtoString(is);
-                        if(result!="null"){
+                        if(result!=null){
                             //判断是否存在Ip地址
                             Pattern pattern = Pattern.compile("(25[0-5]|2[0-4]\\d|[0-1]\\d{2}|[1-9]?\\d)\\.(25[0-5]|2[0-4]\\d|[0-1]\\d{2}|[1-9]?\\d)\\.(25[0-5]|2[0-4]\\d|[0-1]\\d{2}|[1-9]?\\d)\\.(25[0-5]|2[0-4]\\d|[0-1]\\d{2}|[1-9]?\\d)");
                             Matcher matcher = pattern.matcher(result);
@@ -1236,6 +1280,7 @@ public class FlieSever extends Activity {
                         msg.obj="请求失败\nE0001\n"+code;
                         myhandler.sendMessage(msg);
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     // A new Message is used so the error report never reuses one already handed to
                     // the handler.
@@ -1381,6 +1426,7 @@ public class FlieSever extends Activity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                timer.cancel();
             }
         }, 2000);
     }
@@ -1488,11 +1534,11 @@ public class FlieSever extends Activity {
     }
     /**
      * True only when s1 is strictly earlier than s2. Equal times or unparseable text give false.
-     * "hh" is the 12-hour field.
+     * "HH" is the 24-hour field.
      */
     public boolean compareDate(String s1, String s2) {
         boolean ret=false;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(s1);
             Date dt2 = df.parse(s2);
@@ -1538,10 +1584,13 @@ public class FlieSever extends Activity {
         try
         {
             FileOutputStream saveImgOut = new FileOutputStream(saveFile);
-            // 转换完成，进行保存
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
-            saveImgOut.flush();
-            saveImgOut.close();
+            try {
+                // 转换完成，进行保存
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, saveImgOut);
+                saveImgOut.flush();
+            } finally {
+                saveImgOut.close();
+            }
             ret="成功";
         }
         catch(Exception ex)
@@ -1570,6 +1619,7 @@ public class FlieSever extends Activity {
         } catch (WriterException e) {
 
             e.printStackTrace();
+            return null;
         }
         int width = bitMatrix.getWidth();
         int height = bitMatrix.getHeight();
@@ -1601,7 +1651,7 @@ public class FlieSever extends Activity {
             //判断目录是否存在
             if (!file.exists()) {
                 //建立文件夹
-                java.nio.file.Path rPaths = java.nio.file.Files.createDirectory(file.toPath());
+                java.nio.file.Path rPaths = java.nio.file.Files.createDirectories(file.toPath().getParent());
             } else {
                  fis = new FileInputStream(file);
                  byte[] b = new byte[(int) file.length()];
@@ -1639,10 +1689,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("true".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             String rText=bd.readLine();
+            bd.close();
             ret  = Boolean.parseBoolean(rText);
         } catch (Exception ex) {
         }
@@ -1661,6 +1713,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("true".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write((retract + "").getBytes());
@@ -1689,6 +1742,7 @@ public class FlieSever extends Activity {
                     stringBuilder.append(line).append("\r\n");
                 }
                 ret = stringBuilder.toString();
+                reader.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1705,9 +1759,9 @@ public class FlieSever extends Activity {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(contentUri, projection, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String filePath = cursor.getString(columnIndex);
+            String filePath = hasRow ? cursor.getString(columnIndex) : null;
             cursor.close();
             return filePath;
         }
@@ -1760,10 +1814,12 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("false".getBytes());
+                output.close();
             }
             FileInputStream fis = new FileInputStream(file);
             BufferedReader bd = new BufferedReader(new InputStreamReader(fis));
             String rText=bd.readLine();
+            bd.close();
             ret  = Boolean.parseBoolean(rText);
         } catch (Exception ex) {
         }
@@ -1781,6 +1837,7 @@ public class FlieSever extends Activity {
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
                 output.write("false".getBytes());
+                output.close();
             }
             FileOutputStream output = new FileOutputStream(file);
             output.write((retract + "").getBytes());
