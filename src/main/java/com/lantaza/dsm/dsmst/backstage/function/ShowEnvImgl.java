@@ -172,6 +172,7 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 						String path=Url+"filedsm/EnvLargepicture/"+ImgId+".jpg";
 						URL url = new URL(path);
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						try {
 						conn.setRequestMethod("GET");
 						conn.setConnectTimeout(5 * 1000);
 						conn.setReadTimeout(5*1000);
@@ -181,6 +182,7 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 							// decodeStream returns null for undecodable data, and that null is
 							// still posted as msg.obj.
 							Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+							is.close();
 							Message msg0 = new Message();
 							msg0.what = 1;
 							msg0.obj = bitmap00;
@@ -189,6 +191,9 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 							Message msg0 = new Message();
 							msg0.what = 0;
 							mHandler.sendMessage(msg0);
+						}
+						} finally {
+							conn.disconnect();
 						}
 					}
 				} catch (Exception e) {
@@ -216,7 +221,7 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 			fingerDistance=getFingerDistance(event);
 			fingerDistanceb=true;
 		}else if (event.getActionMasked()==6){
-			if (fingerDistance>50&&getFingerDistance(event)-fingerDistance>50) {
+			if (fingerDistance>50&&getFingerDistance(event)-fingerDistance>50&&flipper.getChildAt(BimId-1)!=null) {
 				if (ly_View.getChildCount()>0) {
 					ly_View.removeAllViews();
 				}
