@@ -122,8 +122,8 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 				switch (msg.what) {
 				case 1:
 					flipper.addView(addImageView((Bitmap) msg.obj));
-					// The label is reset to "1/n" on every arrival, matching BimId being set to 1.
-					ImgInfo_Serial.setText("1/"+flipper.getChildCount());
+					// The label shows the current position out of the images loaded so far.
+					ImgInfo_Serial.setText(BimId+"/"+flipper.getChildCount());
 					break;
 				default:
 					break;
