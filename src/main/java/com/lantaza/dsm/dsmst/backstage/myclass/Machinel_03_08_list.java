@@ -112,6 +112,7 @@ public class Machinel_03_08_list implements Serializable {
         this.field07036 = field07036;
         this.field07037 = field07037;
         this.field07038 = field07038;
+        this.select = select;
         this.detail = detail;
     }
 
