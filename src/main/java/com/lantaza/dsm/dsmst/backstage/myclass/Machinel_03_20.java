@@ -50,7 +50,7 @@ public class Machinel_03_20 implements Serializable {
 	 */
 	private boolean IsCheck;
 	/**
-	 * Copy count, parsed once from the field04025 argument during construction. After that it and
+	 * Copy count, parsed once from the stored field04025 value during construction. After that it and
 	 * field04025 are independent: changing either through its setter leaves the other as it was.
 	 */
 	private int PrintCount;
@@ -298,9 +298,9 @@ public class Machinel_03_20 implements Serializable {
 
 	/**
 	 * This is the only constructor. It takes 34 positional Strings and then the check flag, so a
-	 * swapped String still compiles. Construction throws NumberFormatException unless the
-	 * field04025 argument is a plain decimal integer such as "2". Null, "" and "2.0" all throw,
-	 * and no instance is created.
+	 * swapped String still compiles. Construction throws NumberFormatException unless the value
+	 * that FlieSever.GetSplitDouble returns for the field04025 argument is a plain decimal
+	 * integer, and then no instance is created.
 	 */
 	public Machinel_03_20(String field04000, String field04001, String field04002, String field04003,
 						  String field04004, String field04005, String field04006, String field04007,
@@ -350,11 +350,10 @@ public class Machinel_03_20 implements Serializable {
 		this.field04032 = field04032;
 		this.field04033 = field04033;
 		this.IsCheck = ischeck;
-		// Here field04025 is the constructor parameter, which shadows the field. The count is
-		// parsed from the raw argument, not from the GetSplitDouble result stored above. Switching
-		// to this.field04025 would change which text gets parsed. Example: an argument of "3"
-		// gives PrintCount 3.
-		this.PrintCount = Integer.parseInt(field04025);
+		// The constructor parameter field04025 shadows the field, so the field is named through
+		// this. The count is parsed from the GetSplitDouble result stored above, not from the raw
+		// argument. Example: an argument of "3" gives PrintCount 3.
+		this.PrintCount = Integer.parseInt(this.field04025);
 		this.AllowCheck = true;
 	}
 }
