@@ -26,11 +26,12 @@ public class Asynhttpsever {
 
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     // 获取URL实例
                     URL url = new URL(path + ".aspx?");
                     // 打开连接
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     //使用POST的方式发送
                     conn.setRequestMethod("POST");
                     //设置超时时间
@@ -67,6 +68,7 @@ public class Asynhttpsever {
                     param.append("&cid=" + Timer);
                     // 发送请求参数
                     os.write(param.toString().getBytes());
+                    os.close();
 
                     // 判断是否返回成功
                     int code = conn.getResponseCode();
@@ -75,7 +77,7 @@ public class Asynhttpsever {
                         // 返回服务端数据
                         InputStream is = conn.getInputStream();
                         String str = InputStreamtoString(is);
-                        if (str != "null") {
+                        if (str != null) {
                             msg.what = 1;
                             msg.obj = str;
                             myhandler.sendMessage(msg);
@@ -96,6 +98,10 @@ public class Asynhttpsever {
                     msg.what=2;
                     msg.obj="连接超时";
                     myhandler.sendMessage(msg);
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
