@@ -28,6 +28,8 @@ public class DownloadThread {
 	static int threadCount = 5;// 开启5个线程
 	static int runthread = threadCount;// 正在执行的线程
 	static int fileleng = 0;
+	static long downloadedTotal = 0;// 所有线程已下载的总量
+	static boolean downloadFailed = false;// 是否有线程下载失败
 	static String sdcardpath = Environment.getExternalStorageDirectory() + "/";// android的路径
 	public void loda(final Context Context, final String path, final MyHandler myhandler) {
 
@@ -59,6 +61,10 @@ public class DownloadThread {
 						// 3读取服务器上文件的长度
 						int length = conn.getContentLength();
 						fileleng = length;
+						synchronized (DownloadThread.class) {
+							downloadedTotal = 0;
+							downloadFailed = false;
+						}
 						System.out.println("文件总长度：" + length);
 						// 4创建本地大小和服务器 文件大小相同的临时文件
 						RandomAccessFile raf = new RandomAccessFile(sdcardpath + "tempht.apk", "rwd");
@@ -126,8 +132,12 @@ public class DownloadThread {
 					int downloadlenInt = Integer.parseInt(downloadlen);
 					startIndex += downloadlenInt;
 					toal = downloadlenInt;
+					synchronized (DownloadThread.class) { downloadedTotal += downloadlenInt; }
 					System.out.println("线程" + threadId + " 重新位置" + startIndex);
 					fis.close();
+				}
+				if (startIndex > endIndex || startIndex >= fileleng) {
+					return;// 本线程的部分已下载完毕
 				}
 
 				// 1 连接服务器
@@ -141,7 +151,9 @@ public class DownloadThread {
 				int code = conn.getResponseCode();
 				if (code == 206) {// 200：请求全部资源成功 206代表部分资源请求成功
 					InputStream is = conn.getInputStream();
-					RandomAccessFile raf = new RandomAccessFile(sdcardpath + "tempht.apk", "rwd");
+					RandomAccessFile raf = null;
+					try {
+					raf = new RandomAccessFile(sdcardpath + "tempht.apk", "rwd");
 					raf.seek(startIndex);
 
 					byte[] buffer = new byte[1024];
@@ -150,29 +162,38 @@ public class DownloadThread {
 						RandomAccessFile fos = new RandomAccessFile(sdcardpath + threadId + ".txt", "rwd");
 						raf.write(buffer, 0, len);
 						toal += len;
+						long all;
+						synchronized (DownloadThread.class) { all = downloadedTotal += len; }
 						fos.write(String.valueOf(toal).getBytes());
 						fos.close();
 
 						// 返回数据
 						Message msgProgress = new Message();
 						msgProgress.what = 5;
-						String intProgress = String.valueOf(((double) toal * 100 * threadCount) / fileleng);
+						String intProgress = String.valueOf(((double) all * 100) / fileleng);
 						String intfileleng = String.valueOf(fileleng / (1024.0 * 1024));
 						msgProgress.obj ="文件大小:"+ FlieSever.GetSplit(intfileleng, 2)+"MB"+" 下载进度:"+FlieSever.GetSplit(intProgress, 2)+"%";
 						myhandler.sendMessage(msgProgress);
 
 					}
-					is.close();
-					raf.close();
+					} finally {
+						if (raf != null) {
+							raf.close();
+						}
+						is.close();
+					}
 					System.out.println("线程" + threadId + " 下载完毕");
 				} else {
 					System.out.println("线程" + threadId + " 下载失败");
+					synchronized (DownloadThread.class) { downloadFailed = true; }
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				synchronized (DownloadThread.class) { downloadFailed = true; }
 			} finally {
 				int left;
-				synchronized (DownloadThread.class) { left = --runthread; }// 五个线程共用计数
+				boolean ok;
+				synchronized (DownloadThread.class) { left = --runthread; ok = !downloadFailed; }// 五个线程共用计数
 				if (left == 0) {
 					// 下载完成，删除临时文件
 					for (int i = 1; i <= threadCount; i++) {
@@ -188,8 +209,14 @@ public class DownloadThread {
 
 					File file00 = new File(sdcardpath + "tempht.apk");
 					File file01 = new File(sdcardpath + "dsmst.apk");
-					file00.renameTo(file01);
-					if (Build.VERSION.SDK_INT <= 14) {
+					if (ok) {
+						file00.renameTo(file01);
+					}
+					if (!ok) {
+						msg.what = 4;
+						msg.obj = "下载失败";
+						myhandler.sendMessage(msg);
+					} else if (Build.VERSION.SDK_INT <= 14) {
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						intent.setAction(Intent.ACTION_VIEW);
