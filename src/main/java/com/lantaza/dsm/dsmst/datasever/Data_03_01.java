@@ -230,6 +230,7 @@ public class Data_03_01 {
             cursor04.close();
             return temp00[0];
         }
+        cursor04.close();
         return null;
     }
 
@@ -527,9 +528,8 @@ public class Data_03_01 {
 
             //返回信息
             array01 = new Machine_03_01_list(t11[0], t11[1], t11[2], t11[3], t11[4], t11[5], t11[6], t11[7], t11[8], t11[9], t11[10], t11[11], t11[12], t11[13], t11[14], t11[15], t11[16], t12);
-        }else {
-            cursor.close();
         }
+        cursor.close();
         return array01;
     }
 
@@ -708,11 +708,13 @@ public class Data_03_01 {
         //查询是否仓库有变化
         Cursor Cur05 = db.rawQuery("select * from dsmc_t06 LEFT JOIN dsmc_t05 ON (t06000=t05000) where t06022=? and t05031=? and (case when t05008='null' then 0 else (strftime('%Y-%m-%d',t05008)>=strftime('%Y-%m-%d',?)) end)",args);
         if(Cur05.moveToFirst()){
+            Cur05.close();
             return true;
         }
         Cur05.close();
         Cursor Cur07 = db.rawQuery("select * from dsmc_t08 LEFT JOIN dsmc_t07 ON (t08000=t07000) where t08023=? and t07033=? and (case when t07014='null' then 0 else (strftime('%Y-%m-%d',t07014)>=strftime('%Y-%m-%d',?)) end)",args);
         if(Cur07.moveToFirst()){
+            Cur07.close();
             return true;
         }
         Cur07.close();
