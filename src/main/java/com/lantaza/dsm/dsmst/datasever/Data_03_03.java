@@ -261,6 +261,7 @@ public class Data_03_03 {
                 // Approval, and reversing it from 审核通过, are refused while any row in dsmc_t11 is
                 // not 审核通过.
                 if(InventoryBreak.moveToFirst()){
+                    InventoryBreak.close();
                     return "盘点中";
                 }
                 InventoryBreak.close();
@@ -309,6 +310,7 @@ public class Data_03_03 {
                 //经过盘点表查询是否全部审核通过
                 Cursor InventoryBreak=db.rawQuery("select * from dsmc_t11 where t11002<>'审核通过'",null);
                 if(InventoryBreak.moveToFirst()){
+                    InventoryBreak.close();
                     return "盘点中";
                 }
                 InventoryBreak.close();
@@ -318,8 +320,10 @@ public class Data_03_03 {
                 // is. Coming from 待审核, no such rows exist and the delete below removes nothing.
                 Cursor cursor04_00=db.rawQuery("select * from dsmc_t04 where t04002=? and t04030=? and (t04021<>t04025 or t04026<>0)",new String[]{DocumentId,CompanyId});
                 if(cursor04_00.getCount()>0){
+                    cursor04_00.close();
                     return "已出库";    //出库了
                 }
+                cursor04_00.close();
                 // Stock rows are removed before the header state changes.
                 db.execSQL("delete from dsmc_t04 where t04002=? and t04030=?",new Object[]{DocumentId,CompanyId});
 
@@ -363,13 +367,13 @@ public class Data_03_03 {
 
             if(!DateStart.equals("") && !DateStart.equals("null")){
                 // Both date bounds are inclusive.
-                DateStart=" and strftime('%m/%d/%Y',t05001)>=strftime('%m/%d/%Y','"+DateStart.replace("'","''")+"')";
+                DateStart=" and strftime('%Y-%m-%d',t05001)>=strftime('%Y-%m-%d','"+DateStart.replace("'","''")+"')";
             }else{
                 DateStart="";
             }
 
             if(!DateEnd.equals("") && !DateEnd.equals("null")){
-                DateEnd=" and strftime('%m/%d/%Y',t05001)<=strftime('%m/%d/%Y','"+DateEnd.replace("'","''")+"')";
+                DateEnd=" and strftime('%Y-%m-%d',t05001)<=strftime('%Y-%m-%d','"+DateEnd.replace("'","''")+"')";
             }else{
                 DateEnd="";
             }
@@ -614,6 +618,7 @@ public class Data_03_03 {
             return null;
         }
 
+        cursor.close();
         // Lines are looked up by document number only.
         List<Machine_03_03_detail> t06_04_00=t06_04_00(t05[0]);
 
@@ -1066,7 +1071,9 @@ public class Data_03_03 {
             // an inner join. ProductUnit is compared with t06005 and ProductModel with t06004.
             Cursor cursor=db.rawQuery("select * from dsmc_t06 left join dsmc_t05 on (t05000=t06000) where t05031=? and t05003=? and t06002=? and t06005=? and t06004=? and t05002='审核通过' order by dsmc_t06.t06_id desc",new String[]{CompanyId,CustomerId,ProductId,ProductUnit,ProductModel});
             if(cursor.moveToFirst()){
-                return cursor.getString(cursor.getColumnIndex("t06006"));
+                s=cursor.getString(cursor.getColumnIndex("t06006"));
+                cursor.close();
+                return s;
             }else{
                 cursor.close();
                 return "无数据";
