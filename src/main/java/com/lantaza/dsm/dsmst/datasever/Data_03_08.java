@@ -242,6 +242,7 @@ public class Data_03_08 {
                 //判断是否在盘点
                 Cursor InventoryBreak = db.rawQuery("select * from dsmc_t11 where t11002<>'审核通过'", null);
                 if (InventoryBreak.moveToFirst()) {
+                    InventoryBreak.close();
                     return "盘点中";
                 }
                 InventoryBreak.close();
@@ -249,6 +250,7 @@ public class Data_03_08 {
                 for (int i = 0; i < array02.size(); i++) {
                     Cursor cursor04 = db.rawQuery("select * from dsmc_t04 where t04031='" + array02.get(i)[0]+"'and t04030='"+CompanyId+"' and (t04025<" + Double.valueOf(array02.get(i)[1]) + ")", null);
                     if (cursor04.moveToFirst()) {
+                        cursor04.close();
                         return "库存不足";
                     }
                     cursor04.close();
@@ -259,10 +261,11 @@ public class Data_03_08 {
                 String PassUserStr = UserName+"("+UserId+")";
                 db.execSQL("update dsmc_t07 set t07002=?,t07013=?,t07014=? where t07000=? and t07033=?", new Object[]{StateSign,PassUserStr,NowDate,DocumentId,CompanyId});
                 return "成功";
-            } else if (StateSign.equals("审核不通过") && Operation.equals("反审核")) {
+            } else if (StateSign.equals("审核不通过") && Operation.equals("反审核") && array00.getT07002().equals("审核通过")) {
                 //判断是否在盘点
                 Cursor InventoryBreak = db.rawQuery("select * from dsmc_t11 where t11002<>'审核通过'", null);
                 if (InventoryBreak.moveToFirst()) {
+                    InventoryBreak.close();
                     return "盘点中";
                 }
                 InventoryBreak.close();
@@ -288,7 +291,7 @@ public class Data_03_08 {
         double count01=0;
         //获得应该付款的总金额
         Cursor cursor=db.rawQuery("SELECT SUM(case when t08027='进货' then ((t08021*t08007)-t08026) else 0 end) as count FROM dsmc_t08 where t08000=? and t08028=?",new String[]{temp00[2],temp00[5]});
-        if (cursor.moveToFirst()){
+        if (cursor.moveToFirst() && !cursor.isNull(cursor.getColumnIndex("count"))){
             count00=Double.valueOf(cursor.getString(cursor.getColumnIndex("count")));
         }
         cursor.close();
@@ -319,7 +322,7 @@ public class Data_03_08 {
             }
             //余额支付则扣减余额，否则多余的钱存入余额
             if(temp00[4].equals("余额支付")){
-                db.execSQL("update dsmc_t01 set [t01009]=([t01009]-?) where t01000=? and t01020=?", new Object[]{temp00[3],temp00[0],temp00[5]});
+                db.execSQL("update dsmc_t01 set [t01009]=([t01009]-?) where t01000=? and t01020=?", new Object[]{Double.valueOf(temp00[3])-count01,temp00[0],temp00[5]});
             }else{
                 if(count01>0){
                     db.execSQL("update dsmc_t01 set [t01009]=([t01009]+?) where t01000=? and t01020=?", new Object[]{count01,temp00[0],temp00[5]});
@@ -329,7 +332,7 @@ public class Data_03_08 {
             //如果本次付款金额 大于(或等于) 已付款，多余的钱扣除
             if(Double.valueOf(temp00[3])>Double.valueOf(array00[28])||Double.valueOf(temp00[3])==Double.valueOf(array00[28])){
                 count01=Double.valueOf(temp00[3])-Double.valueOf(array00[28]);
-                db.execSQL("update dsmc_t07 set [t07028]=? where [t07000]=? and t07033=?", new Object[]{Double.valueOf(count01), temp00[2],temp00[5]});
+                db.execSQL("update dsmc_t07 set [t07028]=? where [t07000]=? and t07033=?", new Object[]{Double.valueOf(0), temp00[2],temp00[5]});
             }else{
                 db.execSQL("update dsmc_t07 set [t07028]=[t07028]-? where [t07000]=? and t07033=?", new Object[]{temp00[3],temp00[2],temp00[5]});
             }
@@ -381,12 +384,12 @@ public class Data_03_08 {
             }
             //判断是否为空
             if (!DateStart.equals("") && !DateStart.equals("null")) {
-                DateStart = " and strftime('%m/%d/%Y',t07001)>=strftime('%m/%d/%Y','" + DateStart + "')";
+                DateStart = " and strftime('%Y-%m-%d',t07001)>=strftime('%Y-%m-%d','" + DateStart + "')";
             } else {
                 DateStart = "";
             }
             if (!DateEnd.equals("") && !DateEnd.equals("null")) {
-                DateEnd = " and strftime('%m/%d/%Y',t07001)<=strftime('%m/%d/%Y','" + DateEnd + "')";
+                DateEnd = " and strftime('%Y-%m-%d',t07001)<=strftime('%Y-%m-%d','" + DateEnd + "')";
             } else {
                 DateEnd = "";
             }
@@ -556,6 +559,7 @@ public class Data_03_08 {
             cursor.close();
             return null;
         }
+        cursor.close();
         return str;
     }
     /**
@@ -864,12 +868,12 @@ public class Data_03_08 {
             String NowDate=dfDate.format(new Date());
             //判断时间是否为空
             if (!DateStart.equals("") && !DateStart.equals("null")) {
-                DateStart = " and strftime('%m/%d/%Y',t07001)>=strftime('%m/%d/%Y','" + DateStart + "')";
+                DateStart = " and strftime('%Y-%m-%d',t07001)>=strftime('%Y-%m-%d','" + DateStart + "')";
             } else {
                 DateStart = "";
             }
             if (!DateEnd.equals("") && !DateEnd.equals("null")) {
-                DateEnd = " and strftime('%m/%d/%Y',t07001)<=strftime('%m/%d/%Y','" + DateEnd + "')";
+                DateEnd = " and strftime('%Y-%m-%d',t07001)<=strftime('%Y-%m-%d','" + DateEnd + "')";
             } else {
                 DateEnd = "";
             }
@@ -894,7 +898,7 @@ public class Data_03_08 {
                     for(int j=0;j<21;j++){
                         KeyWordArgs.add("%"+KeyWordArray[i]+"%");
                     }
-                }else{
+                }else if(KeyWordArray.length==1){
                     KeyWordStr="";
                     KeyWordArgs.clear();
                 }
@@ -911,6 +915,7 @@ public class Data_03_08 {
             //平常渠道
             Cursor cursor = db.rawQuery("select * FROM dsmc_t08 LEFT JOIN dsmc_t07 ON (t07000=t08000) LEFT JOIN dsmc_t02 ON (t02000=t08003) where t07033='"+CompanyId+"'"+AllStr+" and (dsmc_t07.t07002='审核通过')",KeyWordParams);
             if(ServiceLife){
+                cursor.close();
                 //每组（t07010,t07005,t08003）只取最新一条记录
                 cursor = db.rawQuery("select * from (select * FROM dsmc_t08 LEFT JOIN dsmc_t07 ON (t07000=t08000) LEFT JOIN dsmc_t02 ON (t02000=t08003))t00  where t00.t08_id in(select max(t01.t08_id)  from (select * FROM dsmc_t08 LEFT JOIN dsmc_t07 ON (t07000=t08000) LEFT JOIN dsmc_t02 ON (t02000=t08003)) t01 "+ " group by t01.t07010,t01.t07005,t01.t08003) and t00.t07033='"+CompanyId+"'"+KeyWordLife+KeyWordLife00+AllStr
                         +" and (t00.t07002='审核通过') order by t00.t07001 desc",
@@ -1098,6 +1103,7 @@ public class Data_03_08 {
                             + "|" + Double.parseDouble(cursor.getString(cursor.getColumnIndex("Amount")));
                 }
             }
+            cursor.close();
             //商品饼状图表 1
             cursor =db.rawQuery("SELECT t08011 as classify,(sum(t08007*t08021)) as amount FROM dsmc_t08 LEFT JOIN dsmc_t07 ON t08000=t07000 where t08028='"+CompanyId+"' and t07002='审核通过'"+ SaleDateStart + SaleDateEnd + " GROUP BY t08011 order by amount desc",null);
             while (cursor.moveToNext()) {
@@ -1109,17 +1115,20 @@ public class Data_03_08 {
                             + "|" + Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount")));
                 }
             }
+            cursor.close();
             //按月毛利润（销售额 - 成本）2
             cursor =db.rawQuery("SELECT SaleMonth,sum(t08007*t08021) as amount00,sum(t06006*t08021) as amount01 FROM (SELECT * FROM(SELECT *,substr(t07001, 1, 7) AS SaleMonth FROM dsmc_t08 LEFT JOIN dsmc_t07 ON t08000=t07000 where t08028='"+CompanyId+"' and t07002='审核通过'"+ SaleDateStart + SaleDateEnd + ") tb_00 LEFT JOIN dsmc_t06 ON tb_00.t08029=t06001) tb_01 GROUP BY SaleMonth",null);
             while (cursor.moveToNext()) {
+                double amount01=cursor.isNull(cursor.getColumnIndex("amount01"))?0:Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount01")));
                 if(result_02.equals("") ){
                     result_02 = cursor.getString(cursor.getColumnIndex("SaleMonth"))
-                            + "|" + (Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount00")))-Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount01"))));
+                            + "|" + (Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount00")))-amount01);
                 }else{
                     result_02 +=  "[" + cursor.getString(cursor.getColumnIndex("SaleMonth"))
-                            + "|" + (Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount00")))-Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount01"))));
+                            + "|" + (Double.parseDouble(cursor.getString(cursor.getColumnIndex("amount00")))-amount01);
                 }
             }
+            cursor.close();
             if(result_00.equals("")){result_00="null";}
             if(result_01.equals("")){result_01="null";}
             if(result_02.equals("")){result_02="null";}
