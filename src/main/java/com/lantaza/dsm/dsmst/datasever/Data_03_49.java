@@ -96,6 +96,8 @@ public class Data_03_49 {
             temp00[0] = "200000";
         }
 
+        cursor.close();
+
         db.execSQL(
                 "INSERT INTO dsmc_t02(t02000,t02001,t02002,t02003,t02004,t02005,t02006,t02007,t02008,t02009,t02010,t02011,t02012,t02013,t02014,t02015,t02016,t02017,t02018,t02019,t02020)values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 new Object[] { temp00[0], temp00[1], temp00[2], temp00[3],
@@ -116,21 +118,27 @@ public class Data_03_49 {
         // toast and returns false. Each check matches this record's code and owner (t02020).
         Cursor cursor00 = dbfile.rawQuery("select * from dsmc_t06 where t06002=? and t06027=?", new String[]{t02000,t02020});
         if (cursor00.moveToFirst()){
+            cursor00.close();
             MessageTxt("被采购单占用","提示");
             return false;
         }
+        cursor00.close();
 
         Cursor cursor01 = dbfile.rawQuery("select * from dsmc_t08 where t08003=? and t08028=?", new String[]{t02000,t02020});
         if (cursor01.moveToFirst()){
+            cursor01.close();
             MessageTxt("被销售单占用","提示");
             return false;
         }
+        cursor01.close();
 
         Cursor cursor02 = dbfile.rawQuery("select * from dsmc_t04 where t04003=? and t04030=?", new String[]{t02000,t02020});
         if (cursor02.moveToFirst()){
+            cursor02.close();
             MessageTxt("被库存占用","提示");
             return false;
         }
+        cursor02.close();
 
 
         //删除图片
@@ -149,6 +157,8 @@ public class Data_03_49 {
                 } catch (Exception e) {}
             }
         }
+
+        cursor.close();
 
         SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
 
@@ -364,6 +374,7 @@ public class Data_03_49 {
             t02[19] = cursor.getString(cursor.getColumnIndex("t02019"));
             t02[20] = cursor.getString(cursor.getColumnIndex("t02020"));
 
+            cursor.close();
             return new Machine_03_49(t02[0], t02[1], t02[2], t02[3], t02[4], t02[5], t02[6], t02[7], t02[8], t02[9],
                     t02[10], t02[11], t02[12], t02[13], t02[14], t02[15], t02[16], t02[17], t02[18], t02[19], t02[20]);
 
