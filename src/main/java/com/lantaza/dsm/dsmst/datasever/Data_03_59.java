@@ -166,6 +166,7 @@ public class Data_03_59 {
 	    	 str[4]=cursor.getString(cursor.getColumnIndex("t27004"));
 	    	 str[5]=cursor.getString(cursor.getColumnIndex("t27005"));
 	    	 result= new Machine_03_59(str[0],str[1],str[2],str[3],str[4],str[5]);
+	    	 cursor.close();
 	    }else{
 	    	result=null;
 	    	cursor.close();
