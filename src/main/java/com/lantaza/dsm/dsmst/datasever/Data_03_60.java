@@ -209,6 +209,7 @@ public class Data_03_60 {
 	    	 str[9]=cursor.getString(cursor.getColumnIndex("t30009"));
 	    	 str[10]=cursor.getString(cursor.getColumnIndex("t30010"));
 	    	 result= new Machine_03_60(str[0],str[1],str[2],str[3],str[4],str[5],str[6],str[7],str[8],str[9],str[10]);
+	    	 cursor.close();
 	    }else{
 	    	result=null;
 	    	cursor.close();
@@ -237,6 +238,7 @@ public class Data_03_60 {
 	    	 str[9]=cursor.getString(cursor.getColumnIndex("t30009"));
 	    	 str[10]=cursor.getString(cursor.getColumnIndex("t30010"));
 	    	 result= new Machine_03_60(str[0],str[1],str[2],str[3],str[4],str[5],str[6],str[7],str[8],str[9],str[10]);
+	    	 cursor.close();
 	    }else{
 	    	result=null;
 	    	cursor.close();
