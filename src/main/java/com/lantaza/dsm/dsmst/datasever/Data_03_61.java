@@ -47,6 +47,8 @@ public class Data_03_61 {
 			    if (!cursorS.moveToFirst()) {
 			    	cursorS.close(); 
 			    	result=false;
+			    }else{
+			    	cursorS.close();
 			    }
 		 }catch(Exception e){
 		     Toast.makeText(context, "dx02"+e.getMessage(), Toast.LENGTH_LONG).show();	
