@@ -377,6 +377,7 @@ public class Data_03_shopcart {
                     , Array00[26], Array00[27], Array00[28], Array00[29], Array00[30], Array00[31]
                     , Array00[32], Array00[33], Array00[34], Array00[35], Array00[36], Array00[37]
                     , Array00[38], Array00[39], Array00[40], Array00[41], Array00[42], Array00[43]);
+			cursor.close();
 		} else {
 			cursor.close();
 		}
