@@ -169,8 +169,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size - 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_sub);
-                mp.start();
+                playSound(R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -187,8 +186,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size + 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                playSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -206,8 +204,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
 
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_sub);
-                mp.start();
+                playSound(R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -223,8 +220,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Detail_Font_Size = Detail_Font_Size + 0.5f;
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                playSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -244,8 +240,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
 
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                playSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -446,6 +441,17 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
         Intent00.putExtra("SystemInfo", SystemInfo);
         Intent00.putExtra("permission", permission);
         this.startActivity(Intent00);
+    }
+
+    private void playSound(int resId) {
+        MediaPlayer mp = MediaPlayer.create(this, resId);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
+        mp.start();
     }
 
     public void onClick_toLogon_03(View view) {
