@@ -106,6 +106,11 @@ public class mainl_03_03 extends ActionBarActivity implements View.OnClickListen
      * @param view
      */
     public void onClick_toLogon_00(View view) {
+        // 校验验证码
+        if (Code == null || !Code.equals(et_Code.getText().toString().trim())) {
+            menu.MessageTxt("验证码错误", "系统提醒");
+            return;
+        }
         // 绑定公司账号
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
