@@ -383,9 +383,9 @@ public class managel_02_00 extends ActionBarActivity  implements OnClickListener
 			// each ratio is NaN, the test fails, and the pie is empty.
 			for (int i=0;i<percVal.size();i++){
 				if (percVal.get(i)*(float)100/count00>5){
-					// The x index is the position in percVal, so dropped slices leave gaps in the
-					// index sequence.
-					yVals.add(new Entry(percVal.get(i)*(float)100/count00, i));
+					// The x index is the position in xVals, so each slice matches its kept
+					// label.
+					yVals.add(new Entry(percVal.get(i)*(float)100/count00, xVals.size()));
 					xVals.add(percName.get(i));
 				}
 			}
