@@ -830,7 +830,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
             {
                 super.handleMessage(msg);
 
-                if (msg.what == 1) {
+                if (msg.what == 1 && msg.obj != null) {
                     ly00_00.setImageBitmap((Bitmap) msg.obj);
                     // The background is cleared so the placeholder drawable does not show behind
                     // the decoded image.
@@ -1118,7 +1118,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         mbaseAdapterWarehouseInfo.notifyDataSetChanged();//刷新
 
         Data_03_50 data_03_50 = new Data_03_50(this);
-        PersonWarehouseInfo = data_03_50.t03_04_00("", UserInfo[0]);
+        PersonWarehouseInfo = data_03_50.t03_04_00(KeyWord.trim(), UserInfo[0]);
 
         mbaseAdapterWarehouseInfo.notifyDataSetChanged();//刷新
     }
@@ -1522,6 +1522,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
                         if (managel_03_01_01_WarehouseInfo_ListView.getChildCount() == 0) {
                             teachingmode_msg.setText("没有可用仓库");
                             teachingmode_Next_Txt.setText("完成");
+                            Stepsing = false;
                             Steps = 4;
                             break;
                         }
@@ -1590,6 +1591,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
                             teachingmode_Next_Txt.setText("完成");
                             Stepsing = false;
                             Steps = 4;
+                            break;
                         }
 
                         teachingmode_msg.setText("点击修改按钮");
