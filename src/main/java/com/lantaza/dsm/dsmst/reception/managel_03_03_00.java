@@ -548,15 +548,17 @@ public class managel_03_03_00 extends ActionBarActivity implements View.OnClickL
 								String path = sdcardpath+str00;
 								File file = new File(path);
 								// A missing file sends nothing and the placeholder stays. If
-								// decodeFile cannot read the file it yields null, so the image and
-								// the placeholder are both cleared. Any exception is dropped
+								// decodeFile cannot read the file it yields null, nothing is sent
+								// and the placeholder stays too. Any exception is dropped
 								// silently.
 								if (file.exists()) {
 									Bitmap bitmap00 = BitmapFactory.decodeFile(path);
-									Message msg = new Message();
-									msg.what = 1;
-									msg.obj = bitmap00;
-									mHandler.sendMessage(msg);
+									if (bitmap00 != null) {
+										Message msg = new Message();
+										msg.what = 1;
+										msg.obj = bitmap00;
+										mHandler.sendMessage(msg);
+									}
 								}
 							} catch (Exception e) {
 							}
