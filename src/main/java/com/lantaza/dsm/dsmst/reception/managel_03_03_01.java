@@ -302,6 +302,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                         managel_03_03_01_NewRecord_20.setText((FlieSever.GetSplitDouble(Double.valueOf((Double.valueOf(managel_03_03_01_NewRecord_20.getText().toString()) - 1))) + ""));
                         MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
                         mp.start();
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
@@ -309,6 +310,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                     managel_03_03_01_NewRecord_20.setText("1");
                     MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
                     mp.start();
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -323,6 +325,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                 }
                 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);//播放
                 mp.start();
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -815,13 +818,12 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            // Density is truncated to an int. On a 2.75 density screen the buttons come out 120x60
-            // px rather than 165x82.5, and below 1.0 density every size here becomes 0.
-            int multiple = (int) metrics.density;
+            // Sizes are scaled by the full density and only then converted to px.
+            float multiple = metrics.density;
             LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
-            LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(60 * multiple, 30 * multiple);
+            LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (60 * multiple), (int) (30 * multiple));
             params01.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(10*multiple, -1);
+            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (10*multiple), -1);
 
             // Every reload first shows all six buttons at full size and then collapses the ones
             // the status excludes. Both steps must run, in this order, because the previous status
