@@ -449,6 +449,7 @@ public class managel_03_08_00 extends ActionBarActivity implements
 
 		// 如果当前所获得的数据为null
 		if (PublicPerson == null) {
+			PublicPerson = new ArrayList<Machinel_03_08_list>();
 			managel_03_08_00_null.setVisibility(View.VISIBLE);
 			managel_03_08_00_07.setVisibility(View.INVISIBLE);
 		} else {
