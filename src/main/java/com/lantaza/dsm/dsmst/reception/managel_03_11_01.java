@@ -505,6 +505,15 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
     }
     public void onClick_toLogon_00(View view){this.finish();}
 
+    private void releaseWhenDone(MediaPlayer player){
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer done) {
+                done.release();
+            }
+        });
+    }
+
     public void onOperation(View currentView){
 
         switch (currentView.getId()){
@@ -636,6 +645,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
 
                 MediaPlayer mp = MediaPlayer.create(this,R.raw.button_add);
                 mp.start();
+                releaseWhenDone(mp);
                 //获取系统震动服务
                 Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib.vibrate(100);
@@ -651,6 +661,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         //音频播放
                         MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                         mp2.start();
+                        releaseWhenDone(mp2);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -661,6 +672,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                     //音频播放
                     MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                     mp2.start();
+                    releaseWhenDone(mp2);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -679,6 +691,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
 
                 MediaPlayer mp3 = MediaPlayer.create(this,R.raw.button_add);
                 mp3.start();
+                releaseWhenDone(mp3);
                 //获取系统震动服务
                 Vibrator vib1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib1.vibrate(100);
@@ -691,6 +704,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         //音频播放
                         MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                         mp2.start();
+                        releaseWhenDone(mp2);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -701,6 +715,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                     //音频播放
                     MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                     mp2.start();
+                    releaseWhenDone(mp2);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -716,6 +731,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
 
                 MediaPlayer mp4 = MediaPlayer.create(this,R.raw.button_add);
                 mp4.start();
+                releaseWhenDone(mp4);
                 //获取系统震动服务
                 Vibrator vib3 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib3.vibrate(100);
@@ -729,6 +745,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         //音频播放
                         MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                         mp2.start();
+                        releaseWhenDone(mp2);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -739,6 +756,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                     //音频播放
                     MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
                     mp2.start();
+                    releaseWhenDone(mp2);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -1173,6 +1191,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
             ly00_00.setBackgroundResource(R.drawable.wms_14_00);
             ly00.addView(ly00_00);
             final String imageName = PersonDetail.get(PI).getT02000().toString()+ "_0.jpg";
+            final Machine_03_11_detail lineItem = PersonDetail.get(PI);
 
             // Created on the UI thread, so the bitmap from the download thread is applied to the
             // ImageView there. It is also stored on the line object, so a later rebuild from the
@@ -1183,7 +1202,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                     super.handleMessage(msg);
                     if(msg.what==1){
                         ly00_00.setImageBitmap((Bitmap)msg.obj);
-                        PersonDetail.get(capturedIndex).setImg((Bitmap)msg.obj);
+                        lineItem.setImg((Bitmap)msg.obj);
                         ly00_00.setBackground(null);
                     }
                 }
@@ -1214,11 +1233,13 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                                 {
                                     InputStream in = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(in);
+                                    in.close();
                                     Message msg = new Message();
                                     msg.what = 1;
                                     msg.obj = bitmap00;
                                     mHandler.sendMessage(msg);
                                 }
+                                conn.disconnect();
                             } catch (final Exception e)
                             {
                                 // a toast may only be shown from the UI thread
@@ -1714,7 +1735,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             public void onSuccess(Object content) {
                                 super.onSuccess(content);
                                 String response00=(String) content;
-                                if(response00.equals("成功"))Get_main_listDetail();
+                                if(response00.equals("成功")){Change=true;Get_main_listDetail();}
                                 else menu.MessageTxt("请求失败","系统提示");
                             }
                             @Override
@@ -1882,7 +1903,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             .append("&t07005=").append(manage_03_11_01_05)
                             .append("&t07006=").append(manage_03_11_01_06.getText().toString())
                             .append("&t07007=").append(manage_03_11_01_07.getText().toString())
-                            .append("&t07008=").append(manage_03_11_01_08)
+                            .append("&t07008=").append(manage_03_11_01_08.getText().toString())
                             .append("&t07009=").append(manage_03_11_01_09)
                             .append("&t07010=").append(manage_03_11_01_10.getText().toString())
                             .append("&t07011=").append("null")
@@ -1893,7 +1914,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             .append("&t07016=").append(manage_03_11_01_16.getText().toString())
                             .append("&t07017=").append(manage_03_11_01_17)
                             .append("&t07018=").append(manage_03_11_01_18.getText().toString())
-                            .append("&t07019=").append(manage_03_11_01_19)
+                            .append("&t07019=").append(manage_03_11_01_19.getText().toString())
                             .append("&t07020=").append(manage_03_11_01_20.getText().toString())
                             .append("&t07021=").append(manage_03_11_01_21)
                             .append("&t07022=").append(manage_03_11_01_22)
