@@ -44,6 +44,7 @@ public class managel_03_12_00 extends ActionBarActivity implements
 
 	int Steps = 0;
 	boolean Stepsing = false;
+	int LoadId = 0; // 当前列表加载序号
 
 	int TeachingModeId = 0; // 教学模式标识
 	Machine_Teach machine_teach;
@@ -173,6 +174,7 @@ public class managel_03_12_00 extends ActionBarActivity implements
 
 	// 查询列表/////////////////////////////////
 	private void Get_main_list(final String[] CompanyInfo) {
+		final int thisLoad = LoadId;
 		// 请求获取列表
 		Asynhttpclient Synchronous = new Asynhttpclient();
 		StringBuilder Request = new StringBuilder();
@@ -187,6 +189,8 @@ public class managel_03_12_00 extends ActionBarActivity implements
 					@Override
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
+						if (thisLoad != LoadId)
+							return;
 						String data = (String) content;
 						if (data.equals("无数据") || data.equals("请求失败"))
 							return;
@@ -235,6 +239,7 @@ public class managel_03_12_00 extends ActionBarActivity implements
 	private void Get_Company_list() {
 		// The list is emptied and the empty layer shown before the request, so a search with no
 		// matches, or a "无数据"/"请求失败" reply, leaves the page empty rather than showing older rows.
+		final int thisLoad = ++LoadId;
 		PublicPerson.clear();
 		mbaseAdapter.notifyDataSetChanged();
 		Get_listNothing();
@@ -248,6 +253,8 @@ public class managel_03_12_00 extends ActionBarActivity implements
 					@Override
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
+						if (thisLoad != LoadId)
+							return;
 						String data = (String) content;
 						if (data.equals("无数据") || data.equals("请求失败"))
 							return;
