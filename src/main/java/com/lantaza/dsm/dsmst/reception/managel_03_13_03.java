@@ -397,7 +397,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
         // stays empty if the request fails.
         PageNo=0;
         person00.clear();
-        mbaseAdapter.notifyDataSetChanged();
+        ((BaseAdapter) manage_03_13_03_04.getAdapter()).notifyDataSetChanged();
 
         Asynhttpclient client=new Asynhttpclient();
         StringBuilder parameters=new StringBuilder();
@@ -439,7 +439,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                                 nf.setGroupingUsed(false);
                                 String num_Info = nf.format(dd);
                                 int idx = num_Info.lastIndexOf(".");
-                                String num_Info2 = num_Info.substring(0,idx);
+                                String num_Info2 = idx < 0 ? num_Info : num_Info.substring(0,idx);
                                 num= Integer.valueOf(num_Info2);
                             }
                             catch (Exception e)
@@ -1190,12 +1190,14 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                                 if (conn.getResponseCode() == 200) {
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    is.close();
 
                                     Message msg = new Message();
                                     msg.what = 1;
                                     msg.obj = bitmap00;
                                     mHandler.sendMessage(msg);
                                 }
+                                conn.disconnect();
                             } catch (Exception e) {
                             }
                         }
@@ -1507,7 +1509,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                                 nf.setGroupingUsed(false);
                                 String num_Info = nf.format(dd);
                                 int idx = num_Info.lastIndexOf(".");
-                                String num_Info2 = num_Info.substring(0,idx);
+                                String num_Info2 = idx < 0 ? num_Info : num_Info.substring(0,idx);
                                 num= Integer.valueOf(num_Info2);
                             }
                             catch (Exception e)
@@ -1571,8 +1573,9 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
 
                     if (person00.get(i1).getT02000().equals(CartPerson.get(i0).getT04000()))
                     {
-                        // Unlike GetCartlist, each match sets the count instead of adding to it.
-                        person00.get(i1).setCartCount(CartPerson.get(i0).getT04009());
+                        // As in GetCartlist, several cart lines for the same product add up into
+                        // one badge.
+                        person00.get(i1).setCartCount(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(CartPerson.get(i0).getT04009()).doubleValue() + (Double.valueOf(person00.get(i1).getCartCount()).doubleValue()))));
                     }
                 }
             }
