@@ -284,15 +284,15 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 						manage_03_15_00_07.setVisibility(View.INVISIBLE);
 					} else {
 						// Past the first error, parsing stops: an exception from any record or
-						// detail ends this loop in the empty catch below, and notifyDataSetChanged
-						// is then skipped.
+						// detail ends this loop in the catch below, which shows the records parsed
+						// so far and a message.
 						try {
 							for (int I = 0; I < str01.length; I++) {
 								String[] str02 = str01[I].split("\\|");
 								// Each record is one '|'-separated line. Field 12 holds that
 								// record's details, separated by '['. A record is kept only when
 								// it has exactly 13 fields and field 12 is not the "无数据" marker.
-								String[] str03 = str02[12].split("\\[");// 拆分明细
+								String[] str03 = str02.length == 13 ? str02[12].split("\\[") : new String[0];// 拆分明细
 								// 写入机器列表
 								if (str02.length == 13 && str03.length > 0 && !str02[12].equals("无数据")) {
 									List<Machine_03_15_detail> persona = new ArrayList<Machine_03_15_detail>();
@@ -328,6 +328,8 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 							}
 							mbaseAdapter.notifyDataSetChanged();
 						} catch (Exception ex) {
+							mbaseAdapter.notifyDataSetChanged();
+							menu.MessageTxt("数据读取失败", "系统提示");
 						}
 					}
 				}
@@ -442,6 +444,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 					new Thread() {
 						// 重写run方法，在该方法中连接服务器，并请求图片文件数据
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// T01021 is prefixed with no separator, so it must end with '/'.
 								// The file name is the product code plus "_0.jpg".
@@ -449,7 +452,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 								// 把传过来的路径转成URL
 								URL url = new URL(path);
 								// 获取连接
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								// 使用GET方法访问网络
 								conn.setRequestMethod("GET");
 								// 超时时间为5秒
@@ -468,6 +471,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 									InputStream is = conn.getInputStream();
 									// 根据InputStream 创建一个Bitmap对象
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									is.close();
 									// 创建消息对象
 									Message msg = new Message();
 									// 封装数据
@@ -493,6 +497,10 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 								// 发消息
 								mHandler.sendMessage(msg);
 
+							} finally {
+								if (conn != null) {
+									conn.disconnect();
+								}
 							}
 						}
 					}.start();
@@ -727,12 +735,13 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 				new Thread() {
 					// 重写run方法，在该方法中连接服务器，并请求图片文件数据
 					public void run() {
+						HttpURLConnection conn = null;
 						try {
 							String path = person02.getT01021() + "filedsm/thumbnail/" + imageName.trim();
 							// 把传过来的路径转成URL
 							URL url = new URL(path);
 							// 获取连接
-							HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+							conn = (HttpURLConnection) url.openConnection();
 							// 使用GET方法访问网络
 							conn.setRequestMethod("GET");
 							// 超时时间为5秒
@@ -749,6 +758,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 								InputStream is = conn.getInputStream();
 								// 根据InputStream 创建一个Bitmap对象
 								Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+								is.close();
 								// 创建消息对象
 								Message msg = new Message();
 								// 封装数据
@@ -758,6 +768,10 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 								mHandler.sendMessage(msg);
 							}
 						} catch (Exception e) {
+						} finally {
+							if (conn != null) {
+								conn.disconnect();
+							}
 						}
 					}
 				}.start();
