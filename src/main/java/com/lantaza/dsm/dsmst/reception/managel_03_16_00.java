@@ -86,6 +86,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 	String CompanyName=null;
 	int PageNo=0;
 	boolean Pageboo=false;
+	int RequestSerial=0;
 	/**
 	 * Page size used to work out both the next page number and the row to scroll to. It must match
 	 * the server's page size for the paging check to work.
@@ -203,8 +204,8 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 						// Get_main_list resets PageNo to 0.
 						if (PageNo != -1) {
 							// Pageboo stays true while a page request is in flight, so repeated
-							// scroll events cannot send the same page twice. Both callbacks of
-							// Get_main_listPage set it back to false.
+							// scroll events cannot send the same page twice. Get_main_list and
+							// the callbacks of the current Get_main_listPage set it back to false.
 							if (Pageboo == false) {
 								// Load the next page only when the rows held equal PageNo full
 								// pages. With PageCount 5 and PageNo 1, 5 rows give 5/5 = 1 and
@@ -402,6 +403,8 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		// A new query restarts paging from page 0 and drops rows from the previous filter before
 		// the response arrives.
 		PageNo=0;
+		Pageboo=false;
+		final int Serial=++RequestSerial;
 		PublicPerson.clear();
 		// Every Myadapter_mainlist instance reads PublicPerson, so installing a fresh one redraws
 		// from the shared list. The paging check reads mbaseAdapter, which also counts
@@ -421,6 +424,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if(Serial!=RequestSerial) return;
 				String str00=(String) content;
 				// The server answers these two exact texts instead of rows. Both show the
 				// empty-result view.
@@ -447,8 +451,8 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 										// Each detail line must split on ']' into at least 21
 										// pieces, else indexing throws. Any exception ends the
 										// whole loop in the catch below. Rows already added stay
-										// in PublicPerson, but PageNo is not advanced and the list
-										// is not refreshed.
+										// in PublicPerson; the catch advances PageNo, refreshes
+										// the list and reports the error.
 										String[] str04 = str03[k].split("\\]");    //分割明细段落
 										Machine_03_16_detail personb = new Machine_03_16_detail(str04[0], str04[1],str04[2],str04[3],str04[4],str04[5],str04[6],str04[7],str04[8],str04[9],str04[10],str04[11],str04[12],str04[13],str04[14],str04[15],str04[16],str04[17],str04[18],str04[19],str04[20]);
 										persona.add(personb);
@@ -465,6 +469,9 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 							manage_03_16_00_07.setAdapter(new Myadapter_mainlist());
 							mbaseAdapter.notifyDataSetChanged();
 						} catch (Exception e) {
+							PageNo++;
+							manage_03_16_00_07.setAdapter(new Myadapter_mainlist());
+							menu.MessageTxt("请求失败","系统提示");
 						}
 					}
 				}
@@ -560,13 +567,14 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 				new Thread() {
 					@Override
 					public void run() {
+						HttpURLConnection conn = null;
 						try {
 							// The URL is the base from getT01021, then "filedsm/thumbnail/", then
 							// the detail's getT07003 value with "_0.jpg". For the value A1 this is
 							// base + "filedsm/thumbnail/A1_0.jpg".
 							String path = person02.getT01021()+"filedsm/thumbnail/"+str00.trim();
 							URL url = new URL(path);
-							HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+							conn = (HttpURLConnection) url.openConnection();
 							conn.setRequestMethod("GET");
 							conn.setConnectTimeout(5000);
 							conn.setReadTimeout(5000);
@@ -578,6 +586,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 								InputStream is = conn.getInputStream();
 
 								Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+								is.close();
 								//创建消息对象
 								Message msg = new Message();
 								msg.what = 1;//消息标识
@@ -587,6 +596,10 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 							}
 
 						} catch (Exception e) {
+						} finally {
+							if (conn != null) {
+								conn.disconnect();
+							}
 						}
 					}
 				}.start();
@@ -913,6 +926,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 	//请求数据列表中的键（加载更多）
 		private  void Get_main_listPage(final int RequestPageNo) {
 			Asynhttpclient client = new Asynhttpclient();
+			final int Serial=RequestSerial;
 			StringBuilder parameters = new StringBuilder();
 			parameters.append("DataType=").append("t06_04_04");    //参数1
 			parameters.append("&CompanyId=").append("");    //参数2
@@ -926,6 +940,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 				@Override
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
+					if(Serial!=RequestSerial) return;
 					String str00=(String) content;
 					// Cleared before parsing, so a parse failure still allows the next scroll to
 					// retry.
@@ -937,8 +952,8 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 								for(int i=0;i<str01.length;i++){
 									String[] str02=str01[i].split("\\|");  //分割主段落
 									// Same parsing rules as the first page: exactly 41 fields and
-									// detail lines of at least 21 pieces. Any exception skips the
-									// PageNo advance and the refresh.
+									// detail lines of at least 21 pieces. On any exception the
+									// catch still advances PageNo, refreshes and reports the error.
 									String[] str03 = str02.length == 41 ? str02[40].split("\\[") : new String[0];
 									if(str02.length==41&&str03.length>0&&!str02[40].equals("无数据")){
 										List<Machine_03_16_detail> persona = new ArrayList<>();
@@ -961,6 +976,10 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 								manage_03_16_00_07.setSelection(ReadCount);
 							}
 							catch (Exception e){
+								PageNo++;
+								manage_03_16_00_07.setAdapter(new Myadapter_mainlist());
+								manage_03_16_00_07.setSelection(PageCount*RequestPageNo);
+								menu.MessageTxt("请求失败","系统提示");
 							}
 						}
 					}
@@ -975,7 +994,9 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 					super.onFailure(content);
 					// Cleared on failure too, so the next scroll to the bottom can retry the same
 					// page.
-					Pageboo=false;
+					if(Serial==RequestSerial){
+						Pageboo=false;
+					}
 					menu.MessageTxt("请求失败","系统提示");
 				}
 			});
