@@ -461,23 +461,33 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
                     @Override
                     public void run() {
                         String Path="";
+                        HttpURLConnection conn = null;
                         try {
                             Path =Url00+"filedsm/thumbnail/"+str00.trim();
                             URL url = new URL(Path);
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
                             conn.setRequestMethod("GET");
                             conn.setConnectTimeout(5000);
                             conn.setReadTimeout(5000);
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             if (conn.getResponseCode() == 200) {
                                 InputStream is = conn.getInputStream();///返回的
-                                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(is);
+                                } finally {
+                                    is.close();
+                                }
                                 Message msg = new Message();
                                 msg.what = 1;
                                 msg.obj = bitmap;
                                 mHandler.sendMessage(msg);
                             }
                         } catch (Exception e) {
+                        } finally {
+                            if (conn != null) {
+                                conn.disconnect();
+                            }
                         }
                     }
                 }.start();
