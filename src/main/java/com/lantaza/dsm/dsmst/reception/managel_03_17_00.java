@@ -102,6 +102,10 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
      */
     boolean Pageboo = false;
     /**
+     * Counts fresh queries so replies belonging to an earlier query can be ignored.
+     */
+    int RequestNo = 0;
+    /**
      * The load-more check assumes every full server page holds exactly this many rows.
      */
     int PageCount = 5;
@@ -419,7 +423,9 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
         }
         // A fresh query throws away all loaded rows and paging state before asking for page 0.
         PageNo = 0;
+        Pageboo = false;
         PublicPerson.clear();
+        final int RequestNo0 = ++RequestNo;
         // The new adapter reads the emptied list, so old rows disappear before the reply arrives.
         manage_03_17_00_07.setAdapter(new managel_03_17_00.Myadapter_mainlist());
         String DataType = "t06_04_05";//请求的数据类型
@@ -445,6 +451,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (RequestNo0 != RequestNo) return;
                 String str00 = (String)content;
                 // These two reply bodies are plain-text markers, not data. Either one swaps the
                 // list for the empty-state panel.
@@ -461,7 +468,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
                         try {
                             for (int i0 = 0; i0 < str01.length; i0++) {
                                 String[] str02 = str01[i0].split("\\|");
-                                String[] str03 = str02[41].split("\\[");
+                                String[] str03 = str02.length == 42 ? str02[41].split("\\[") : new String[0];
                                 if (str02.length == 42 && str03.length > 0 && !str02[41].equals("无数据")) {
                                     List<Machine_03_17_detail> persona = new ArrayList<Machine_03_17_detail>();
                                     for (int i1 = 0; i1 < str03.length; i1++) {
@@ -607,13 +614,18 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
                             conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             // Any status other than 200, a timeout or an exception leaves the
                             // placeholder image in place.
-                            if(conn.getResponseCode() == 200){
-                                InputStream is = conn.getInputStream();
-                                Bitmap bitmap00 = BitmapFactory.decodeStream(is);
-                                Message msg = new Message();
-                                msg.what = 1;
-                                msg.obj = bitmap00;
-                                mHandler.sendMessage(msg);
+                            try {
+                                if(conn.getResponseCode() == 200){
+                                    InputStream is = conn.getInputStream();
+                                    Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    is.close();
+                                    Message msg = new Message();
+                                    msg.what = 1;
+                                    msg.obj = bitmap00;
+                                    mHandler.sendMessage(msg);
+                                }
+                            } finally {
+                                conn.disconnect();
                             }
                         } catch (Exception e) {
                         }
@@ -819,6 +831,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
      * loaded list.
      */
     private void Get_main_listPage(int PageNo0) {
+        final int RequestNo0 = RequestNo;
         String DataType = "t06_04_05";//请求的数据类型
         String UserId = UserInfo[0];
         if (permission[115] == 1) {
@@ -838,6 +851,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (RequestNo0 != RequestNo) return;
                 String str00 = (String) content;
                 // Cleared before parsing so that a reply which fails to parse still allows a later
                 // scroll to retry.
@@ -852,7 +866,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
                         try {
                             for (int i0 = 0; i0 < str01.length; i0++) {
                                 String[] str02 = str01[i0].split("\\|");
-                                String[] str03 = str02[41].split("\\[");
+                                String[] str03 = str02.length == 42 ? str02[41].split("\\[") : new String[0];
                                 if (str02.length == 42 && str03.length > 0 && !str02[41].equals("无数据")) {
                                     List<Machine_03_17_detail> persona = new ArrayList<Machine_03_17_detail>();
                                     for (int i1 = 0; i1 < str03.length; i1++) {
@@ -885,7 +899,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
-                Pageboo = false;
+                if (RequestNo0 == RequestNo) Pageboo = false;
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
