@@ -555,6 +555,7 @@ public class managel_03_17_01 extends ActionBarActivity implements OnClickListen
 							URL url = null;
 							url = new URL(path);
 							HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+							try {
 							conn.setRequestMethod("GET");
 							conn.setConnectTimeout(5000);
 							conn.setReadTimeout(5000);
@@ -562,11 +563,18 @@ public class managel_03_17_01 extends ActionBarActivity implements OnClickListen
 									"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 							if (conn.getResponseCode() == 200) {
 								InputStream is = conn.getInputStream();
-								bitmap00 = BitmapFactory.decodeStream(is);
+								try {
+									bitmap00 = BitmapFactory.decodeStream(is);
+								} finally {
+									is.close();
+								}
 								Message msg = new Message();
 								msg.what = 1;
 								msg.obj = bitmap00;
 								mHandler.sendMessage(msg);
+							}
+							} finally {
+								conn.disconnect();
 							}
 						} catch (Exception ex) {
 						}
@@ -883,6 +891,9 @@ public class managel_03_17_01 extends ActionBarActivity implements OnClickListen
 	public void onCheckBill() {
 		// Opens the document named by T06014 in place of this one. This needs a completed load,
 		// since it reads the first entry of Personlist.
+		if (Personlist.isEmpty()) {
+			return;
+		}
 		Intent Intent00 = new Intent(this, managel_03_08_01.class);
 		Intent00.putExtra("UserInfo", UserInfo);
 		Intent00.putExtra("SystemInfo", SystemInfo);
