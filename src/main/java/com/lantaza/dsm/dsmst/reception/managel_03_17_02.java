@@ -390,6 +390,8 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 										
 										manage_03_17_02_05.setText("webretailid");
 										manage_03_17_02_06.setText("线上零售客户");
+										Person08_list.get(0).setT07005("webretailid");
+										Person08_list.get(0).setT07006("线上零售客户");
 									}});
 							}
 						}
@@ -495,11 +497,13 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 					   		if(code==200){											//值为200判断是否成功
 					   			InputStream is = conn.getInputStream();   			//获取输入流
 					   			Bitmap bitmap = BitmapFactory.decodeStream(is);		//获取网络上的图片信息
+					   			is.close();
 						   		Message msg = new Message();						//创建一个消息对象
 					   			msg.what =1;										//为消息赋值
 					   		    msg.obj = bitmap; 									
 						   		mHandler.sendMessage(msg);				    
 					   		}
+					   		conn.disconnect();
 						} catch (Exception e) {
 							
 						}
