@@ -374,6 +374,7 @@ public class managel_03_18_00 extends ActionBarActivity implements OnClickListen
 				managel_03_18_00_03.setVisibility(View.INVISIBLE);
 			}
 		}else{
+			StockPerson = new ArrayList<Machine_03_18>();
 			managel_03_18_00_null.setVisibility(View.VISIBLE);
 			managel_03_18_00_03.setVisibility(View.INVISIBLE);
 		}
