@@ -229,6 +229,7 @@ public class managel_03_19_00 extends ActionBarActivity implements
 	private void Get_main_list() {
 		// 清空数据
 		person00.clear();
+		mbaseAdapter.notifyDataSetChanged();
 		PageNo = 0;
 		// 获取表的信息
 		Asynhttpclient client = new Asynhttpclient();
@@ -258,10 +259,10 @@ public class managel_03_19_00 extends ActionBarActivity implements
 								// 将数据填充到list里面
 								for (int i = 0; i < hhInformation.length; i++) {
 									String[] sInformation = hhInformation[i]
-											.split("\\|");
+											.split("\\|", -1);
 									// Each record must split on "|" into at least 13 fields, or
-									// indexing throws. String.split drops trailing empty fields,
-									// so empty final fields reduce the count.
+									// indexing throws. Trailing empty fields are kept by the
+									// negative split limit.
 									Machine_03_19 person = new Machine_03_19(
 											sInformation[0], sInformation[1],
 											sInformation[2], sInformation[3],
@@ -307,10 +308,12 @@ public class managel_03_19_00 extends ActionBarActivity implements
 						Pageboo = false;
 						if (Information.equals("无数据")
 								|| Information.equals("请求失败")) {
-							manage_03_19_00_null.setVisibility(View.VISIBLE);
-							manage_03_19_00_list.setVisibility(View.INVISIBLE);
-							// Marks the data as exhausted and shows the empty placeholder in place
-							// of the list.
+							if (person00.isEmpty()) {
+								manage_03_19_00_null.setVisibility(View.VISIBLE);
+								manage_03_19_00_list.setVisibility(View.INVISIBLE);
+							}
+							// Marks the data as exhausted. The empty placeholder replaces the list
+							// only when no rows are loaded.
 							PageNo = -1;
 						} else {
 							String[] hhInformation = Information
@@ -319,7 +322,7 @@ public class managel_03_19_00 extends ActionBarActivity implements
 								// 将数据填充到list里面
 								for (int i = 0; i < hhInformation.length; i++) {
 									String[] sInformation = hhInformation[i]
-											.split("\\|");
+											.split("\\|", -1);
 									Machine_03_19 person = new Machine_03_19(
 											sInformation[0], sInformation[1],
 											sInformation[2], sInformation[3],
@@ -461,6 +464,7 @@ public class managel_03_19_00 extends ActionBarActivity implements
 										InputStream is = (InputStream) new URL(source).getContent();
 										drawable = Drawable.createFromStream(
 												is, "src");
+										is.close();
 										DisplayMetrics dm = new DisplayMetrics();
 										getWindowManager().getDefaultDisplay()
 												.getMetrics(dm);
@@ -476,7 +480,6 @@ public class managel_03_19_00 extends ActionBarActivity implements
 												0,
 												dm.widthPixels,
 												(int) (dm.widthPixels * mm));// 设置显示图片的宽高
-										is.close();
 									} catch (Exception e) {
 										// Any failure to fetch or measure the image yields null
 										// instead of aborting the parse.
