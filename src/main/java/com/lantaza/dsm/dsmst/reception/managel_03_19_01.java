@@ -239,6 +239,7 @@ public class managel_03_19_01 extends ActionBarActivity implements View.OnClickL
 										            url = new URL(source);
 										            InputStream is = (InputStream) url.getContent();
 										            drawable = Drawable.createFromStream(is, "src");//加载图片
+										            is.close();
 										            DisplayMetrics dm = new DisplayMetrics();
 										            managel_03_19_01.this.getWindowManager().getDefaultDisplay().getMetrics(dm);//获取当前显示的信息 
 										        
@@ -249,7 +250,6 @@ public class managel_03_19_01 extends ActionBarActivity implements View.OnClickL
 										            // image gives purity 0.75, which on a 1080 px wide
 										            // screen gives bounds of 1080x810.
 										            drawable.setBounds(0,0, dm.widthPixels, (int) (dm.widthPixels * purity));//设置图片的边界，屏幕多宽，就缩放至多宽 
-													is.close();
 										        } catch (Exception e) {
 										            // Any load failure returns null, leaving that image
 										            // to Html's own handling while the rest of the text
