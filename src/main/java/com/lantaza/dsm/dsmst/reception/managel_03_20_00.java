@@ -471,9 +471,9 @@ public class managel_03_20_00    extends ActionBarActivity  implements View.OnCl
         manage_03_20_00_null.setVisibility( View.INVISIBLE);
         manage_03_20_00_03.setVisibility( View.VISIBLE);
 
-        // Both adapter instances read the StockPerson field on every call. Reassigning the field
+        // The adapter reads the StockPerson field on every call. Reassigning the field
         // below therefore changes what the list shows, without updating the adapter.
-        manage_03_20_00_03. setAdapter(new MyadapterList());   //     getAdapter也会调用getCount   页面刷新的核心，加载或者更新都需要调用更新的getAdapter
+        manage_03_20_00_03. setAdapter(mbaseAdapter);   //     getAdapter也会调用getCount   页面刷新的核心，加载或者更新都需要调用更新的getAdapter
         mbaseAdapter.notifyDataSetChanged();
 
         String[] t01 = { manage_03_20_00_00.getText().toString(),    UserInfo[0]     , Category          , WarehouseStr  , Norms           , WarehousePosition           ,SourceNo                      };
@@ -488,7 +488,7 @@ public class managel_03_20_00    extends ActionBarActivity  implements View.OnCl
             {
                 for (int i = 0; i < StockPerson.size(); i++) {
                     // The data layer delivers missing fields as the text "null". They are blanked
-                    // here so rows show nothing instead of the word.
+                    // here (quantities set to 0) so rows show nothing instead of the word.
                     if (StockPerson.get(i).getT04000().toString().equals("null")) {StockPerson.get(i).setT04000("");}
                     if (StockPerson.get(i).getT04001().toString().equals("null")) {StockPerson.get(i).setT04001("");}
                     if (StockPerson.get(i).getT04002().toString().equals("null")) {StockPerson.get(i).setT04002("");}
@@ -516,8 +516,8 @@ public class managel_03_20_00    extends ActionBarActivity  implements View.OnCl
                     if (StockPerson.get(i).getT04022().toString().equals("null")) {StockPerson.get(i).setT04022("");}
                     if (StockPerson.get(i).getT04023().toString().equals("null")) {StockPerson.get(i).setT04023("");}
                     if (StockPerson.get(i).getT04024().toString().equals("null")) {StockPerson.get(i).setT04024("");}
-                    if (StockPerson.get(i).getT04025().toString().equals("null")) {StockPerson.get(i).setT04025("");}
-                    if (StockPerson.get(i).getT04026().toString().equals("null")) {StockPerson.get(i).setT04026("");}
+                    if (StockPerson.get(i).getT04025().toString().equals("null")) {StockPerson.get(i).setT04025("0");}
+                    if (StockPerson.get(i).getT04026().toString().equals("null")) {StockPerson.get(i).setT04026("0");}
                     if (StockPerson.get(i).getT04027().toString().equals("null")) {StockPerson.get(i).setT04027("");}
                     if (StockPerson.get(i).getT04028().toString().equals("null")) {StockPerson.get(i).setT04028("");}
                     if (StockPerson.get(i).getT04029().toString().equals("null")) {StockPerson.get(i).setT04029("");}
