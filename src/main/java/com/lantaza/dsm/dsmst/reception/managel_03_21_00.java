@@ -297,6 +297,7 @@ public class managel_03_21_00 extends ActionBarActivity implements OnClickListen
 		// "null" in Category or Warehouse means no filter for that field, and it is passed through
 		// unchanged.
 		StockPerson=data_03_21.t04_04_00(t01);
+		if(StockPerson==null){StockPerson=new ArrayList<Machine_03_21>();}
 		if(StockPerson!=null){
 			if(StockPerson.size()!=0){
 				for(int i=0;i<StockPerson.size();i++){
