@@ -187,6 +187,7 @@ public class managel_03_50_00 extends ActionBarActivity implements View.OnClickL
 		person00 = data_03_50.t03_04_00("",UserInfo[0]);
 		if (person00 == null )
 		{
+			person00 = new ArrayList<Machine_03_50>();
 		}
 		else{
 			mbaseAdapter.notifyDataSetChanged();//刷新适配器
