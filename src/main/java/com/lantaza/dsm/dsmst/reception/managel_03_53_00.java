@@ -159,8 +159,9 @@ public class managel_03_53_00 extends ActionBarActivity implements OnClickListen
 			manage_03_53_01_ListView.setAdapter(new Myadapter_mainlist());
 			// The query is scoped to UserInfo[0], so the intent must carry a non-empty UserInfo
 			// array.
-			person00 = data_03_53.t13_04_00("", UserInfo[0]); /* 获取单位列表数据 */
-			if (person00!=null){
+			List<Machine_03_53> units = data_03_53.t13_04_00("", UserInfo[0]); /* 获取单位列表数据 */
+			if (units!=null){
+				person00 = units;
 				mbaseAdapter.notifyDataSetChanged();
 				manage_03_53_01_ListView.setAdapter(new Myadapter_mainlist());
 			}
