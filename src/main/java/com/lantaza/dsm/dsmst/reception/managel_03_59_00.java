@@ -226,8 +226,9 @@ public class managel_03_59_00 extends android.support.v7.app.ActionBarActivity
         // UserInfo must be non-null and hold at least one element here. The adapters read the
         // person00 field on every call, so reassigning it changes what every adapter instance
         // shows.
-        person00 = data_03_59.t27_04_00("", UserInfo[0]);
-        if (person00 != null) {
+        List<Machine_03_59> list00 = data_03_59.t27_04_00("", UserInfo[0]);
+        if (list00 != null) {
+            person00 = list00;
             mbaseAdapter.notifyDataSetChanged();
             // A fresh adapter makes the ListView query the count again from the new list.
             manage_03_59_00_ListView.setAdapter(new Myadapter_mainlist());
