@@ -211,7 +211,8 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 					int count) {
 				// Both fields must be non-empty and inside the limits: height 37–81, width 30–81.
 				// Anything else is ignored and the previous size stays in use and saved.
-				// Double.valueOf throws on text that is not a number.
+				// Text that is not a number, such as "." or "-" alone, is ignored the same way.
+				try {
 				if (!Printwidth_txt.getText().toString().equals("") 
 						&&  !Printheight_txt.getText().toString().equals("")
 						&& !(Double.valueOf(Printheight_txt.getText().toString())>81)
@@ -224,6 +225,8 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 					// saved as "54.5|37.0".
 					FlieSever.SetPrintSize(MainActivity_bluetooth.this, "PrintSize", Printwidth+"|"+Printheight);
 				} 
+				} catch (NumberFormatException e) {
+				}
 			}
         });
 		
@@ -242,6 +245,7 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 					int count) {
 				// Same check as the width watcher, so editing either field re-validates and saves
 				// the pair together.
+				try {
 				if (!Printwidth_txt.getText().toString().equals("") 
 						&&  !Printheight_txt.getText().toString().equals("")
 						&& !(Double.valueOf(Printheight_txt.getText().toString())>81)
@@ -252,6 +256,8 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 					Printheight=Double.valueOf(Printheight_txt.getText().toString());
 					FlieSever.SetPrintSize(MainActivity_bluetooth.this, "PrintSize", Printwidth+"|"+Printheight);
 				} 
+				} catch (NumberFormatException e) {
+				}
 			}
         });
 		Printwidth_txt.setSelection(Printwidth_txt.getText().length());
