@@ -45,7 +45,7 @@ public class Logon_00 extends ActionBarActivity {
 	Button login_bt_tomain;
 	ProgressBar login_bt_tomain00;
 	
-	static EditText et_00;
+	EditText et_00;
 	EditText et_01;
 	private Handler handler=new Handler();
 	String[] UserID;
@@ -568,6 +568,7 @@ public class Logon_00 extends ActionBarActivity {
 								login_bt_tomain00.setVisibility(View.INVISIBLE);
 							}
 						} catch (Exception e) {
+							menu.MessageTxt("登录错误", "系统提醒");
 							login_bt_tomain.setVisibility(View.VISIBLE);
 							login_bt_tomain00.setVisibility(View.INVISIBLE);
 						}
