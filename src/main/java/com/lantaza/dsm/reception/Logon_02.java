@@ -200,6 +200,7 @@ public class Logon_02 extends ActionBarActivity {
 		  			public void onFailure(Object content)
 		  			{
 		  				super.onFailure(content);
+		  				menu.MessageTxt("请求失败,请稍后再试", "提示");
 		  			}
 		  			});
 				        }
