@@ -138,6 +138,9 @@ public class Logon_04 extends ActionBarActivity {
                     @Override
                     public void DownloadFailure(Object content) {
                         super.DownloadFailure(content);
+                        bt_Download_Agree.setEnabled(true);
+                        bt_Download_Unagree.setEnabled(true);
+                        menu.MessageTxt("下载错误:" + content, "系统提示");
                     }
 
                     @Override
