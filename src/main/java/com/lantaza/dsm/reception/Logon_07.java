@@ -304,7 +304,7 @@ public class Logon_07 extends ActionBarActivity implements View.OnClickListener 
 				double Count00 = Double.valueOf(tv_logon_07_06.getText().toString())
 						* Double.valueOf(tv_logon_07_07.getText().toString())
 						* Double.valueOf(tv_logon_07_03.getText().toString());
-				tv_logon_07_08.setText(FlieSever.GetSplitDouble(Count00));
+				tv_logon_07_08.setText(FlieSever.GetSplitDouble(Count00) + "元");
 			}
 		} else {
 			tv_logon_07_05.setText("--");
@@ -434,7 +434,7 @@ public class Logon_07 extends ActionBarActivity implements View.OnClickListener 
 				double Count00 = Double.valueOf(tv_logon_07_06.getText().toString())
 						* Double.valueOf(tv_logon_07_07.getText().toString())
 						* Double.valueOf(tv_logon_07_03.getText().toString());
-				tv_logon_07_08.setText(FlieSever.GetSplitDouble(Count00));
+				tv_logon_07_08.setText(FlieSever.GetSplitDouble(Count00) + "元");
 			}
 		} else {
 			tv_logon_07_05.setText("--");
