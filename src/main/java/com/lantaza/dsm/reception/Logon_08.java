@@ -144,6 +144,7 @@ public class Logon_08 extends ActionBarActivity {
                             finish();
                         } else {
                             MessageTxt("注册失败", "系统提醒");
+                            logon_08_submit.setEnabled(true);
                         }
                     }
 
@@ -151,11 +152,13 @@ public class Logon_08 extends ActionBarActivity {
                     public void onFailure(Object content) {
                         super.onFailure(content);
                         MessageTxt("注册失败", "系统提醒");
+                        logon_08_submit.setEnabled(true);
                     }
                 });
             }
         } catch (Exception e) {
             MessageTxt("注册账号错误", "系统提醒");
+            logon_08_submit.setEnabled(true);
         }
     }
 }
