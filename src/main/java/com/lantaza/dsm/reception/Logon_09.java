@@ -170,6 +170,8 @@ public class Logon_09 extends ActionBarActivity {
                                 Intent00.putExtra("UserID", UserInfo00);
                                 startActivity(Intent00);
                                 finish();
+                            } else {
+                                MessageTxt("修改密码失败\n" + str00, "提示");
                             }
                         }
 
