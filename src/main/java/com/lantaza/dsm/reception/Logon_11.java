@@ -78,9 +78,9 @@ public class Logon_11 extends ActionBarActivity implements View.OnClickListener{
 			logon_11_vip0_00=(TextView)findViewById(R.id.logon_11_vip0_00);
 			logon_11_vip0_01=(TextView)findViewById(R.id.logon_11_vip0_01);
 			logon_11_vip0_02=(TextView)findViewById(R.id.logon_11_vip0_02);
-			// Field 2 of each tier is drawn struck through. setFlags replaces every paint flag on
-			// this view.
-			logon_11_vip0_02.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			// Field 2 of each tier is drawn struck through. The strike-through flag is added to the
+			// paint flags already on this view.
+			logon_11_vip0_02.getPaint().setFlags(logon_11_vip0_02.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			logon_11_vip0_03=(TextView)findViewById(R.id.logon_11_vip0_03);
 			
 			logon_11_vip1_main=(FrameLayout)findViewById(R.id.logon_11_vip1_main);
@@ -89,7 +89,7 @@ public class Logon_11 extends ActionBarActivity implements View.OnClickListener{
 			logon_11_vip1_00=(TextView)findViewById(R.id.logon_11_vip1_00);
 			logon_11_vip1_01=(TextView)findViewById(R.id.logon_11_vip1_01);
 			logon_11_vip1_02=(TextView)findViewById(R.id.logon_11_vip1_02);
-			logon_11_vip1_02.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			logon_11_vip1_02.getPaint().setFlags(logon_11_vip1_02.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			logon_11_vip1_03=(TextView)findViewById(R.id.logon_11_vip1_03);
 			
 			logon_11_vip2_main=(FrameLayout)findViewById(R.id.logon_11_vip2_main);
@@ -98,7 +98,7 @@ public class Logon_11 extends ActionBarActivity implements View.OnClickListener{
 			logon_11_vip2_00=(TextView)findViewById(R.id.logon_11_vip2_00);
 			logon_11_vip2_01=(TextView)findViewById(R.id.logon_11_vip2_01);
 			logon_11_vip2_02=(TextView)findViewById(R.id.logon_11_vip2_02);
-			logon_11_vip2_02.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			logon_11_vip2_02.getPaint().setFlags(logon_11_vip2_02.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			logon_11_vip2_03=(TextView)findViewById(R.id.logon_11_vip2_03);
 			
 			logon_11_ContactInfo_main=(LinearLayout)findViewById(R.id.logon_11_ContactInfo_main);
