@@ -167,6 +167,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteActivityFontSize(main_03_00.this,Interface_Font_Size);
 
                 MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_sub);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
                 mp.start();
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
@@ -191,6 +192,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
 
 
                 MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
                 mp.start();
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
@@ -214,6 +216,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteFontSize(main_03_00.this,Detail_Font_Size);
 
                 MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_sub);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
                 mp.start();
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
@@ -235,6 +238,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
 
 
                 MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
                 mp.start();
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
@@ -258,6 +262,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
 
 
                 MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
                 mp.start();
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
