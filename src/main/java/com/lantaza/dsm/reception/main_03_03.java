@@ -87,6 +87,10 @@ public class main_03_03 extends ActionBarActivity implements View.OnClickListene
     }
 
     public void onClick_toLogon_00(View view) {
+        if (Code == null || !Code.equals(et_Code.getText().toString())) {
+            menu.MessageTxt("验证码错误", "系统提醒");
+            return;
+        }
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType="+"t00_03_05");
