@@ -169,6 +169,8 @@ public class main_03_04 extends ActionBarActivity implements View.OnClickListene
                 menu.MessageTxt("负责人账号不能为空", "系统提醒");
             }else if (et_24.getText().toString().equals("")) {
                 menu.MessageTxt("请输入配送范围", "系统提醒");
+            } else if (Code == null || !Code.equals(et_Code.getText().toString().trim())) {
+                menu.MessageTxt("验证码错误", "系统提醒");
             } else {
 
                 Asynhttpclient client = new Asynhttpclient();
@@ -276,7 +278,7 @@ public class main_03_04 extends ActionBarActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (Nowlocation != null) {
+        if (locationManager != null) {
             //移除监听器
             locationManager.removeUpdates(locationListener);
         }
@@ -342,6 +344,7 @@ public class main_03_04 extends ActionBarActivity implements View.OnClickListene
                     reply = reply.replace("desc", "");
 
                     String[] name = reply.split(",");
+                    if (name.length <= 23) return;
                     NowlocationName = name[3] + name[23];
                     NowGPSLatitude = Nowlocation.getLatitude();
                     NowGPSLongitude = Nowlocation.getLongitude();
