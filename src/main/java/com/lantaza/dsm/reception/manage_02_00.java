@@ -470,7 +470,7 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
                                 } else {
                                     generateDataBar(array00[0]);
                                     SetSalesmanData(array00[3]);//销售额排名
-                                    generateDataLine(array00[4]);
+                                    if (permission[132] != 0) generateDataLine(array00[4]);
                                     SetPaymentData(array00[5]);//回款排名
                                     generateDataPie7(array00[6]);
                                     generateDataBar6(array00[7]);
@@ -481,6 +481,7 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
                                     Data4_00 = generateDataPie(array00[1], "产品分类");
                                     Data4_01 = generateDataPie(array00[2], "品牌分类");
                                     if (Data4_00 != null) {
+                                        manage_02_00_classify_main.setLayoutParams(reparams_355);
                                         categoryPieChart.setCenterText("产品分类");
                                         categoryPieChart.setData(Data4_00);
                                         categoryPieChart.invalidate();
@@ -658,7 +659,7 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
                 // When the total is 0, the share is NaN, the test fails, and the pie has no
                 // slices.
                 if (percVal.get(i0) * 100f / count00 > 5) {
-                    yVals.add(new Entry(percVal.get(i0) * 100f / count00, i0));
+                    yVals.add(new Entry(percVal.get(i0) * 100f / count00, xVals.size()));
                     xVals.add(percName.get(i0));
                 }
 
@@ -686,7 +687,7 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
      * 销售员/代理销量排名
      */
     private void SetSalesmanData(String DataStr) {
-        // The bars are built here, but only rows shorter than 12 are filled in below.
+        // The bars are built here; fewer than 12 rows are padded below.
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
         ArrayList<String> xVals = new ArrayList<String>();
         Float Count00 = 0f;
@@ -710,6 +711,15 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
                     // Maps the chart index back to the row index. Example: with 3 rows and i0 =
                     // 10, this reads array00[10 - 9] = array00[1].
                     String[] array01 = array00[i0 - (12 - array00.length)].split("\\|");
+                    if (array01.length == 2) {
+                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
+                        xVals.add(array01[0]);
+                        Count00 += Float.parseFloat(array01[1]) / 10000f;
+                    }
+                }
+            } else {
+                for (int i0 = 0; i0 < array00.length; i0++) {
+                    String[] array01 = array00[i0].split("\\|");
                     if (array01.length == 2) {
                         yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
                         xVals.add(array01[0]);
@@ -756,6 +766,15 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
                 }
                 for (int i0 = 12 - array00.length; i0 < 12; i0++) {
                     String[] array01 = array00[i0 - (12 - array00.length)].split("\\|");
+                    if (array01.length == 2) {
+                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
+                        xVals.add(array01[0]);
+                        Count00 += Float.parseFloat(array01[1]) / 10000f;
+                    }
+                }
+            } else {
+                for (int i0 = 0; i0 < array00.length; i0++) {
+                    String[] array01 = array00[i0].split("\\|");
                     if (array01.length == 2) {
                         yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
                         xVals.add(array01[0]);
