@@ -123,6 +123,10 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
      * True while a next-page request is in flight. It is cleared on both success and failure.
      */
     boolean Pageboo = false;
+    /**
+     * Counts first-page loads, so a next-page response that belongs to an earlier query is ignored.
+     */
+    int ListGeneration = 0;
     boolean Pageimg = true;
     //获取列表开始API时间
     long ElapsedTime = 0;
@@ -546,6 +550,8 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
         ElapsedTime = System.currentTimeMillis();
         // The first page is requested as page 1. PageNo becomes 2 only after a successful parse.
         PageNo = 1;
+        Pageboo = false;
+        ListGeneration++;
         String UserId = UserInfo[0];
         // When permission slot 151 is 1, the UserId parameter is sent empty instead of
         // UserInfo[0].
@@ -709,6 +715,8 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                manage_03_01_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_01_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
@@ -728,6 +736,7 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
             UserId = "";
         }
         Asynhttpclient client = new Asynhttpclient();
+        final int generation = ListGeneration;
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType=").append("t11_04_04").append("&DateStart=").append(manage_03_01_00_startdate.getText().toString());
         parameters.append("&DateEnd=").append(manage_03_01_00_enddate.getText().toString());
@@ -741,6 +750,9 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (generation != ListGeneration) {
+                    return;
+                }
                 String str03 = (String) content;//通过dsmc返回的文本信息
                 // Cleared before parsing so the next bottom-of-list event can ask for another
                 // page, even if this response is empty or throws.
@@ -754,6 +766,7 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                     String str[] = str03.split("<huanhang>");//根据分隔符解析字符串
                     if (str.length > 0) {
                         try {
+                            List<Machine_03_01_list> pageRows = new ArrayList<>();
                             for (int i = 0; i < str.length; i++) //根据ID读取数组
                             {
                                 String[] str02;
@@ -824,11 +837,12 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                                             str02[10], str02[11], str02[12], str02[13], str02[14], str02[15], persona);
 
                                     //添加到list当中
-                                    PublicPerson.add(person);
+                                    pageRows.add(person);
                                 }
                             }
                             // Rows are appended to the same PublicPerson list the adapter reads.
                             // Notifying the adapter is enough, and the scroll position is kept.
+                            PublicPerson.addAll(pageRows);
                             mbaseAdapter.notifyDataSetChanged(); // 通知ListView适配器发生改变
                             // Advanced only after the whole page parsed. A page that throws is
                             // requested again on the next scroll to the bottom.
@@ -843,6 +857,9 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (generation != ListGeneration) {
+                    return;
+                }
                 // The in-flight flag is cleared on failure too, so a later scroll to the bottom
                 // can try again.
                 Pageboo = false;
@@ -974,11 +991,12 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                                 new Thread() {
                                     @Override
                                     public void run() {
+                                        HttpURLConnection conn = null;
                                         try {
                                             String path = SystemInfo[1] + "filedsm/thumbnail/" + thumbName.trim();
 
                                             URL url = new URL(path);
-                                            HttpURLConnection conn = (HttpURLConnection) url
+                                            conn = (HttpURLConnection) url
                                                     .openConnection();
                                             conn.setRequestMethod("GET");
                                             // Both timeouts are 300000 ms, which is five minutes
@@ -992,7 +1010,12 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                                             // showing.
                                             if (conn.getResponseCode() == 200) {
                                                 InputStream is = conn.getInputStream();
-                                                Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                                Bitmap bitmap00;
+                                                try {
+                                                    bitmap00 = BitmapFactory.decodeStream(is);
+                                                } finally {
+                                                    is.close();
+                                                }
                                                 bitmap00 = BitmapCut.removeYuanjiao(bitmap00, 10);
                                                 Message msg = new Message();
                                                 msg.what = 1;
@@ -1000,6 +1023,10 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                                                 mHandler.sendMessage(msg);
                                             }
                                         } catch (Exception e) {
+                                        } finally {
+                                            if (conn != null) {
+                                                conn.disconnect();
+                                            }
                                         }
                                     }
                                 }.start();
