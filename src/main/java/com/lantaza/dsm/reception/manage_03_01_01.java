@@ -412,6 +412,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 	public void onClick_toLogon_00(View view) {
 		finish();
 	}
+
+	private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
 	
 	public void onOperation(View v) {
 		// Local Intent shadows the field, so the launch Intent read in initialization is kept.
@@ -441,7 +448,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			break;
 		case R.id.manage_03_01_01_14:
 			// Warehouse and position can be changed only while the status is "创建" or "暂存".
-			if(!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存")){
+			if(DocumentInfo_01 == null || (!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态", "系统提示");
 			}else{
 				Intent00 = new Intent(manage_03_01_01.this, manage_03_50_00.class);
@@ -491,6 +498,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			    if (Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) - 1)) + "");	
 			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+					mp01.setOnCompletionListener(releaseOnCompletion);
 					mp01.start();
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
@@ -498,6 +506,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_06.setText("1");
 				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+				mp01.setOnCompletionListener(releaseOnCompletion);
 				mp01.start();
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
@@ -512,6 +521,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 				manage_03_01_01_NewRecord_06.setText("1");
 			}
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
+			mp.setOnCompletionListener(releaseOnCompletion);
 			mp.start();
 			Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator.vibrate(100);
@@ -527,6 +537,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			    if (Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) - 1))+"");	
 			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+					mp01.setOnCompletionListener(releaseOnCompletion);
 					mp01.start();
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
@@ -534,6 +545,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_07.setText("1");
 				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+				mp01.setOnCompletionListener(releaseOnCompletion);
 				mp01.start();
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
@@ -546,6 +558,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 				manage_03_01_01_NewRecord_07.setText("1");
 			}
 			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
+			mp1.setOnCompletionListener(releaseOnCompletion);
 			mp1.start();
 			Vibrator myVibrator1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator1.vibrate(100);
@@ -558,6 +571,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			    if (Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) - 1))+"");	
 			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+					mp01.setOnCompletionListener(releaseOnCompletion);
 					mp01.start();
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
@@ -565,6 +579,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_08.setText("1");
 				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+				mp01.setOnCompletionListener(releaseOnCompletion);
 				mp01.start();
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
@@ -577,6 +592,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 				manage_03_01_01_NewRecord_08.setText("1");
 			}
 			MediaPlayer mp11 = MediaPlayer.create(this, R.raw.button_add);
+			mp11.setOnCompletionListener(releaseOnCompletion);
 			mp11.start();
 			Vibrator myVibrator11 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator11.vibrate(100);
@@ -880,6 +896,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 		// Thumbnail file is the product id plus "_0.jpg". Product "P100" gives SystemInfo[1] +
 		// "filedsm/thumbnail/P100_0.jpg".
 		final String imageName = PersonDetail.get(position).getT02000().toString()+"_0.jpg";
+		final Machine_03_01_detail rowDetail = PersonDetail.get(position);
 		final Handler mHandler = new Handler() {// 更新UI
 			@SuppressLint({ "NewApi", "ShowToast" })
 			@Override
@@ -891,7 +908,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 					   ly00_00.setBackground(null);
 					   // Stores the bitmap on the row that was at this position when the row was
 					   // built.
-					   PersonDetail.get(position).setImg((Bitmap)msg.obj);
+					   rowDetail.setImg((Bitmap)msg.obj);
 					   break;
 					
 				}
@@ -911,11 +928,12 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 				new Thread() {
 					public void run() {
 
+						HttpURLConnection conn = null;
 						try {
 							String path = SystemInfo[1] + "filedsm/thumbnail/"
 									+ imageName.trim();
 							URL url = new URL(path);
-							HttpURLConnection conn = (HttpURLConnection) url
+							conn = (HttpURLConnection) url
 									.openConnection();
 							conn.setRequestMethod("GET");
 							// Both timeouts are 300000 ms, that is 5 minutes.
@@ -931,12 +949,17 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 
 								Bitmap bitmap00 = BitmapCut.removeYuanjiao(
 										BitmapFactory.decodeStream(is), 10);
+								is.close();
 								Message msg = new Message();
 								msg.what = 1;
 								msg.obj = bitmap00;
 								mHandler.sendMessage(msg);// 把数据发送到主线程
 							}
 						} catch (Exception e) {
+						} finally {
+							if (conn != null) {
+								conn.disconnect();
+							}
 
 						}
 
