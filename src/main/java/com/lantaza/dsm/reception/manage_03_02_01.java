@@ -524,6 +524,17 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
            finish();
        }
        
+       private MediaPlayer createReleasing(int resId){
+           MediaPlayer mp = MediaPlayer.create(this, resId);
+           mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+               @Override
+               public void onCompletion(MediaPlayer player){
+                   player.release();
+               }
+           });
+           return mp;
+       }
+       
        /**
         * Routes the bill buttons and the row edit panel. Changing warehouses, locations or rows is
         * allowed only while DocumentInfo_02[2] is "创建" or "暂存"; in any other status "非编辑状态" is
@@ -638,7 +649,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_03.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_03.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
 							mp.start();	  
 						     //设置手机震动时间   								
@@ -648,7 +659,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_03.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
 					mp.start();	  
 				     //设置手机震动时间   								
@@ -668,7 +679,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);                            
+				 MediaPlayer mp = createReleasing(R.raw.button_add);
 			  //播放选中的音频   
 				mp.start();	  
 				     //设置手机震动时间   								
@@ -693,7 +704,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_04.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_04.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
 							mp.start();	  
 						     //设置手机震动时间   								
@@ -703,7 +714,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_04.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
 					mp.start();	  
 				     //设置手机震动时间   								
@@ -722,7 +733,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);                            
+				 MediaPlayer mp1 = createReleasing(R.raw.button_add);
 			     //播放选中的音频   
 				mp1.start();	  
 				     //设置手机震动时间   								
@@ -742,7 +753,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_05.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_05.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
 							mp.start();	  
 						     //设置手机震动时间   								
@@ -752,7 +763,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_05.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
+					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
 					mp.start();	  
 				     //设置手机震动时间   								
@@ -771,7 +782,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp2 = MediaPlayer.create(this, R.raw.button_add);                            
+				 MediaPlayer mp2 = createReleasing(R.raw.button_add);
 			     //播放选中的音频   
 				mp2.start();	  
 				     //设置手机震动时间   								
@@ -965,12 +976,14 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 					    		    if (conn.getResponseCode()==200){
 					    			    InputStream is=conn.getInputStream();
 					    		    	Bitmap bitmap00=BitmapFactory.decodeStream(is);					    
+						  			    is.close();
 						  			    bitmap00=BitmapCut.removeYuanjiao(bitmap00, 10);
 			    	  			        Message msg=new Message();
 	    			        	        msg.what=1;
 			    	  			        msg.obj=bitmap00;  
 			    					    mHandler.sendMessage(msg);
 					    		     }
+					    		    conn.disconnect();
 						  		} catch (Exception e) {
 				  			 }	
 					    }   }.start(); 
@@ -1398,6 +1411,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				    				
 				    				// The row list is rebuilt from each reply.
 				    				PersonDetail.clear();
+				    				SelectedId=null;
 				    				for (int i0=0;i0<str01.length;i0++){
 				    					String[] str02=str01[i0].split("\\|");//分割产品
 				    					if (SelectedId==null){
@@ -1718,6 +1732,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 	       		        		        	super.onSuccess(content);			
 	       		        		        	String str00=(String)content;
 	       		        			    if (str00.equals("成功")){
+	       		        			    	Change=true;
 	       		        			    	Get_main_listDetail();
 	       		        			    }else {
 	       		        				    menu.MessageTxt("请求失败","系统提示");
