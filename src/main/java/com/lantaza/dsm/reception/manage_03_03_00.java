@@ -122,6 +122,10 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
      * Get_main_listPage clear it.
      */
     boolean Pageboo = false;
+    /**
+     * Bumped by every full reload, so a page reply sent before the reload is not appended.
+     */
+    int ListGeneration = 0;
     long ElapsedTime = 0;
     boolean BetaVersion = false;
     
@@ -509,6 +513,7 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 		// Start time for the elapsed-time message that only beta builds show.
 		ElapsedTime = System.currentTimeMillis();
 		PageNo = 1;
+		ListGeneration++;
 		String UserId = UserInfo[0];
 		// When permission[49] is 1, an empty UserId is sent instead of the user's own id.
 		if (permission[49] == 1) {
@@ -635,6 +640,9 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_03_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_03_00_nothing.setVisibility(View.VISIBLE);
+				menu.MessageTxt("请求失败","系统提示");
 			}
 		});
 	}
@@ -644,6 +652,7 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 	 * are swallowed and PageNo is not advanced.
 	 */
 	private void Get_main_listPage(final int PageNo0){
+		final int Generation0 = ListGeneration;
 		String UserId = UserInfo[0];
 		if (permission[49] == 1) {
 			UserId = "";
@@ -674,6 +683,9 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 				super.onSuccess(content);
 				String str00 = (String) content;
 				Pageboo = false;
+				if(Generation0 != ListGeneration){
+					return;
+				}
 				manage_03_03_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				// End of data: setting PageNo to 1 stops further scroll-triggered loads.
 				if(str00.equals("无数据")||str00.equals("请求失败")){
@@ -898,10 +910,11 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 						if (Detail.get(j0).getImg() == null) {
 							new Thread() {
 								public void run() {
+									HttpURLConnection conn = null;
 									try {
 										String path = SystemInfo[1] + "filedsm/thumbnail/" + str00.trim();
 										URL url = new URL(path);
-										HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+										conn = (HttpURLConnection) url.openConnection();
 										conn.setRequestMethod("GET");
 										// Both timeouts are 300000 ms, five minutes. A non-200
 										// status or any exception leaves the placeholder in place
@@ -912,14 +925,24 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 												"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 		                            	if (conn.getResponseCode() == 200) {
 		                                    InputStream is = conn.getInputStream();
-		                                    Bitmap bitmap00 = BitmapCut.removeYuanjiao(
+		                                    Bitmap bitmap00;
+		                                    try {
+		                                    	bitmap00 = BitmapCut.removeYuanjiao(
 		                                    		BitmapFactory.decodeStream(is),10);
+		                                    } finally {
+		                                    	is.close();
+		                                    }
 		                                    Message msg = new Message();
 		                                    msg.what = 1;
 		                                    msg.obj = bitmap00;
 		                                    mHandler.sendMessage(msg);
 		                            	}
-									} catch (Exception e) {}
+									} catch (Exception e) {
+									} finally {
+										if (conn != null) {
+											conn.disconnect();
+										}
+									}
 								}
 							}.start();
 						}else{
