@@ -636,15 +636,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -665,7 +664,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -685,15 +684,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -712,7 +710,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -732,15 +730,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -759,7 +756,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -816,8 +813,9 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				if (!DocumentInfo_03[2].equals("创建") && !DocumentInfo_03[2].equals("暂存")) {
 					menu.MessageTxt("非编辑状态", "系统提示");
 				} else {
-					// NewRecord_22 must be non-empty before the row is sent.
-					if (manage_03_03_01_NewRecord_22.getText().toString().equals("")) {
+					// A warehouse (NewRecord_11) must be chosen before the row is sent.
+					if (manage_03_03_01_NewRecord_11.equals("")
+							|| manage_03_03_01_NewRecord_11.equals("null")) {
 						menu.MessageTxt("请选择仓库", "提示");
 					}else {
 						onSubmitDetail();
@@ -855,6 +853,17 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 		}catch (Exception ex){
 			menu.MessageTxt(""+ex.getMessage(), "系统提醒");
 		}
+	}
+
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 	// 获取明细列表
@@ -1299,6 +1308,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				.toString() + "_0.jpg";
 		// This Handler is created while getView runs on the main thread, so handleMessage touches
 		// the ImageView there and not on the download thread.
+		final Machine_03_03_detail rowDetail = PersonDetail.get(position);
 		final Handler mHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -1308,7 +1318,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 					ly00_00.setBackground(null);
 					// The decoded bitmap is kept on the row, so a later rebuild of the row shows
 					// it without downloading again.
-					PersonDetail.get(position).setImg((Bitmap) msg.obj);
+					rowDetail.setImg((Bitmap) msg.obj);
 				}
 			}
 		};
@@ -1317,6 +1327,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				if (PersonDetail.get(position).getImg() == null) {
 					new Thread() {
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// Example: SystemInfo[1] + "filedsm/thumbnail/P1_0.jpg".
 								String path = SystemInfo[1] + "filedsm/thumbnail/"
@@ -1324,7 +1335,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 								URL url = new URL(path);
 
 								// 得到连接对象
-								HttpURLConnection conn = (HttpURLConnection) url
+								conn = (HttpURLConnection) url
 										.openConnection();
 
 								// 设置请求类型
@@ -1342,6 +1353,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									is.close();
 									bitmap00 = BitmapCut.removeYuanjiao(
 											bitmap00, 10);
 									Message msg = new Message();
@@ -1350,6 +1362,10 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 									mHandler.sendMessage(msg);
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) {
+									conn.disconnect();
+								}
 							}
 						};
 					}.start();
