@@ -69,6 +69,14 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 	float Detail_Font_Size=12;
 	String Operation="";
 	String qrcoderesult="null";
+	private MediaPlayer.OnCompletionListener ReleasePlayer=new MediaPlayer.OnCompletionListener()
+		{
+		@Override
+		public void onCompletion(MediaPlayer player)
+			{
+			player.release();
+			}
+		};
 	/**
 	 * Product IDs of the loaded rows joined with "|", for example "A|B" for two rows. The product
 	 * picker receives it.
@@ -689,7 +697,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			//仓库面板-上
 			case R.id.manage_03_04_01_15:
 				// The warehouse picker opens only while the status is 创建 or 暂存.
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					Intent Intent00 = new Intent(manage_03_04_01.this,manage_03_50_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -728,7 +736,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				
 			//仓库面板-下
 			case R.id.manage_03_04_01_16:
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					Intent Intent00 = new Intent(manage_03_04_01.this,manage_03_58_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -747,7 +755,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			
 			//增加产品
 			case R.id.manage_03_04_01_AddProduct:
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					// Both the warehouse ID and the vehicle ID must be set, neither empty nor the
 					// text "null", before products can be added.
@@ -794,6 +802,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 						// Example: "3" becomes 2 before GetSplitDouble formats it.
 						manage_03_04_01_NewRecord_03.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_03.getText().toString())-1))+"");
 						MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+						mp.setOnCompletionListener(ReleasePlayer);
 						mp.start();
 						Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
@@ -803,6 +812,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_03.setText("1");
 					MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+					mp.setOnCompletionListener(ReleasePlayer);
 					mp.start();
 					Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
@@ -822,6 +832,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				// mp and vibrator are declared in this case. Later cases share the switch scope
 				// and assign them before use.
 				MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
+				mp.setOnCompletionListener(ReleasePlayer);
 				mp.start();
 				Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
@@ -841,6 +852,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 						{
 						manage_03_04_01_NewRecord_04.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_04.getText().toString())-1))+"");
 						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+						mp.setOnCompletionListener(ReleasePlayer);
 						mp.start();
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
@@ -850,6 +862,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_04.setText("1");
 					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+					mp.setOnCompletionListener(ReleasePlayer);
 					mp.start();
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
@@ -867,6 +880,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					manage_03_04_01_NewRecord_04.setText("1");
 					}
 				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
+				mp.setOnCompletionListener(ReleasePlayer);
 				mp.start();
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
@@ -885,6 +899,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 						{
 						manage_03_04_01_NewRecord_05.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_05.getText().toString())-1))+"");
 						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+						mp.setOnCompletionListener(ReleasePlayer);
 						mp.start();
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
@@ -894,6 +909,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_05.setText("1");
 					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
+					mp.setOnCompletionListener(ReleasePlayer);
 					mp.start();
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
@@ -911,6 +927,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					manage_03_04_01_NewRecord_05.setText("1");
 					}
 				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
+				mp.setOnCompletionListener(ReleasePlayer);
 				mp.start();
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
@@ -924,7 +941,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			//产品-提交
 			case R.id.manage_03_04_01_NewRecord_Submit:
 
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					if(!manage_03_04_01_10.equals("")&&!manage_03_04_01_10.equals("null"))
 						{
@@ -1224,6 +1241,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 									}
 								
 								PersonDetail.clear();
+								SelectedId=null;
 								for (int i = 0; i < detail.length; i++)
 									{
 									// "|" is escaped because split takes a regular expression.
@@ -1496,6 +1514,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 								//获取服务器数据
 								InputStream is= conn.getInputStream();
 								Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+								is.close();
 								//获取圆角图片
 								bitmap00=BitmapCut.removeYuanjiao(bitmap00, 10);
 
@@ -1505,6 +1524,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 								//发送数据给主窗口
 								mHandler.sendMessage(msg);
 								}
+							conn.disconnect();
 							}
 						//加载失败时保留占位图
 						catch (Exception e)
@@ -2771,7 +2791,10 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				Stepsing = true;
 				switch (Steps)
 					{
+					// Extra picks can carry Steps past 8, the last step: Next then ends the tutorial
+					// as step 8 does.
 					default:
+						finish();
 						break;
 						
 					//教程开始
