@@ -113,6 +113,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 	 * is not read in this class. Pageboo is the in-flight guard for page loads.
 	 */
 	int PageNo=0,PageCount=5;boolean Pageboo=false;boolean Pageimg=true;
+	int ListVersion=0;
 	boolean IsRetract=false;
 	long ElapsedTime=0;
 	boolean BetaVersion=false;
@@ -500,6 +501,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 		// The start time is used only for the elapsed-time message shown when BetaVersion is true.
 		ElapsedTime=System.currentTimeMillis();//计算用时
         PageNo=1;
+        ListVersion++;
         String UserId=UserInfo[0];
 		// With permission 82 set, UserId is sent empty instead of the user's id.
 		if(permission[82]==1){
@@ -613,6 +615,8 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                manage_03_05_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_05_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败","系统提示");
             }
         });
@@ -622,6 +626,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 	 * Get_main_listPage 主页列表获取加载 Page
 	 */
 	private void Get_main_listPage(int PageNo0) {
+        final int Version0=ListVersion;
         String UserId=UserInfo[0];
 		if(permission[82]==1){
 			UserId="";
@@ -643,6 +648,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
                 super.onSuccess(content);
 				String str00=(String)content;
 				Pageboo=false;
+				if (Version0!=ListVersion) return;
                 if (str00.equals("无数据") ||  str00.equals("请求失败")){
 					// No more data: setting PageNo back to 1 stops further page requests until the
 					// next full reload.
@@ -875,10 +881,11 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 						if(Detail.get(j0).getImg()==null){
 							new Thread() {
 								public void run() {
+									HttpURLConnection conn = null;
 									try {
 										String path=SystemInfo[1]+"filedsm/thumbnail/"+str00.trim();//图片路径
 										URL url = new URL(path);
-										HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+										conn = (HttpURLConnection) url.openConnection();
 										conn.setRequestMethod("GET");
 										// Connect and read timeouts are 300000 ms each, five
 										// minutes.
@@ -891,13 +898,20 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 										// message is sent and the placeholder remains.
 										if (conn.getResponseCode() == 200) {
 											InputStream is = conn.getInputStream();
-											Bitmap bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is),10);//圆角
+											Bitmap bitmap00;
+											try {
+												bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is),10);//圆角
+											} finally {
+												is.close();
+											}
 											Message msg = new Message();
 											msg.what = 1;
 											msg.obj = bitmap00;//把图片传给Message
 											mHandler.sendMessage(msg);//将Message发送到主线程
 										}
 									} catch (Exception e) {
+									} finally {
+										if (conn != null) conn.disconnect();
 									}
 								}
 							}.start();
