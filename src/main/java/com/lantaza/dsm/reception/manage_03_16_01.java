@@ -471,11 +471,13 @@ public class manage_03_16_01 extends ActionBarActivity implements OnClickListene
 							if (conn.getResponseCode() == 200) {
 								InputStream is = conn.getInputStream();
 								Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+								is.close();
 								Message msg = new Message();
 								msg.what = 1;
 								msg.obj = bitmap00;
 								mHandler.sendMessage(msg);
 							}
+							conn.disconnect();
 						} catch (Exception e) {
 						}
 					}
