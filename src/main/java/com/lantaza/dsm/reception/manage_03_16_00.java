@@ -86,6 +86,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
      * True while a page request is in flight.
      */
     boolean Pageboo = false;
+    int RequestSerial = 0;
     /**
      * Rows per server page, as assumed by the scroll guard.
      */
@@ -206,8 +207,8 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                             if (!Pageboo)
                                 if (mbaseAdapter.getCount() / PageCount == PageNo) {
                                     // Set before sending so the many onScroll calls that follow
-                                    // cannot start a second request for the same page; both
-                                    // callbacks of Get_main_listPage clear it again.
+                                    // cannot start a second request for the same page; Get_main_list
+                                    // and the callbacks of the current Get_main_listPage clear it.
                                     Pageboo = true;
                                     Get_main_listPage(PageNo);
                                 }
@@ -386,6 +387,8 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
 
         // A new query resets paging, including the -1 end marker left by an earlier query.
         PageNo = 0;
+        Pageboo = false;
+        final int Serial = ++RequestSerial;
         //根据条件获取数据
         PublicPerson.clear();
         // 首次加载时适配器尚未创建
@@ -411,6 +414,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Serial != RequestSerial) return;
                 String[] str, str01, str02;
                 String str00 = ((String) content).toString();
                 // The server reports an empty result or a failure as these plain texts rather than
@@ -440,7 +444,8 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                                     for (int i1 = 0; i1 < str05.length; i1++) {
                                         // Each detail entry is split on ']' and must give at least
                                         // 21 fields; a shorter entry throws and ends the loop in
-                                        // the catch below.
+                                        // the catch below, which shows the rows read so far and
+                                        // reports the error.
                                         str02 = str05[i1].split("\\]");
                                         Machine_03_16_detail personb = new Machine_03_16_detail(str02[0],
                                                 str02[1],
@@ -522,10 +527,14 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                             // notifies the existing one, so it depends on this having run first.
                             mbaseAdapter = new manage_03_16_00.Myadapter_mainlist(manage_03_16_00.this, PublicPerson);
                             manage_03_16_00_07.setAdapter(mbaseAdapter);
-                            // PageNo reaches 1 only when the whole response parsed; the scroll
-                            // guard then waits for at least PageCount rows.
+                            // PageNo reaches 1 once the response is read; the scroll guard then
+                            // waits for at least PageCount rows.
                             PageNo++;
                         } catch (Exception exx) {
+                            mbaseAdapter = new manage_03_16_00.Myadapter_mainlist(manage_03_16_00.this, PublicPerson);
+                            manage_03_16_00_07.setAdapter(mbaseAdapter);
+                            PageNo++;
+                            menu.MessageTxt("请求失败", "系统提示");
                         }
                     }
                 }
@@ -700,11 +709,13 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                                 // decodeStream returns null for data it cannot decode. The
                                 // ImageView then shows no image over its placeholder background.
                                 Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                is.close();
                                 Message msg = new Message();
                                 msg.what = 1;//标识
                                 msg.obj = bitmap00;
                                 mHandler.sendMessage(msg);
                             }
+                            conn.disconnect();
                         } catch (Exception e) {
 
                         }
@@ -1016,6 +1027,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
     // 多线程用分页
     private void Get_main_listPage(final int pageNo) {
         Asynhttpclient Conn = new Asynhttpclient();
+        final int Serial = RequestSerial;
         StringBuilder StrUrl02 = new StringBuilder();
         StrUrl02.append("DataType=").append("t06_04_04");
         StrUrl02.append("&CompanyId=").append("");
@@ -1029,6 +1041,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Serial != RequestSerial) return;
                 String[] str, str01, str02;
                 String str00 = ((String) content).toString();
                 // Cleared before anything else, so every reply, with or without data, lets the
@@ -1133,6 +1146,9 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                             // guard's row count divided by PageCount.
                             PageNo++;
                         } catch (Exception exx) {
+                            mbaseAdapter.notifyDataSetChanged();
+                            PageNo++;
+                            menu.MessageTxt("请求失败", "系统提示");
                         }
                     }
                 }
@@ -1141,7 +1157,9 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
-                Pageboo = false;
+                if (Serial == RequestSerial) {
+                    Pageboo = false;
+                }
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
