@@ -304,12 +304,12 @@ public class manage_03_15_00 extends ActionBarActivity implements
 					// into 13 fields, and field 12 holds that record's detail rows.
 					String Info[] = result.split("<huanhang>");
 					if (Info.length > 0) {
-						// Any exception while parsing aborts the whole batch. No new adapter is
-						// set, and records added before the failure stay in PublicPerson.
+						// Any exception while parsing ends the batch in the catch below, which
+						// shows the records parsed so far and a message.
 						try {
 							for (int i = 0; i < Info.length; i++) {
 								String Info_one[] = Info[i].split("\\|");
-								String DetailInfo[] = Info_one[12].split("\\[");
+								String DetailInfo[] = Info_one.length == 13 ? Info_one[12].split("\\[") : new String[0];
 								// Records that do not have exactly 13 fields are skipped. So are
 								// records whose detail field is "无数据".
 								if (Info_one.length == 13) {
@@ -370,6 +370,10 @@ public class manage_03_15_00 extends ActionBarActivity implements
 									manage_03_15_00.this, PublicPerson);
 							manage_03_15_00_07.setAdapter(mbaseAdapter);
 						} catch (Exception e) {
+							mbaseAdapter = new Myadapter_mainlist(
+									manage_03_15_00.this, PublicPerson);
+							manage_03_15_00_07.setAdapter(mbaseAdapter);
+							menu.MessageTxt("数据读取失败", "系统提示");
 						}
 					} else {
 						manage_03_15_00_null.setVisibility(View.VISIBLE);
@@ -527,11 +531,13 @@ public class manage_03_15_00 extends ActionBarActivity implements
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory
 											.decodeStream(is);
+									is.close();
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = bitmap00;
 									mHandler.sendMessage(msg);
 								}
+								conn.disconnect();
 							} catch (Exception e) {
 							}
 						}
@@ -837,11 +843,13 @@ public class manage_03_15_00 extends ActionBarActivity implements
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory
 											.decodeStream(is);
+									is.close();
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = bitmap00;
 									mHandler.sendMessage(msg);
 								}
+								conn.disconnect();
 							} catch (Exception e) {
 							}
 						}
