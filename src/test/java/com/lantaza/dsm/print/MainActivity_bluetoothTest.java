@@ -13,10 +13,12 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
+import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.myclass.Machine_03_01_detail;
 
 import org.junit.Test;
@@ -102,5 +104,17 @@ public class MainActivity_bluetoothTest {
 		assertTrue(text, text.startsWith("\u001B@") && text.contains("盘点单") && text.contains("日期:2024-05-01  NO:PD001"));
 		assertTrue(text, text.contains("盘点仓:一号仓") && text.contains("1,苹果(500g)\n5箱         A区") && text.contains("共:5件") && text.contains("制单:U1 王五"));
 		controller.destroy();
+	}
+
+	@Test
+	public void labelSizeIgnoresAStrayPointAndSavesTheNextSize() {
+		MainActivity_bluetooth screen = Robolectric.buildActivity(MainActivity_bluetooth.class,
+				new Intent(RuntimeEnvironment.getApplication(), MainActivity_bluetooth.class).putExtra("PrintType", "标签")).setup().get();
+		screen.findViewById(R.id.Printsetup_show_bt).performClick();
+		EditText width = (EditText) screen.findViewById(R.id.Printwidth_txt);
+		assertEquals("54.5", width.getText().toString());
+		width.setText("."); // a point typed first: not yet a number
+		width.setText("60");
+		assertEquals(60.0, FlieSever.GetPrintSize(screen, "PrintSize", "width"), 0);
 	}
 }
