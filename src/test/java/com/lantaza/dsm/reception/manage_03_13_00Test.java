@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.activity.CaptureActivity;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.stubserver.CompanyProducts;
 import com.lantaza.dsm.stubserver.PlatformCompanies;
 
@@ -65,6 +67,21 @@ public class manage_03_13_00Test {
 		return ((TextView) row.findViewById(R.id.manage_03_13_00_mode_02)).getText() + "|"
 				+ ((TextView) row.findViewById(R.id.manage_03_13_00_mode_CompanyName)).getText() + "|"
 				+ ((TextView) row.findViewById(R.id.manage_03_13_00_mode_gap)).getText();
+	}
+
+	@Test
+	public void distanceOfAListingNavigatesWithTheInstalledMapApp() throws Exception {
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.16,28.29', '0')");
+		PackageInfo map = new PackageInfo(); // the user has 高德 installed
+		map.packageName = CallNavigation.GAODE_PACKAGENAME;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(map);
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		await(() -> list.getCount() == 1);
+		row(list, 0).findViewById(R.id.manage_03_13_00_mode_gap).performClick();
+		confirm();
+		Intent navigation = shadowOf(tab).getNextStartedActivity();
+		assertEquals("androidamap://navi", navigation.getDataString().substring(0, 18));
 	}
 
 	@Test
