@@ -82,4 +82,20 @@ public class managel_04_00Test {
 		await(() -> "待发货".contentEquals(((TextView) screen.findViewById(R.id.manage_03_16_01_tile)).getText()));
 		assertEquals("待发货|货到付款", String.join("|", stub.server.row("SELECT t06002, t06025 FROM dsms.t06")));
 	}
+
+	@Test
+	public void twoStateTabsTappedQuicklyListOnlyTheLastTabsOrders() throws Exception {
+		String id = stub.server.addAccount("沈七", "shen@example.com", new EncrypDES().encrypt("pw"));
+		PlatformMallOrders.addOrder(stub.server, id, "C09", "待付款", "false");
+		PlatformMallOrders.addOrder(stub.server, id, "C09", "待发货", "false");
+		String[] system = {"http://www.login-server.example/", "null", "false", "G2348", "0", "0"};
+		managel_03_16_00 list = Robolectric.buildActivity(managel_03_16_00.class, new Intent(RuntimeEnvironment.getApplication(), managel_03_16_00.class)
+				.putExtra("UserInfo", stub.server.userInfo(id)).putExtra("SystemInfo", system).putExtra("permission", new int[190]).putExtra("State", "待付款")).setup().get();
+		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
+		await(() -> orders.getCount() == 1);
+		list.findViewById(R.id.manage_03_16_00_State00).performClick(); // 全部, and before its answer 待发货
+		list.findViewById(R.id.manage_03_16_00_State02).performClick();
+		await(() -> orders.getCount() == 1 && "待发货".contentEquals(((TextView) orders.getAdapter().getView(0, null, orders)
+				.findViewById(R.id.manage_03_16_00_mode_02)).getText()));
+	}
 }
