@@ -6,6 +6,7 @@ import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
 import com.lantaza.dsm.dsmst.reception.managel_04_00;
 import com.lantaza.dsm.stubserver.PlatformVersions;
+import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** The new-version badge of 我的, the update download (Logon_04) and the download QR (Logon_06). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,38 @@ public class Logon_04Test {
 		File apk = new File(Environment.getExternalStorageDirectory(), "dsm.apk");
 		assertArrayEquals(stub.server.family(PlatformVersions.class).apk, Files.readAllBytes(apk.toPath()));
 		assertEquals(6, stub.server.received.stream().filter(p -> p.endsWith("/dsm.apk")).count());
+	}
+
+	@Test
+	public void downloadReportsAFailedPartAndResumesOnlyIt() throws Exception {
+		byte[] apk = stub.server.family(PlatformVersions.class).apk;
+		int third = apk.length / 5 * 2;
+		int[] asked = {0};
+		// the server answers the third part's first request with 503; the rest as usual
+		stub.server.path("dsm.apk", ex -> {
+			String range = ex.getRequestHeaders().getFirst("Range");
+			String[] ab = (range == null ? "bytes=0-" + apk.length : range).substring(6).split("-");
+			int from = Integer.parseInt(ab[0]), to = Math.min(apk.length - 1, Integer.parseInt(ab[1]));
+			boolean drop = range != null && from == third && asked[0]++ == 0;
+			StubServer.reply(ex, drop ? 503 : range == null ? 200 : 206, drop ? new byte[0] : Arrays.copyOfRange(apk, from, to + 1));
+		});
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+		Intent update = stub.companyUser(Logon_04.class, new int[190]).putExtra("Version_now", "1.0.2")
+				.putExtra("Version_old", "1.0").putExtra("UpgradeContent", "修复若干问题");
+		Logon_04 download = Robolectric.buildActivity(Logon_04.class, update).setup().get();
+		View agree = download.findViewById(R.id.bt_Download_Agree);
+		agree.performClick();
+		await(() -> !toast().isEmpty() || shadowOf(download).peekNextStartedActivity() != null);
+		assertNull(shadowOf(download).getNextStartedActivity());
+		assertEquals("系统提示: 下载错误:下载未完成", toast());
+		assertTrue(agree.isEnabled());
+
+		// the retry asks again only for the part that failed, then installs (the file lies where DownloadThread's
+		// static path was set by the first test of this sandbox, so it is not read here)
+		agree.performClick();
+		await(() -> shadowOf(download).peekNextStartedActivity() != null);
+		assertEquals(8, stub.server.received.stream().filter(p -> p.endsWith("/dsm.apk")).count());
 	}
 
 	@Test
