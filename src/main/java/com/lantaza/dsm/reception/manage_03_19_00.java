@@ -172,6 +172,7 @@ public class manage_03_19_00 extends ActionBarActivity implements OnClickListene
      * */
 	private void Get_main_list() {		
 		person00.clear();
+		mbaseAdapter.notifyDataSetChanged();
 		PageNo = 0;
 		@SuppressWarnings("resource")
 		Asynhttpclient client = new Asynhttpclient();//创建异步请求对象
@@ -189,7 +190,7 @@ public class manage_03_19_00 extends ActionBarActivity implements OnClickListene
 					String[] str01 = str00.split("<huanhang>");
 					if(str00.length()>0){
 						for (int i0 = 0; i0 < str01.length; i0++) {
-							String[] str02 = str01[i0].split("\\|");
+							String[] str02 = str01[i0].split("\\|", -1);
 							Machine_03_19 person = new Machine_03_19(str02[0],str02[1],str02[2],str02[3],str02[4],str02[5],str02[6],str02[7],str02[8],str02[9],str02[10],str02[11],str02[12]);
 							person00.add(person);
 						}
@@ -216,14 +217,16 @@ public class manage_03_19_00 extends ActionBarActivity implements OnClickListene
 				String str00 = (String) content;
 				Pageboo = false;
 				if(str00.equals("无数据")||str00.equals("请求失败")){
-					manage_03_19_00_null.setVisibility(View.VISIBLE);
-					manage_03_19_00_list.setVisibility(View.INVISIBLE);
+					if(person00.isEmpty()){
+						manage_03_19_00_null.setVisibility(View.VISIBLE);
+						manage_03_19_00_list.setVisibility(View.INVISIBLE);
+					}
 					PageNo = -1;
 				}else{
 					String[] str01 = str00.split("<huanhang>");
 					if(str00.length()>0){
 						for (int i0 = 0; i0 < str01.length; i0++) {
-							String[] str02 = str01[i0].split("\\|");
+							String[] str02 = str01[i0].split("\\|", -1);
 							Machine_03_19 person = new Machine_03_19(str02[0],str02[1],str02[2],str02[3],str02[4],str02[5],str02[6],str02[7],str02[8],str02[9],str02[10],str02[11],str02[12]);
 							person00.add(person);
 						}
@@ -327,11 +330,11 @@ public class manage_03_19_00 extends ActionBarActivity implements OnClickListene
 					              URL url = new URL(source);
 					              InputStream is = (InputStream) url.getContent();
 					              drawable = Drawable.createFromStream(is, "src");
+					              is.close();
 					              DisplayMetrics dm = new DisplayMetrics();
 					              manage_03_19_00.this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 					              double mm = (double)drawable.getIntrinsicHeight()/drawable.getIntrinsicWidth();
 					              drawable.setBounds(0, 0, dm.widthPixels,(int)(dm.widthPixels*mm));
-					              is.close();
 					          } catch (Exception e) {
 					              return null;
 					          }
