@@ -236,6 +236,7 @@ public class manage_03_19_01 extends ActionBarActivity implements
 													drawable = Drawable
 															.createFromStream(
 																	is, "src");
+													is.close();
 													DisplayMetrics dm = new DisplayMetrics();
 													manage_03_19_01.this
 															.getWindowManager()
@@ -255,7 +256,6 @@ public class manage_03_19_01 extends ActionBarActivity implements
 															0,
 															dm.widthPixels,
 															(int) (dm.widthPixels * mm));
-													is.close();
 												} catch (Exception e) {
 													// Any failure for one image, such as a bad URL, a
 													// read error or an undecodable stream, returns null
