@@ -104,6 +104,16 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void reverseApprovingAPendingOrderLeavesTheStock() {
+		receive("2");
+		managel_03_08_01 order = order("3"); // approval refused: still 待审核, nothing taken from stock
+		click(order, R.id.managel_03_08_01_Approval); // 反审核
+		confirm();
+		assertEquals("[审核不通过]", rows("select t07002 from dsmc_t07 where t07033=?", user).toString());
+		assertEquals("[2|2]", stock());
+	}
+
+	@Test
 	public void quickRetailSellsWhatTheScannerReads() {
 		receive("10");
 		managel_03_08_01 retail = fromHub("快捷零售", managel_03_08_01.class);
