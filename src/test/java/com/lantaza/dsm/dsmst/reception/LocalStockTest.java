@@ -79,6 +79,17 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void purchaseRecordsDateRangeSpansTheTurnOfTheYear() {
+		receive("10");
+		managel_03_03_00 records = fromHub("采购记录", managel_03_03_00.class);
+		int year = java.time.LocalDate.now().getYear();
+		type(records, R.id.manage_03_03_00_01, (year - 1) + "-12-31");
+		type(records, R.id.manage_03_03_00_02, (year + 1) + "-01-01");
+		click(records, R.id.manage_03_03_00_00);
+		assertTrue(shows((android.widget.ListView) records.findViewById(R.id.manage_03_03_00_07), "饮料批发部"));
+	}
+
+	@Test
 	public void productNeedsASupplierFirst() {
 		managel_03_03_01 receipt = screen(managel_03_03_01.class);
 		click(receipt, R.id.managel_03_03_01_AddProduct);
@@ -142,6 +153,18 @@ public class LocalStockTest extends LocalMode {
 		receive("10");
 		order("3");
 		managel_03_18_00 detail = fromHub("销售明细", managel_03_18_00.class);
+		assertTrue(shows((android.widget.ListView) detail.findViewById(R.id.managel_03_18_00_03), "可乐"));
+	}
+
+	@Test
+	public void salesDetailDateRangeSpansTheTurnOfTheYear() {
+		receive("10");
+		order("3");
+		managel_03_18_00 detail = fromHub("销售明细", managel_03_18_00.class);
+		int year = java.time.LocalDate.now().getYear();
+		type(detail, R.id.managel_03_18_00_01, (year - 1) + "-12-31");
+		type(detail, R.id.managel_03_18_00_02, (year + 1) + "-01-01");
+		click(detail, R.id.managel_03_18_00_Search);
 		assertTrue(shows((android.widget.ListView) detail.findViewById(R.id.managel_03_18_00_03), "可乐"));
 	}
 
