@@ -6,12 +6,10 @@ import static com.lantaza.dsm.StubServerRule.findText;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantaza.dsm.R;
@@ -48,7 +46,7 @@ public class main_03_03Test {
 	}
 
 	/** Asks to join with the code, then links; answers the screen. */
-	private Activity link(Activity bind, String companyId) {
+	private <T extends Activity> T link(T bind, String companyId) {
 		type(bind, R.id.et_00, companyId);
 		bind.findViewById(R.id.main_03_03_GetCode).performClick();
 		return bind;
@@ -67,6 +65,8 @@ public class main_03_03Test {
 		type(register, R.id.et_00, "冯记商行");
 		type(register, R.id.et_02, "南昌市东湖区");
 		type(register, R.id.et_24, "5");
+		findText(register.getWindow().getDecorView(), "提交").performClick();
+		assertEquals("系统提醒: 验证码错误", toast());
 		register.findViewById(R.id.bt_GetCode).performClick();
 		await(() -> toast().equals("系统提醒: 验证码已发送到 feng@example.com"));
 		type(register, R.id.et_Code, stub.server.lastCode("feng@example.com"));
@@ -80,7 +80,9 @@ public class main_03_03Test {
 		mainl_03_03 again = open(mainl_03_03.class, owner);
 		link(again, "C01");
 		await(() -> toast().equals("系统提醒: 验证码已发送"));
-		assertNotNull(stub.server.lastCode("feng@example.com"));
+		again.findViewById(R.id.bt_00).performClick();
+		assertEquals("系统提醒: 验证码错误", toast());
+		type(again, R.id.et_Code, stub.server.lastCode("feng@example.com"));
 		again.findViewById(R.id.bt_00).performClick();
 		awaitStarted(again, main_03_00.class);
 
@@ -101,16 +103,20 @@ public class main_03_03Test {
 		String owner = stub.server.addAccount("陈二", "chen@example.com", new EncrypDES().encrypt("pw"));
 		String companyId = stub.server.family(PlatformCompanies.class).register("陈记", "null", "九江", "null", "null", owner, "0", "0", "0");
 		stub.server.sql("UPDATE dsms.t01 SET Seats=1 WHERE t01000=?", companyId);
-		main_03_03 first = open(main_03_03.class, owner);
-		first.et_00.setText(companyId);
+		// another account asks to join while the seat is free; the owner then takes it
+		String other = stub.server.addAccount("褚三", "chu@example.com", new EncrypDES().encrypt("pw"));
+		main_03_03 second = link(open(main_03_03.class, other), companyId);
+		await(() -> !second.main_03_03_GetCode.isEnabled());
+		String code = stub.server.lastCode("chen@example.com");
+		main_03_03 first = link(open(main_03_03.class, owner), companyId);
+		await(() -> !first.main_03_03_GetCode.isEnabled());
+		first.et_Code.setText(stub.server.lastCode("chen@example.com"));
 		first.bt_00.performClick();
 		awaitStarted(first, main_03_00.class);
 
-		String other = stub.server.addAccount("褚三", "chu@example.com", new EncrypDES().encrypt("pw"));
-		main_03_03 second = open(main_03_03.class, other);
-		link(second, companyId);
+		link(open(main_03_03.class, other), companyId);
 		await(() -> toast().equals("系统提醒: 验证失败\n1-无可用端口额度\n2-公司账号状态异常\n3-用户账号状态异常"));
-		((EditText) second.findViewById(R.id.et_00)).setEnabled(true);
+		second.et_Code.setText(code);
 		second.bt_00.performClick();
 		await(() -> toast().startsWith("提醒: 绑定失败\n可能存在以下原因"));
 		assertEquals("null", stub.server.userInfo(other)[4]);
