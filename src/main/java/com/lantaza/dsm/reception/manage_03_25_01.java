@@ -666,7 +666,7 @@ public class manage_03_25_01 extends ActionBarActivity implements
 
 	protected void onDestroy() {
 		super.onDestroy();
-		if (Nowlocation != null) {
+		if (locationManager != null) {
 			// 移除监听器
 			locationManager.removeUpdates(locationListener);
 		}
