@@ -1079,9 +1079,8 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Updates are removed only if a location was ever obtained. GetLocationName already
-		// removes them after the first resolved fix.
-		if (Nowlocation != null) {
+		// locationManager is still null if GetLocation never ran.
+		if (locationManager != null) {
 			locationManager.removeUpdates(locationListener);
 		}
 	}
