@@ -42,6 +42,18 @@ public class manage_02_00Test {
 	}
 
 	@Test
+	public void overviewKeepsTheProfitChartHiddenWithoutTheProfitPermission() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "王五", "已签收", seed.stockKey + "_2_0_0");
+		int[] permission = StubServerRule.allFlags();
+		permission[132] = 0;
+		manage_02_00 charts = Robolectric.buildActivity(manage_02_00.class, stub.companyUser(manage_02_00.class, permission)).setup().get();
+		View sales = charts.findViewById(R.id.chart1);
+		await(() -> sales.getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, charts.findViewById(R.id.chart2).getVisibility());
+	}
+
+	@Test
 	public void overviewTabIsRefusedWithoutTheOverviewPermissions() throws Exception {
 		int[] permission = StubServerRule.allFlags();
 		permission[136] = 0;
