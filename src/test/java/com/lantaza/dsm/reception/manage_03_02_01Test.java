@@ -93,6 +93,22 @@ public class manage_03_02_01Test {
 	}
 
 	@Test
+	public void deletingARowTellsTheCallerAndThePickerWhatIsLeft() throws Exception {
+		Intent start = stub.companyUser(manage_03_02_01.class, StubServerRule.allFlags());
+		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		manage_03_02_01 bill = savedTransfer(data, start);
+		StubServerRule.awaitText(bill, "共4件");
+		tapRow(bill, "矿泉水");
+		bill.findViewById(R.id.manage_03_02_01_NewRecord_Delete).performClick();
+		confirm();
+		data.awaitAnswered("t09_04_03", 2);
+		bill.findViewById(R.id.manage_03_02_01_AddProduct).performClick();
+		assertEquals(data.first("SELECT t10012 FROM t10"), awaitStarted(bill, manage_03_20_00.class).getStringExtra("SelectedId"));
+		bill.onKeyDown(4, null);
+		assertEquals(5, shadowOf(bill).getResultCode());
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	public void printGetsTheBillAndItsRows() throws Exception {
 		Intent start = stub.companyUser(manage_03_02_01.class, StubServerRule.allFlags());
