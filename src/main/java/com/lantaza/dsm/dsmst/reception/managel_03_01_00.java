@@ -362,6 +362,9 @@ public class managel_03_01_00 extends ActionBarActivity implements OnClickListen
 		// PublicPerson is replaced, not filled. The adapters read the field on every call, so they
 		// see the new list.
 		PublicPerson = data_03_01.t11_04_00(t05);
+		if (PublicPerson == null) {
+			PublicPerson = new ArrayList<Machine_03_01_list>();
+		}
 		// Literal "null" strings from the data layer are blanked so they never show on screen.
 		// Each getter must return a non-null String, or equals() throws.
 		for (int i0 = 0; i0 < PublicPerson.size(); i0++) {
