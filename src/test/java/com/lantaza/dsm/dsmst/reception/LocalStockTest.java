@@ -177,6 +177,15 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void orderRecordsSearchOfASpaceShowsTheEmptyList() {
+		managel_03_08_00 records = fromHub("订单记录", managel_03_08_00.class);
+		type(records, R.id.managel_03_08_00_KeyWord, " ");
+		click(records, R.id.managel_03_08_00_00);
+		assertEquals(0, ((android.widget.ListView) records.findViewById(R.id.managel_03_08_00_07)).getAdapter().getCount());
+		assertTrue(records.findViewById(R.id.managel_03_08_00_null).isShown());
+	}
+
+	@Test
 	public void approvedStocktakeSetsTheCountedStock() {
 		receive("10");
 		managel_03_01_01 stocktake = fromHub("盘点", managel_03_01_01.class);
@@ -191,6 +200,17 @@ public class LocalStockTest extends LocalMode {
 		submitAndApprove(stocktake, R.id.managel_03_01_01_Submit, R.id.managel_03_01_01_Examine);
 		assertEquals("[审核通过]", rows("select t11002 from dsmc_t11 where t11016=?", user).toString());
 		assertEquals("[8|8]", stock());
+	}
+
+	@Test
+	public void stocktakeWarehouseSearchNarrowsThePicker() {
+		warehouse("分仓库");
+		managel_03_01_01 stocktake = fromHub("盘点", managel_03_01_01.class);
+		type(stocktake, R.id.managel_03_01_01_WarehouseInfo_KeyWord, "分");
+		click(stocktake, R.id.managel_03_01_01_WarehouseInfo_Search);
+		android.widget.ListView warehouses = (android.widget.ListView) stocktake.findViewById(R.id.managel_03_01_01_WarehouseInfo_ListView);
+		assertEquals(1, warehouses.getAdapter().getCount());
+		assertTrue(shows(warehouses, "分仓库"));
 	}
 
 	@Test
