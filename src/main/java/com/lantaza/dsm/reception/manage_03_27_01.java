@@ -640,10 +640,10 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                     }
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                    int scale=(int)metrics.density;
-                    LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(60*scale, 30*scale);
+                    float scale=metrics.density;
+                    LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int)(60*scale), (int)(30*scale));
                     params01.gravity=Gravity.CENTER_VERTICAL;
-                    params01.rightMargin=5*scale;
+                    params01.rightMargin=(int)(5*scale);
 
                     LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
                     params00.height=0;
