@@ -729,17 +729,15 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 							
 							DisplayMetrics metrics=new DisplayMetrics();
 							getWindowManager().getDefaultDisplay().getMetrics(metrics);
-							// The density is truncated to an int, so 2.75 becomes 2. On such a
-							// screen a visible button is 120x60 px and its spacer 20 px wide.
-							int scale = (int) metrics.density;
+							float scale = metrics.density;
 							
 							// Hidden buttons and spacers get 0x0 params so they take no room. Only
 							// the buttons for the current status get the 60x30 size and 10-wide
 							// spacer, which keeps the visible ones packed together.
 							LayoutParams params00=new LinearLayout.LayoutParams(0,0);
-							LayoutParams params01=new LinearLayout.LayoutParams(60*scale,30*scale);
+							LayoutParams params01=new LinearLayout.LayoutParams((int)(60*scale),(int)(30*scale));
 							params01.gravity=Gravity.CENTER_VERTICAL;
-							LayoutParams params02=new LinearLayout.LayoutParams(10*scale,-1); 
+							LayoutParams params02=new LinearLayout.LayoutParams((int)(10*scale),-1); 
 							
 							manage_03_28_01_Modify.setLayoutParams(params00); 
 							manage_03_28_01_Submit.setLayoutParams(params00); 
