@@ -1231,17 +1231,15 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		// Density is cut to an int, so a factor of 2.75 is used as 2. The 60 by 30 button size
-		// below then becomes 120 by 60 pixels.
-		int i = (int) metrics.density;
+		float i = metrics.density;
 
 		// Local zero-size params, separate from the field params00. They are applied first to
 		// every action button and spacer so that hidden ones take no room in the row.
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
-		LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(i * 60, i * 30);
+		LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (i * 60), (int) (i * 30));
 		params01.gravity = Gravity.CENTER_VERTICAL;
 		// Spacer next to each visible button: 10 times the factor wide, height -1 (MATCH_PARENT).
-		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(i * 10, -1);
+		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (i * 10), -1);
 
 		// Every button is reset before the status branch below. This method runs again after each
 		// save or status change, and without the reset a button shown for an earlier status would
