@@ -68,6 +68,16 @@ public class WarehouseBillsTest {
 	}
 
 	@Test
+	public void stockRequestThatDidNotLoadRefusesItsPickers() throws Exception {
+		// a bill deleted meanwhile: its load answers 无数据
+		Intent start = stub.companyUser(manage_03_04_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		manage_03_04_01 bill = Robolectric.buildActivity(manage_03_04_01.class, start).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t09_04_03"));
+		bill.findViewById(R.id.manage_03_04_01_15).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
+
+	@Test
 	public void approvedReturnPutsTheVehiclesStockOnAWarehousePosition() throws Exception {
 		manage_03_05_01 bill = open(manage_03_05_01.class);
 		key = data.stock(data.van, "null", 4, 0, 0);
