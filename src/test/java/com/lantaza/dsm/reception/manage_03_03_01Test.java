@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -74,6 +75,21 @@ public class manage_03_03_01Test {
 		confirm();
 		data.awaitAnswered("t05_04_03", 5);
 		assertEquals("45.0", data.first("SELECT t05013 FROM t05"));
+	}
+
+	@Test
+	public void rowIsNotSavedWithoutAWarehouse() throws Exception {
+		supplierAndProducts();
+		manage_03_03_01 bill = Robolectric.buildActivity(manage_03_03_01.class, start).setup().get();
+		pick(bill, R.id.manage_03_03_01_16, "NewRecordArray", new String[] {supplier, "水厂"});
+		pick(bill, R.id.manage_03_03_01_AddProduct, data.spec);
+		confirm();
+		data.awaitAnswered("t05_04_03", 1);
+		ListView rows = (ListView) bill.findViewById(R.id.manage_03_03_01_Detail_ListView);
+		tapRow(rows.getAdapter().getView(0, null, rows), "矿泉水");
+		((EditText) bill.findViewById(R.id.manage_03_03_01_NewRecord_07)).setText("10");
+		bill.findViewById(R.id.manage_03_03_01_NewRecord_Submit).performClick();
+		assertEquals("提示: 请选择仓库", toast());
 	}
 
 	@Test
