@@ -4,6 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.awaitText;
 import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -213,5 +214,14 @@ public class BillListsTest {
 		ListView view = rows(list, R.id.manage_03_03_00_ListView, 1);
 		tapRow(view.getAdapter().getView(0, null, view), "CG1");
 		assertEquals(chosen, awaitStarted(list, manage_03_03_01.class).getStringExtra("MaterialId"));
+	}
+
+	@Test
+	public void purchaseListTellsWhenItsRequestFails() throws Exception {
+		start = stub.companyUser(manage_03_03_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_03_00 list = open(manage_03_03_00.class);
+		await(() -> toast().equals("系统提示: 请求失败"));
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_03_00_nothing_Bar).getVisibility());
 	}
 }
