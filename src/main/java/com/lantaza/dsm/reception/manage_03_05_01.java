@@ -748,6 +748,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                             // The list is rebuilt from scratch on every load, so rows deleted on
                             // the server disappear here.
                             PersonDetail.clear();
+                            SelectedId = null;
                             for (int i2 = 0; i2 < detail.length; i2++) {
                                 // Each row is split on "|" and must carry at least 36 fields, or
                                 // the indexing below throws. Only the first 36 are used, and
