@@ -821,14 +821,13 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 									manage_03_07_01_NewRecord_Delete.setEnabled(false);
 	    	       				}
 	    	       				PersonDetail.clear();
+	    	       				SelectedId=null;
 	    	       				for(int i=0;i<Detail.length;i++){
 	    	       					// Each detail row is read up to field 35 below, so a row must
 	    	       					// split into at least 36 fields.
 	    	       					String[] str02=Detail[i].split("\\|");
-	    	       					// SelectedId is not reset before this loop, so each reload
-	    	       					// appends the row ids (field 12, joined with "|") to whatever
-	    	       					// earlier loads left. It is passed to the product picker when
-	    	       					// adding products.
+	    	       					// The row ids (field 12, joined with "|") are passed to the
+	    	       					// product picker when adding products.
 	    	       					if(SelectedId==null){
 	    	       						SelectedId=str02[12];
 	    	       					}else{
