@@ -639,6 +639,15 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 		this.finish();
 	}
 
+	private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener()
+	{
+		@Override
+		public void onCompletion(MediaPlayer mp)
+		{
+			mp.release();
+		}
+	};
+
 	public void onOperation(View v)//具体执行到某个类的动作
 	{
 		switch (v.getId())
@@ -799,6 +808,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				{
 					manage_03_11_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString())-1))+"");
 					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
+					mp.setOnCompletionListener(releaseOnCompletion);
 					mp.start();
 					Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
@@ -808,6 +818,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_06.setText("0");
 				MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
+				mp.setOnCompletionListener(releaseOnCompletion);
 				mp.start();
 				Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
@@ -825,6 +836,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_11_01_NewRecord_06.setText("1");
 			}
 			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
+			mp.setOnCompletionListener(releaseOnCompletion);
 			mp.start();
 			Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
@@ -841,6 +853,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				{
 					manage_03_11_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString())-1))+"");
 					MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
+					mp0.setOnCompletionListener(releaseOnCompletion);
 					mp0.start();
 					Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator0.vibrate(100);
@@ -850,6 +863,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_07.setText("0");
 				MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
+				mp0.setOnCompletionListener(releaseOnCompletion);
 				mp0.start();
 				Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
@@ -865,6 +879,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_11_01_NewRecord_07.setText("1");
 			}
 			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
+			mp1.setOnCompletionListener(releaseOnCompletion);
 			mp1.start();
 			Vibrator vibrator1 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator1.vibrate(100);
@@ -879,6 +894,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				{
 					manage_03_11_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString())-1))+"");
 					MediaPlayer mp00 = MediaPlayer.create(this, R.raw.button_sub);
+					mp00.setOnCompletionListener(releaseOnCompletion);
 					mp00.start();
 					Vibrator vibrator00 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator00.vibrate(100);
@@ -888,6 +904,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_08.setText("0");
 				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
+				mp01.setOnCompletionListener(releaseOnCompletion);
 				mp01.start();
 				Vibrator vibrator01 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator01.vibrate(100);
@@ -903,6 +920,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_11_01_NewRecord_08.setText("1");
 			}
 			MediaPlayer mp2 = MediaPlayer.create(this, R.raw.button_add);
+			mp2.setOnCompletionListener(releaseOnCompletion);
 			mp2.start();
 			Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator2.vibrate(100);
@@ -1392,6 +1410,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			ly00.addView(ly00_00);
 			//</a01>
 			final String str00=PersonDetail.get(i12).getT02000().toString()+"_0.jpg";
+			final Machine_03_11_detail lineItem=PersonDetail.get(i12);
 			// This Handler takes the looper of the thread running CreateControl00, which is the UI
 			// thread here, so the bitmap reaches the ImageView on that thread. One Handler per row
 			// lets the download write into the right ImageView and PersonDetail entry without
@@ -1406,7 +1425,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					super.handleMessage(msg);
 					if(msg.what==1){
 						ly00_00.setImageBitmap((Bitmap) msg.obj);
-						PersonDetail.get(j0).setImg((Bitmap) msg.obj);
+						lineItem.setImg((Bitmap) msg.obj);
 					}
 
 				}
@@ -1447,11 +1466,13 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 								{
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									is.close();
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = bitmap00;
 									mHandler.sendMessage(msg);
 								}
+								conn.disconnect();
 							}
 							catch(final Exception er)
 							{
@@ -2053,6 +2074,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 									String str00 = (String) content;
 									if(str00.equals("成功"))
 									{
+										Change=true;
 										Get_main_listDetail();
 									}
 									else
@@ -2260,7 +2282,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					.append("&t07005=").append(manage_03_11_01_05)
 					.append("&t07006=").append(manage_03_11_01_06.getText().toString())
 					.append("&t07007=").append(manage_03_11_01_07.getText().toString())
-					.append("&t07008=").append(manage_03_11_01_08)
+					.append("&t07008=").append(manage_03_11_01_08.getText().toString())
 					.append("&t07009=").append(manage_03_11_01_09)
 					.append("&t07010=").append(manage_03_11_01_10.getText().toString())
 					.append("&t07011=").append("null")
@@ -2271,7 +2293,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					.append("&t07016=").append(manage_03_11_01_16.getText().toString())
 					.append("&t07017=").append(manage_03_11_01_17)
 					.append("&t07018=").append(manage_03_11_01_18.getText().toString())
-					.append("&t07019=").append(manage_03_11_01_19)
+					.append("&t07019=").append(manage_03_11_01_19.getText().toString())
 					.append("&t07020=").append(manage_03_11_01_20.getText().toString())
 					.append("&t07021=").append(manage_03_11_01_21)
 					.append("&t07022=").append(manage_03_11_01_22)
