@@ -48,6 +48,7 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 	ListView manage_03_12_00_03;
 	LinearLayout manage_03_12_00_null;// 没有数据的时候显示的布局
 	String	Examine="";
+	int LoadId = 0; // 当前列表加载序号
 
 
 	float Interface_Font_Size = 12;// 界面字体大小
@@ -151,6 +152,7 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 	 * 取得客户信息
 	 */
 	private void Get_main_list(final String[] CompanyInfo) {
+		final int thisLoad = LoadId;
 		Asynhttpclient mAsynhttpclient = new Asynhttpclient();
 		StringBuilder DataUrl = new StringBuilder();
 		// CompanyInfo is a 5-field company row. Index 1 is sent as UserId, 2 as CompanyId and 3 as
@@ -161,6 +163,9 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if (thisLoad != LoadId) {
+					return;
+				}
 				String str00 = (String) content;
 				// On either of these two replies nothing is added, and the empty-state layout is
 				// left as it was.
@@ -218,6 +223,7 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 	private void Get_Company_list() {
 		// The list is emptied and the adapter notified before the request. This way old rows
 		// disappear and the empty-state layout shows at once; the responses then refill the list.
+		final int thisLoad = ++LoadId;
 		PublicPerson.clear();
 		// 首次加载时列表适配器尚未创建
 		if (mbaseAdapter != null) {
@@ -232,6 +238,9 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if (thisLoad != LoadId) {
+					return;
+				}
 				String str00 = (String) content;
 				if (str00.equals("无数据") || str00.equals("请求失败")) {
 					return;
