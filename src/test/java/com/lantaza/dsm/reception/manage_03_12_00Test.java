@@ -157,4 +157,21 @@ public class manage_03_12_00Test {
 		assertEquals("5件|￥17.5|17.5", ((TextView) opened.findViewById(R.id.manage_03_11_01_23)).getText() + "|"
 				+ ((TextView) opened.findViewById(R.id.manage_03_11_01_24)).getText() + "|" + ((TextView) opened.findViewById(R.id.manage_03_11_01_26)).getText());
 	}
+
+	@Test
+	public void searchingAgainWhileTheListLoadsListsEachCustomerRecordOnce() throws Exception {
+		Intent me = buyer(manage_03_12_00.class, "C02");
+		String buyerId = me.getStringArrayExtra("UserInfo")[0];
+		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
+		stub.server.sql("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId);
+		manage_03_12_00 suppliers = Robolectric.buildActivity(manage_03_12_00.class, me).setup().get();
+		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
+		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
+		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
+		await(() -> list.getAdapter() != null && list.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, list.getCount());
+	}
 }
