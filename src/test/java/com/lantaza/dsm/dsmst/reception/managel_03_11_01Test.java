@@ -57,4 +57,19 @@ public class managel_03_11_01Test extends LocalMode {
 		await(() -> "5件".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_23)).getText()));
 		assertEquals("2", s.row("SELECT COUNT(*) FROM t08 JOIN t07 ON t08000=CAST(t07000 AS VARCHAR) WHERE t07031='C01' AND t07009=?", user)[0]);
 	}
+
+	@Test
+	public void searchingAgainWhileTheSuppliersLoadListsEachOnce() throws Exception {
+		stub.companyUser(managel_03_12_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", user);
+		stub.server.sql("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('本地超市', ?, 'C01')", user);
+		managel_03_12_00 suppliers = screen(managel_03_12_00.class);
+		click(suppliers, R.id.manage_03_12_00_Search);
+		click(suppliers, R.id.manage_03_12_00_Search);
+		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
+		await(() -> list.getCount() > 0);
+		Thread.sleep(300);
+		idle(0);
+		assertEquals(1, list.getCount());
+	}
 }
