@@ -456,11 +456,10 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 nf.setGroupingUsed(false); // 不使用分组分隔符
                                 String s = nf.format(val);
                                 // The distance is cut to whole units, not rounded. For example,
-                                // 1234.56 prints as "1234.56" and becomes num 1234. If the printed
-                                // value has no ".", substring(0, -1) throws and num stays -1, like
-                                // any other failure here.
+                                // 1234.56 prints as "1234.56" and becomes num 1234; a whole value
+                                // such as 0 has no "." and is taken as it is.
                                 int idx = s.lastIndexOf("."); // 获取小数点的位置
-                                String strnum=s.substring(0, idx);
+                                String strnum=idx < 0 ? s : s.substring(0, idx);
                                 num=Integer.valueOf(strnum);
                             }catch (Exception e){
 
@@ -534,7 +533,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 nf.setGroupingUsed(false); // 不使用分组分隔符
                                 String s = nf.format(val);
                                 int idx = s.lastIndexOf("."); // 获取小数点的位置
-                                String strnum=s.substring(0, idx);
+                                String strnum=idx < 0 ? s : s.substring(0, idx);
                                 num=Integer.valueOf(strnum);
                             }catch (Exception e){
 
@@ -665,7 +664,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
     private void GetCartlistPage(int PageNo0)
     {
         // This uses the cart lines cached by the last GetCartlist instead of asking the server
-        // again. A matching line sets CartCount here rather than adding to it.
+        // again. As there, several cart lines of the same product add up on its CartCount.
         for(int i1=0;i1<person00.size();i1++) {
             person00.get(i1).setCartCount("0");
         }
@@ -681,7 +680,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
 
             for(int i1=0;i1<person00.size();i1++) {
                 if(person00.get(i1).getT02000().equals(CartPerson.get(i0).getT04000())) {
-                    person00.get(i1).setCartCount(CartPerson.get(i0).getT04009());
+                    person00.get(i1).setCartCount(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(CartPerson.get(i0).getT04009())+Double.valueOf(person00.get(i1).getCartCount()))));
                 }
             }
         }
@@ -996,12 +995,14 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 if (conn.getResponseCode() == 200) {
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    is.close();
                                     // 返回结果为200，说明网络连接成功
                                     Message msg = new Message();
                                     msg.what = 1;
                                     msg.obj = bitmap00;
                                     mHandler.sendMessage(msg);
                                 }
+                                conn.disconnect();
                             } catch (Exception e) {
                             }
                         }
