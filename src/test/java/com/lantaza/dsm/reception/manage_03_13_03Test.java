@@ -51,4 +51,15 @@ public class manage_03_13_03Test {
 				String.join("|", stub.server.row("SELECT t04002, t04003, t04005, t04009, t04016, t04017 FROM dsms.t04")));
 		await(() -> ((TextView) shop.findViewById(R.id.manage_03_13_03_Cart_Count)).getText().toString().contains("3"));
 	}
+
+	@Test
+	public void productListedAtTheBuyersOwnPlaceShowsItsDistance() throws Exception {
+		stub.server.sql("INSERT INTO dsms.t02 (t02001, t02002, t02003, t02009, t02018, t02019, t02020, t02021, t02022, t02023) VALUES"
+				+ " ('P01', '大米', '10kg_袋_60_55', '0', 'C09', '城东路1号', '117.155503,28.285869', 'http://www.shop.example/', '1', '0')");
+		manage_03_13_03 shop = Robolectric.buildActivity(manage_03_13_03.class, stub.companyUser(manage_03_13_03.class, new int[190])
+				.putExtra("CompanyId", "C09").putExtra("CompanyName", "九号店")).setup().get();
+		ListView list = (ListView) shop.findViewById(R.id.manage_03_13_03_04);
+		await(() -> list.getCount() == 1);
+		assertEquals("0.0km", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_03_mode_gap)).getText().toString());
+	}
 }
