@@ -116,9 +116,13 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
     int PageNo = 0;
     /**
      * True while a next-page request is in flight, so repeated scroll events cannot send it twice;
-     * both callbacks of Get_main_listPage clear it.
+     * a fresh query and both callbacks of the current Get_main_listPage clear it.
      */
     boolean Pageboo = false;
+    /**
+     * Counts fresh queries so replies belonging to an earlier query can be ignored.
+     */
+    int RequestNo = 0;
     /**
      * Rows expected per full page; the scroll check divides the loaded row count by this.
      */
@@ -515,6 +519,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                                 InputStream is = conn.getInputStream();
                                 //将流文件转换为bitmap图片
                                 Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                is.close();
                                 // 创建消息
                                 Message msg = new Message();
                                 // 设置消息码
@@ -524,6 +529,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                                 //发送消息
                                 mHandler.sendMessage(msg);
                             }
+                            conn.disconnect();
                         }catch (Exception e){
                         }
                     }
@@ -744,7 +750,9 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
         // rows while the new page is loading. The null check covers the first load, before any
         // adapter exists.
         PageNo = 0;
+        Pageboo = false;
         PublicPerson.clear();
+        final int RequestNo0 = ++RequestNo;
         // 首次加载时适配器尚未创建
         if (mbaseAdapter != null) {
             mbaseAdapter.notifyDataSetChanged();
@@ -770,6 +778,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (RequestNo0 != RequestNo) return;
                 String str00 = (String) content;
                 // These two server replies mean an empty result, so the empty placeholder replaces
                 // the list.
@@ -784,9 +793,8 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                                 // Rows are split on "<huanhang>" and fields on "|". A row needs 42
                                 // fields, and field 41 holds the detail lines.
                                 String[] str02 = str01[i0].split("\\|");
-                                // Read before the length check, so a row with fewer than 42 fields
-                                // throws, and the catch below drops the rest of this response.
-                                String[] str03 = str02[41].split("\\[");
+                                // A row with fewer than 42 fields is skipped like one with more.
+                                String[] str03 = str02.length == 42 ? str02[41].split("\\[") : new String[0];
                                 // A row whose detail field is "无数据" has no lines and is skipped,
                                 // so the loaded count can be smaller than what the server sent.
                                 if (str02.length == 42 && str03.length > 0 && !str02[41].equals("无数据")) {
@@ -836,6 +844,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
      * of clearing it.
      */
     private void Get_main_listPage(int PageNo0) {
+        final int RequestNo0 = RequestNo;
         String UserId = UserInfo[0];
         if(permission[115] == 1){
             UserId = "";
@@ -855,6 +864,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (RequestNo0 != RequestNo) return;
                 String str00 = (String)content;
                 // Cleared before parsing so the next scroll can ask for more, even if parsing
                 // below fails.
@@ -869,7 +879,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                         try {
                             for(int i0 = 0; i0 < str01.length; i0 ++){
                                 String[] str02 = str01[i0].split("\\|");
-                                String[] str03 = str02[41].split("\\[");
+                                String[] str03 = str02.length == 42 ? str02[41].split("\\[") : new String[0];
                                 if(str02.length==42&&str03.length > 0&&!str02[41].equals("无数据")){
                                     List<Machine_03_17_detail> persona = new ArrayList<>();
                                     for(int i1 = 0; i1 < str03.length; i1 ++){
@@ -898,7 +908,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content){
                 super.onFailure(content);
-                Pageboo = false;
+                if (RequestNo0 == RequestNo) Pageboo = false;
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
