@@ -657,11 +657,13 @@ public class manage_03_17_01 extends ActionBarActivity implements OnClickListene
 		    	       if(conn.getResponseCode()==200){
 		    	     	  InputStream is=conn.getInputStream();
 		    	     	  Bitmap bitmap00=BitmapFactory.decodeStream(is);
+		    	     	  is.close();
 		    	     	  Message msg=new Message();
 		    	     	  msg.what=1;
 		    	     	  msg.obj=bitmap00;
 		    	     	  mHandler.sendMessage(msg);
 		    	       }
+		    	       conn.disconnect();
 		    	    }catch(Exception ex){	   }
 		    	    }
 		    	}.start();
@@ -1037,6 +1039,9 @@ public class manage_03_17_01 extends ActionBarActivity implements OnClickListene
 	public void onCheckBill(){
 		// Opens manage_03_08_01 with T06014 as its order id and closes this screen. It needs
 		// Personlist to hold the loaded order.
+		if(Personlist.isEmpty()){
+			return;
+		}
 		Intent Intent00=new Intent(this, manage_03_08_01.class);
 		Intent00.putExtra("UserInfo", UserInfo);
 		Intent00.putExtra("SystemInfo", SystemInfo);
