@@ -447,11 +447,12 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 											}
 											public void onFailure(Object content) {
 									        	super.onFailure(content);
-												// On transport failure only the screen changes, and
-												// with the label "线上零售客户"; Person08_list keeps its
-												// values.
+												// On transport failure the screen and the model get
+												// "webretailid" with the label "线上零售客户".
 												manage_03_17_02_05.setText("webretailid");
 												manage_03_17_02_06.setText("线上零售客户");
+												Person08_list.get(0).setT07005("webretailid");
+												Person08_list.get(0).setT07006("线上零售客户");
 											}
 									    }); 
 									return;
@@ -555,12 +556,14 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 								if(conn.getResponseCode()==200){  
 									InputStream is =conn.getInputStream();  
 									Bitmap bitmap00=BitmapFactory.decodeStream(is);  
+									is.close();
 		
 									Message msg = new Message();  
 									msg.what = 1;  
 									msg.obj = bitmap00;      
 									mHandler.sendMessage(msg);                          
 								}
+								conn.disconnect();
 							}catch(Exception e){
 								
 							}
