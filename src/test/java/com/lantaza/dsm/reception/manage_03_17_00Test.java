@@ -140,6 +140,32 @@ public class manage_03_17_00Test {
 	}
 
 	@Test
+	public void anotherTabTappedWhileTheListLoadsShowsOnlyItsOrders() throws Exception {
+		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
+		String waiting = PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待发货", "false");
+		PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待付款", "false");
+		manage_03_17_00 list = Robolectric.buildActivity(manage_03_17_00.class, new Intent(seller).putExtra("State", "")).setup().get();
+		list.findViewById(R.id.manage_03_17_00_State01).performClick();
+		list.findViewById(R.id.manage_03_17_00_State02).performClick();
+		ListView orders = (ListView) list.findViewById(R.id.manage_03_17_00_07);
+		await(() -> orders.getAdapter() != null && orders.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(List.of(waiting), list.PublicPerson.stream().map(o -> o.getT06000()).collect(Collectors.toList()));
+	}
+
+	@Test
+	public void checkOnAnOrderThatDidNotLoadKeepsTheScreen() throws Exception {
+		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
+		// an order the buyer has deleted meanwhile: the load answers 无数据
+		manage_03_17_01 screen = Robolectric.buildActivity(manage_03_17_01.class, new Intent(seller)
+				.setClass(RuntimeEnvironment.getApplication(), manage_03_17_01.class).putExtra("MaterialId", "404").putExtra("Result", 26)).setup().get();
+		await(() -> stub.server.received.contains("dsms:t06_04_02"));
+		screen.findViewById(R.id.manage_03_17_01_Check).performClick();
+		assertEquals(false, screen.isFinishing());
+	}
+
+	@Test
 	public void outOfStockClosesAnUnpaidOrderAndAReturnOfAPaidOneAwaitsRefund() throws Exception {
 		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
 		String unpaid = PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待发货", "false");
