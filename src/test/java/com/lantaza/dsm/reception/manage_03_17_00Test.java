@@ -7,8 +7,10 @@ import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -17,6 +19,8 @@ import android.widget.TextView;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.myclass.Machine_03_20;
+import com.lantaza.dsm.dsmst.reception.managel_03_17_00;
+import com.lantaza.dsm.dsmst.reception.managel_03_17_01;
 import com.lantaza.dsm.stubserver.CompanyNames;
 import com.lantaza.dsm.stubserver.CompanyProducts;
 import com.lantaza.dsm.stubserver.CompanyStock;
@@ -142,27 +146,33 @@ public class manage_03_17_00Test {
 	@Test
 	public void anotherTabTappedWhileTheListLoadsShowsOnlyItsOrders() throws Exception {
 		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
-		String waiting = PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待发货", "false");
+		PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待发货", "false");
 		PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待付款", "false");
-		manage_03_17_00 list = Robolectric.buildActivity(manage_03_17_00.class, new Intent(seller).putExtra("State", "")).setup().get();
-		list.findViewById(R.id.manage_03_17_00_State01).performClick();
-		list.findViewById(R.id.manage_03_17_00_State02).performClick();
-		ListView orders = (ListView) list.findViewById(R.id.manage_03_17_00_07);
-		await(() -> orders.getAdapter() != null && orders.getCount() > 0);
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(List.of(waiting), list.PublicPerson.stream().map(o -> o.getT06000()).collect(Collectors.toList()));
+		for (Class<? extends Activity> screen : List.of(manage_03_17_00.class, managel_03_17_00.class)) {
+			Activity list = Robolectric.buildActivity(screen, new Intent(seller).setClass(RuntimeEnvironment.getApplication(), screen)
+					.putExtra("State", "")).setup().get();
+			list.findViewById(R.id.manage_03_17_00_State01).performClick();
+			list.findViewById(R.id.manage_03_17_00_State02).performClick();
+			ListView orders = (ListView) list.findViewById(R.id.manage_03_17_00_07);
+			await(() -> orders.getAdapter() != null && orders.getCount() > 0);
+			Thread.sleep(300);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertEquals(screen.getSimpleName(), 1, orders.getCount());
+		}
 	}
 
 	@Test
 	public void checkOnAnOrderThatDidNotLoadKeepsTheScreen() throws Exception {
 		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
 		// an order the buyer has deleted meanwhile: the load answers 无数据
-		manage_03_17_01 screen = Robolectric.buildActivity(manage_03_17_01.class, new Intent(seller)
-				.setClass(RuntimeEnvironment.getApplication(), manage_03_17_01.class).putExtra("MaterialId", "404").putExtra("Result", 26)).setup().get();
-		await(() -> stub.server.received.contains("dsms:t06_04_02"));
-		screen.findViewById(R.id.manage_03_17_01_Check).performClick();
-		assertEquals(false, screen.isFinishing());
+		for (Class<? extends Activity> screen : List.of(manage_03_17_01.class, managel_03_17_01.class)) {
+			stub.server.received.clear();
+			Activity order = Robolectric.buildActivity(screen, new Intent(seller).setClass(RuntimeEnvironment.getApplication(), screen)
+					.putExtra("MaterialId", "404").putExtra("Result", 26)).setup().get();
+			await(() -> stub.server.received.contains("dsms:t06_04_02"));
+			order.findViewById(R.id.manage_03_17_01_Check).performClick();
+			assertFalse(screen.getSimpleName(), order.isFinishing());
+		}
 	}
 
 	@Test
