@@ -5,6 +5,7 @@ import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.dsmst.reception.managel_03_13_03;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_13_03Test {
@@ -56,10 +60,12 @@ public class manage_03_13_03Test {
 	public void productListedAtTheBuyersOwnPlaceShowsItsDistance() throws Exception {
 		stub.server.sql("INSERT INTO dsms.t02 (t02001, t02002, t02003, t02009, t02018, t02019, t02020, t02021, t02022, t02023) VALUES"
 				+ " ('P01', '大米', '10kg_袋_60_55', '0', 'C09', '城东路1号', '117.155503,28.285869', 'http://www.shop.example/', '1', '0')");
-		manage_03_13_03 shop = Robolectric.buildActivity(manage_03_13_03.class, stub.companyUser(manage_03_13_03.class, new int[190])
-				.putExtra("CompanyId", "C09").putExtra("CompanyName", "九号店")).setup().get();
-		ListView list = (ListView) shop.findViewById(R.id.manage_03_13_03_04);
-		await(() -> list.getCount() == 1);
-		assertEquals("0.0km", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_03_mode_gap)).getText().toString());
+		for (Class<? extends Activity> screen : List.of(manage_03_13_03.class, managel_03_13_03.class)) {
+			Activity shop = Robolectric.buildActivity(screen, stub.companyUser(screen, new int[190])
+					.putExtra("CompanyId", "C09").putExtra("CompanyName", "九号店")).setup().get();
+			ListView list = (ListView) shop.findViewById(R.id.manage_03_13_03_04);
+			await(() -> list.getCount() == 1);
+			assertEquals(screen.getSimpleName(), "0.0km", ((TextView) row(list, 0).findViewById(R.id.manage_03_13_03_mode_gap)).getText().toString());
+		}
 	}
 }
