@@ -133,6 +133,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 	 * True while a page request is in flight; both callbacks of Get_main_listPage clear it.
 	 */
 	boolean Pageboo=false;
+	int ListVersion=0;
 	boolean Pageimg=true;         //判断listview是否滚动
 	boolean IsRetract=false;       //折叠条件
 	
@@ -613,6 +614,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
     	ElapsedTime=System.currentTimeMillis();
     	// Paging restarts here, and the request below always asks for page 1.
     	PageNo=1;
+    	ListVersion++;
     	String UserId=UserInfo[0];
     	// When permission entry 60 is 1, UserId is sent empty instead of UserInfo[0]. This needs
     	// permission to have at least 61 entries, UserInfo at least 5 (index 4 is CompanyId) and
@@ -770,6 +772,8 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_02_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_02_00_nothing.setVisibility(View.VISIBLE);
 				menu.MessageTxt("请求失败","系统提示");
 			}
 		});
@@ -777,6 +781,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
     //获取列表信息(分页)
     private void Get_main_listPage(int PageNo0)
     {
+    	final int Version0=ListVersion;
     	String UserId=UserInfo[0];
     	if(permission[60]==1){UserId="";}
 		Asynhttpclient client=new Asynhttpclient();
@@ -800,6 +805,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				// Cleared before parsing, so the next page can be requested even if this response
 				// is empty or fails to parse.
 				Pageboo=false;
+				if(Version0!=ListVersion) return;
 				if(content00.equals("无数据") ||  content00.equals("请求失败"))
 				{
 					// An empty page puts PageNo back to 1. The scroll listener reads that as "no
@@ -1129,12 +1135,13 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				    				new Thread() {    
 				        		        @Override  
 				        		        public void run() {    
+				        		            HttpURLConnection conn = null;
 				        		            try {
 				        		            	// Thumbnail address: server base +
 				        		            	// "filedsm/thumbnail/" + product id + "_0.jpg".
 				        		            	String path = SystemInfo[1]+"filedsm/thumbnail/"+imageName.trim(); 
 				        				        URL url = new URL(path);    
-				        				        HttpURLConnection conn = (HttpURLConnection) url.openConnection();     
+				        				        conn = (HttpURLConnection) url.openConnection();     
 				        				        conn.setRequestMethod("GET");    
 				        				        // 300000 ms is five minutes for both connecting and
 				        				        // reading.
@@ -1145,7 +1152,12 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				        				        // leaves the placeholder in place without a message.
 				        				        if (conn.getResponseCode() == 200) {    
 				        				            InputStream is = conn.getInputStream();    
-				    				                Bitmap bitmap00=BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+				    				                Bitmap bitmap00;
+				    				                try {
+				    				                	bitmap00=BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+				    				                } finally {
+				    				                	is.close();
+				    				                }
 				        				            Message msg = new Message();    
 				        				            msg.what = 1;    
 				        				            msg.obj = bitmap00;   
@@ -1153,6 +1165,8 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				        				        }    
 				        		            } catch (Exception e) {  
 				        		            	
+				        		            } finally {
+				        		            	if (conn != null) conn.disconnect();
 				        		            }
 				        		        }    
 				        		    }.start(); 
