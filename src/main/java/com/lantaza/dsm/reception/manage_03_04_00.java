@@ -92,6 +92,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
      * This is true while a scroll-triggered page request is running.
      */
     boolean Pageboo = false;
+    int ListVersion = 0;
     boolean Pageimg = true;
     boolean IsRetract = false;//用来判断是展开 还是 收起
     long ElapsedTime = 0;
@@ -538,6 +539,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         // and State, so the next time the screen opens it restores them.
         ElapsedTime = System.currentTimeMillis();
         PageNo = 1;//第一页
+        ListVersion++;
         String UserId = UserInfo[0];
         // When permission[71] is 1, UserId is sent empty; otherwise UserInfo[0] is sent.
         if(permission[71] == 1){
@@ -662,6 +664,8 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
             @Override
             public void onFailure(Object Content) {
                 super.onFailure(Content);
+                manage_03_04_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_04_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败","系统提示");
             }
         });
@@ -673,6 +677,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         // The filters are read again from the widgets, not from the last full query. If the date
         // or keyword is changed without pressing Search, the pages appended next use the new
         // filters.
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if(permission[71] == 1){
             UserId = "";
@@ -698,6 +703,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                 // Pageboo is cleared before parsing, so the next time the bottom is reached
                 // another page can be requested, even if this response carried nothing.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
                 if (str.equals("无数据") || str.equals("请求失败")) {
                     // No data sets PageNo back to 1, which the scroll listener treats as "no more
                     // pages".
@@ -938,6 +944,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                             if(Detail.get(z).getImg() == null){
                                 new Thread() {
                                     public void run() {
+                                        HttpURLConnection httpURLConnection = null;
                                         try {
                                             // The thumbnail address is SystemInfo[1] +
                                             // "filedsm/thumbnail/" + T02000 + "_0.jpg". For
@@ -947,7 +954,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                                             // request.
                                             String Url = SystemInfo[1] + "filedsm/thumbnail/" + _00_0.trim();
                                             URL url = new URL(Url);
-                                            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                                            httpURLConnection = (HttpURLConnection) url.openConnection();
                                             httpURLConnection.setRequestMethod("GET");
                                             // Both timeouts are 300000 ms, which is five minutes
                                             // each.
@@ -961,7 +968,12 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                                             if (code == 200) {
                                                 InputStream inputStream = httpURLConnection.getInputStream();
                                                 //处理圆角图片
-                                                Bitmap bitmap_0 = BitmapFactory.decodeStream(inputStream);//根据获得的流生成位图
+                                                Bitmap bitmap_0;
+                                                try {
+                                                    bitmap_0 = BitmapFactory.decodeStream(inputStream);//根据获得的流生成位图
+                                                } finally {
+                                                    inputStream.close();
+                                                }
                                                 bitmap_0 = BitmapCut.removeYuanjiao(bitmap_0, 10);
                                                 //处理圆角图片
                                                 android.os.Message msg = new android.os.Message();
@@ -971,6 +983,8 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                                             }
                                         } catch (Exception e) {
 
+                                        } finally {
+                                            if (httpURLConnection != null) httpURLConnection.disconnect();
                                         }
                                     }
                                 }.start();
