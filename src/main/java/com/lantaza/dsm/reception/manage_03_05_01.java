@@ -440,15 +440,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_03.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_03.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_03.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_03.getText().toString()) - 1))) + "");
-                        MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                        mp.start();
+                        playButtonSound(R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_03.setText("1");
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                    mp.start();
+                    playButtonSound(R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -461,8 +459,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_03.setText("1");
                 }
-                MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-                mp.start();
+                playButtonSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -476,15 +473,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_04.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_04.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_04.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_04.getText().toString()) - 1))) + "");
-                        MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                        mp.start();
+                        playButtonSound(R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_04.setText("1");
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                    mp.start();
+                    playButtonSound(R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -495,8 +490,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_04.setText("1");
                 }
-                MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-                mp.start();
+                playButtonSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -508,15 +502,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_05.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_05.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_05.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_05.getText().toString()) - 1))) + "");
-                        MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                        mp.start();
+                        playButtonSound(R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_05.setText("1");
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-                    mp.start();
+                    playButtonSound(R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -527,8 +519,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_05.setText("1");
                 }
-                MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-                mp.start();
+                playButtonSound(R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -582,6 +573,17 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
             default:
                 break;
         }
+    }
+
+    private void playButtonSound(int resId) {
+        MediaPlayer player = MediaPlayer.create(this, resId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     //查询单据信息
@@ -888,13 +890,14 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                     new Thread() {
                         @Override  //后台下载缩略图
                         public void run() {
+                            HttpURLConnection conn = null;
                             try {
                                 // SystemInfo[1] is joined without a separator, so it must end with
                                 // "/". For product id "P1" the path ends in
                                 // "filedsm/thumbnail/P1_0.jpg".
                                 String path = SystemInfo[1] + "filedsm/thumbnail/" + str00.trim();
                                 URL url = new URL(path);
-                                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                conn = (HttpURLConnection) url.openConnection();
                                 conn.setRequestMethod("GET");
                                 // Both timeouts are 300000 ms, five minutes. Any failure,
                                 // including a non-200 status or a decode error, is dropped and the
@@ -904,7 +907,12 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                 if (conn.getResponseCode() == 200) {
                                     InputStream is = conn.getInputStream();
-                                    Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    Bitmap bitmap00;
+                                    try {
+                                        bitmap00 = BitmapFactory.decodeStream(is);
+                                    } finally {
+                                        is.close();
+                                    }
                                     bitmap00 = BitmapCut.removeYuanjiao(bitmap00, 10);//圆角
                                     Message msg = new Message();
                                     msg.what = 1;
@@ -914,6 +922,8 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                                     mHandler.sendMessage(msg);
                                 }
                             } catch (Exception e) {
+                            } finally {
+                                if (conn != null) conn.disconnect();
                             }
                         }
                     }.start();
