@@ -106,6 +106,7 @@ public class manage_03_06_00 extends ActionBarActivity
     int PageNo = 0;
     int PageCount = 5;
     boolean Pageboo = false;
+    int ListVersion = 0;
     boolean Pageimg = true;
     boolean IsRetract = false;
     long ElapsedTime = 0;
@@ -493,6 +494,7 @@ public class manage_03_06_00 extends ActionBarActivity
     private void Get_main_list() {
         ElapsedTime = System.currentTimeMillis();
         PageNo = 1;
+        ListVersion++;
         String UserId = UserInfo[0];
         // When permission[93] is 1, the request carries an empty UserId instead of UserInfo[0].
         if (permission[93] == 1) {
@@ -603,11 +605,15 @@ public class manage_03_06_00 extends ActionBarActivity
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_06_00_nothing.setVisibility(View.VISIBLE);
+                menu.MessageTxt("请求失败", "系统提示");
             }
         });
     }
 
     private void Get_main_listPage(int PageNo0) {
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if (permission[93] == 1) {
             UserId = "";
@@ -632,6 +638,7 @@ public class manage_03_06_00 extends ActionBarActivity
                 // Cleared on every success reply so the scroll listener can ask for the following
                 // page; onFailure clears it as well.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
                 manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 if (result.equals("无数据") || result.equals("请求失败")) {
                     // Setting PageNo to 1 keeps the scroll listener from asking for more, so "无数据"
@@ -860,12 +867,13 @@ public class manage_03_06_00 extends ActionBarActivity
                         new Thread() {
                             @Override
                             public void run() {
+                                HttpURLConnection conn = null;
                                 try {
                                     // The file name is T02000 followed by "_0.jpg", under
                                     // "filedsm/thumbnail/" on the server in SystemInfo[1].
                                     String path = SystemInfo[1] + "filedsm/thumbnail/" + thumbName.trim();
                                     URL url = new URL(path);
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setRequestMethod("GET");
                                     // Both timeouts are five minutes: 300000 ms, and 5 × 60 × 1000
                                     // = 300000 ms.
@@ -880,7 +888,12 @@ public class manage_03_06_00 extends ActionBarActivity
                                         //把服务器返回的流赋给inputstream
                                         InputStream is = conn.getInputStream();
                                         //画成图片
-                                        Bitmap bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+                                        Bitmap bitmap00;
+                                        try {
+                                            bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+                                        } finally {
+                                            is.close();
+                                        }
                                         //放到message中在主线程中使用
                                         Message msg = new Message();
                                         msg.what = 1;
@@ -888,6 +901,8 @@ public class manage_03_06_00 extends ActionBarActivity
                                         mHandler.sendMessage(msg);
                                     }
                                 } catch (Exception e) {
+                                } finally {
+                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         }.start();
