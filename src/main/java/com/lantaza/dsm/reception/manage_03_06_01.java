@@ -767,17 +767,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 				// vibration plays.
 				if(Double.valueOf(manage_03_06_01_NewRecord_06.getText().toString())>0){
 					manage_03_06_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_06.getText().toString())-1)+"");
-					MediaPlayer mp;
-					mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			        vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_06.setText("1");
-				MediaPlayer mp;
-				mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-				mp.start();
+				playButtonSound(R.raw.button_sub);
 				Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		        vib.vibrate(100); 
 			}
@@ -790,9 +786,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp;
-			mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_add); 
-			mp.start();
+			playButtonSound(R.raw.button_add);
 			Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -800,15 +794,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(FlieSever.isNumeric(manage_03_06_01_NewRecord_07.getText().toString())){
 				if(Double.valueOf(manage_03_06_01_NewRecord_07.getText().toString())>0){
 					manage_03_06_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_07.getText().toString())-1)+"");
-					mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 					vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_07.setText("1");
-				mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-				mp.start();
+				playButtonSound(R.raw.button_sub);
 				vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				vib.vibrate(100); 
 			}
@@ -819,8 +811,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_07.setText("1");
 			}
-			mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_add); 
-			mp.start();
+			playButtonSound(R.raw.button_add);
 			vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -828,15 +819,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(FlieSever.isNumeric(manage_03_06_01_NewRecord_08.getText().toString())){
 				if(Double.valueOf(manage_03_06_01_NewRecord_08.getText().toString())>0){
 					manage_03_06_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_08.getText().toString())-1)+"");
-					mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 					vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_08.setText("1");
-				mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_sub); 
-				mp.start();
+				playButtonSound(R.raw.button_sub);
 				vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				vib.vibrate(100); 
 			}
@@ -847,8 +836,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_08.setText("1");
 			}
-			mp =MediaPlayer.create(manage_03_06_01.this,R.raw.button_add); 
-			mp.start();
+			playButtonSound(R.raw.button_add);
 			vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -915,6 +903,17 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			manage_03_06_01_PayInfo.setVisibility(View.INVISIBLE);
 			break;
 		}
+	}
+
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 	
@@ -1443,12 +1442,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 				if(!PersonDetail.get(j).getT02002().toString().equals("")){
 					new Thread(){
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// SystemInfo[1] is joined directly to the relative path, so it
 								// must end with a slash for the URL to be well formed.
 								String path=SystemInfo[1]+"filedsm/thumbnail/"+thumbnailName.trim();
 								URL url = new URL(path);
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								// Both timeouts are 300000 ms, which is five minutes.
 								conn.setConnectTimeout(1000*60*5);
@@ -1460,7 +1460,12 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 								// exception, leaves the placeholder in place.
 								if(conn.getResponseCode() == 200){
 									InputStream is = conn.getInputStream();
-									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									Bitmap bitmap00;
+									try {
+										bitmap00 = BitmapFactory.decodeStream(is);
+									} finally {
+										is.close();
+									}
 									Bitmap bitmap01 = BitmapCut.removeYuanjiao(bitmap00, 10);
 									Message msg = new Message(); //用于返回主线程
 				                    msg.what = 1;        //标志是哪个线程传数据
@@ -1469,6 +1474,8 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 								}
 							} catch (Exception e) {
 								// a failed thumbnail load keeps the placeholder image
+							} finally {
+								if (conn != null) conn.disconnect();
 							}
 						};
 					}.start();
