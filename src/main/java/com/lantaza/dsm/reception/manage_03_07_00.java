@@ -100,6 +100,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
      * True while a follow-up page request is in flight.
      */
     boolean Pageboo = false;
+    int ListVersion = 0;
     boolean Pageimg = true;
     boolean IsRetract = false;
 
@@ -518,6 +519,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         ElapsedTime = System.currentTimeMillis();
 
         PageNo = 1;
+        ListVersion++;
         String UserId = UserInfo[0];
         // With permission entry 104 set, the request sends an empty UserId instead of the user's
         // own id.
@@ -657,6 +659,8 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(final Object content) {
                 super.onFailure(content);
+                manage_03_07_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_07_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败","系统提示");
             }
         });
@@ -667,6 +671,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
      * It shows no progress indicator, and its parse errors are discarded.
      */
     private void Get_main_listPage(int PageNoo){
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if (permission[104] == 1){
             UserId = "";
@@ -693,6 +698,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                 // Cleared before parsing so that a parse failure, which is swallowed below, still
                 // lets the next scroll request a page.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
                 if (message.equals("无数据") || message.equals("请求失败") ){
                     // An empty or failed page sets PageNo back to 1, which the scroll guard treats
                     // as "no more pages", so further scrolling sends nothing until the list is
@@ -945,6 +951,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                                     public void run(){
                                         Bitmap bitmap00;
                                         InputStream is;
+                                        HttpURLConnection conn = null;
                                         try{
                                             // The thumbnail URL is the server base plus
                                             // filedsm/thumbnail/ plus the product id and "_0.jpg".
@@ -954,14 +961,19 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                                             // drawable in place.
                                             String path = SystemInfo[1]+"filedsm/thumbnail/"+thumbName.trim();
                                             URL url = new URL(path);
-                                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                            conn = (HttpURLConnection) url.openConnection();
                                             conn.setRequestMethod("GET");
                                             conn.setConnectTimeout(5*60*1000);
                                             conn.setReadTimeout(5*60*1000);
                                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                             if(conn.getResponseCode()==200){
                                                 is = conn.getInputStream();
-                                                bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+                                                try{
+                                                    bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+                                                }
+                                                finally{
+                                                    is.close();
+                                                }
 
                                                 Message msg = new Message();
                                                 msg.what =1;
@@ -971,6 +983,9 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                                             }
                                         }
                                         catch(Exception e){
+                                        }
+                                        finally{
+                                            if (conn != null) conn.disconnect();
                                         }
                                     }
                                 }.start();
