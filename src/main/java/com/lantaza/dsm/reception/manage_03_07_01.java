@@ -530,16 +530,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				// text changed.
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_03.getText().toString())) {
 					manage_03_07_01_NewRecord_03.setText("1");
-					MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString())>0) {
 						manage_03_07_01_NewRecord_03.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator.vibrate( 100 );
 					}
@@ -554,8 +552,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_03.setText("1");
 				}
-				MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator.vibrate( 100 );
 				break;
@@ -566,16 +563,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub1:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_04.getText().toString())) {
 					manage_03_07_01_NewRecord_04.setText("1");
-					MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp0.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator0.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString())>0) {
 						manage_03_07_01_NewRecord_04.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp0.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator0.vibrate( 100 );
 					}
@@ -588,8 +583,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_04.setText("1");
 				}	
-				MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp0.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator0.vibrate( 100 );
 				break;
@@ -600,16 +594,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub2:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_05.getText().toString())) {
 					manage_03_07_01_NewRecord_05.setText("1");
-					MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp1.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator1.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString())>0) {
 						manage_03_07_01_NewRecord_05.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp1.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator1.vibrate( 100 );
 					}
@@ -622,8 +614,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_05.setText("1");
 				}
-				MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp1.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator1.vibrate( 100 );
 				break;
@@ -658,6 +649,17 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				break;
 		}
 	}
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
+	}
+
 	
 	private void Get_main_listDetail() {// 编辑前获取详情
 		Asynhttpclient client =new Asynhttpclient();
@@ -954,12 +956,13 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 					new Thread() { 
 						@Override 
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// The file name is the row's T02000 plus "_0.jpg", placed under
 								// "filedsm/thumbnail/" at the server base.
 								String path = new StringBuilder(String.valueOf(SystemInfo[1])).append("filedsm/thumbnail/").append(str00.trim()).toString();
 								URL url = new URL(path);
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								// Both timeouts are 300000 ms, that is 5 minutes for the connect
 								// and 5 for each read.
@@ -970,7 +973,12 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 								// place, and nothing is reported.
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
-									Bitmap bitmap00=BitmapFactory.decodeStream(is);
+									Bitmap bitmap00;
+									try {
+										bitmap00=BitmapFactory.decodeStream(is);
+									} finally {
+										is.close();
+									}
 									bitmap00=BitmapCut.removeYuanjiao(bitmap00,10);
 									Message msg = new Message();
 									msg.what = 1;
@@ -978,6 +986,8 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 									mHandler.sendMessage(msg);					
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) conn.disconnect();
 							}
 						} 
 					}.start();
