@@ -77,6 +77,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
      * request is in flight, so repeated scroll events don't send it twice.
      */
     int PageNo = 0,PageCount = 5; boolean Pageboo = false;  boolean isUserScrolling = false,StartIn = true;
+    int ListVersion = 0;
     ListView manage_03_08_00_ListView;EditText manage_03_08_00_KeyWord;
     LinearLayout manage_03_08_00_nothing,manage_03_08_00_Add,manage_03_08_00_QRcode,manage_03_08_00_Screen;
     Button manage_03_08_00_Search,manage_03_08_00_ScreenClose,manage_03_08_00_BatchRequire;
@@ -511,6 +512,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
         FlieSever.SetVisitRouteInfo(this, VisitRoute);
         FlieSever.SetArea_0800(this, Area);
         this.PageNo = 1;
+        ListVersion++;
         String UserId = UserInfo[0];
         // When permission slot 115 is 1, the request carries an empty UserId instead of this
         // user's id. Every request on this screen repeats the same rule.
@@ -654,6 +656,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
      */
     private void Get_main_listPage( int PageNo0)
     {
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if(permission[115] == 1){UserId = "";}
         manage_03_08_00_nothing_Bar.setVisibility( View.VISIBLE );
@@ -678,6 +681,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                 manage_03_08_00_nothing_Bar.setVisibility( View.INVISIBLE );
                 // Cleared on every reply so the next scroll to the bottom may request again.
                 Pageboo = false;
+                if ( Version0 != ListVersion ) return;
                 // An empty reply ends paging until Get_main_list sets PageNo back to 1.
                 if ( Message.equals( "无数据" ) || Message.equals( "请求失败" ) )
                 { PageNo = -1;}
@@ -876,10 +880,11 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                         if( Detail.get(j0).getImg() == null ){
                             new Thread() {
                                 public void run() {
+                                    HttpURLConnection conn = null;
                                     try {
                                         String path = SystemInfo[1] + "filedsm/thumbnail/" + str00.trim();
                                         URL url = new URL(path);
-                                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                        conn = (HttpURLConnection) url.openConnection();
                                         conn.setRequestMethod("GET");
                                         // 300000 ms is five minutes, for both connect and read.
                                         conn.setConnectTimeout(300000);
@@ -889,14 +894,15 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                                         // placeholder without a message.
                                         if( conn.getResponseCode() == 200 ) {
                                             InputStream in = conn.getInputStream();
-                                            Bitmap Bitmap00 = BitmapFactory.decodeStream(in);
+                                            Bitmap Bitmap00;
+                                            try { Bitmap00 = BitmapFactory.decodeStream(in); } finally { in.close(); }
                                             Bitmap00 = BitmapCut.removeYuanjiao(Bitmap00,10);//为商品图片四角加圆角,最后的那个值越大圆弧越圆。
                                             Message msg = new Message();
                                             msg.what = 1;
                                             msg.obj = Bitmap00;
                                             mHandler.sendMessage(msg);
                                         }
-                                    } catch (Exception e) { }
+                                    } catch (Exception e) { } finally { if( conn != null ) conn.disconnect(); }
                                 }
                             }.start();
                         }else{ ly00_00.setImageBitmap( Detail.get(j0).getImg() ); ly00_00.setBackground( null ); }
