@@ -1181,8 +1181,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					double ThisNumber=Double.valueOf(manage_03_08_01_NewRecord_06.getText().toString())-1;
 					manage_03_08_01_NewRecord_06.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 
-					MediaPlayer mp = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-				    mp.start();
+					playButtonSound(R.raw.button_sub);
 				    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -1191,8 +1190,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				// Non-numeric text is reset to 0, and the feedback still plays here.
 				manage_03_08_01_NewRecord_06.setText("0");
 				
-				MediaPlayer mp = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-			    mp.start();
+				playButtonSound(R.raw.button_sub);
 			    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -1210,8 +1208,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_06.setText("1");
 			}
 
-			MediaPlayer mp = MediaPlayer.create(manage_03_08_01.this, R.raw.button_add);
-		    mp.start();
+			playButtonSound(R.raw.button_add);
 		    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -1230,8 +1227,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					manage_03_08_01_NewRecord_07.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 					
 
-					MediaPlayer mp0 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-				    mp0.start();
+					playButtonSound(R.raw.button_sub);
 				    Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator0.vibrate(100);
 				}
@@ -1239,8 +1235,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_08_01_NewRecord_07.setText("0");
 
-				MediaPlayer mp0 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-			    mp0.start();
+				playButtonSound(R.raw.button_sub);
 			    Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 			}
@@ -1256,8 +1251,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_07.setText("1");
 			}
 			
-			MediaPlayer mp1 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_add);
-		    mp1.start();
+			playButtonSound(R.raw.button_add);
 		    Vibrator vibrator1 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator1.vibrate(100);
 			break;
@@ -1274,8 +1268,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					manage_03_08_01_NewRecord_08.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 					
 
-					MediaPlayer mp2 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-				    mp2.start();
+					playButtonSound(R.raw.button_sub);
 				    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator2.vibrate(100);
 				}
@@ -1283,8 +1276,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_08_01_NewRecord_08.setText("0");
 
-				MediaPlayer mp2 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_sub);
-			    mp2.start();
+				playButtonSound(R.raw.button_sub);
 			    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator2.vibrate(100);
 			}
@@ -1300,8 +1292,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_08.setText("1");
 			}
 			
-			MediaPlayer mp2 = MediaPlayer.create(manage_03_08_01.this, R.raw.button_add);
-		    mp2.start();
+			playButtonSound(R.raw.button_add);
 		    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator2.vibrate(100);
 			break;
@@ -1385,6 +1376,17 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 		default:
 			break;
 		}
+	}
+
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 /**
@@ -2414,13 +2416,14 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
                         new Thread() {
                             @Override
                             public void run() {
+                                HttpURLConnection conn = null;
                                 try {
                                     // SystemInfo[1] must end with a slash, since the path is
                                     // joined without one.
                                     String path = SystemInfo[1] + "filedsm/thumbnail/" + thumbnailName.trim();
 
                                     URL url = new URL(path);
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setRequestMethod("GET");
                                     // 300000 ms is 5 minutes for both connecting and reading.
                                     conn.setConnectTimeout(300000);
@@ -2433,7 +2436,12 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
                                     // message is sent, so the placeholder stays.
                                     if (code == 200) {
                                         InputStream is = conn.getInputStream();
-                                        Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                        Bitmap bitmap00;
+                                        try {
+                                            bitmap00 = BitmapFactory.decodeStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
                                         bitmap00 = BitmapCut.removeYuanjiao(bitmap00, 10);
                                         Message msg = new Message();
                                         msg.what = 1;
@@ -2444,6 +2452,8 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
                                     Message msg = new Message();
                                     msg.what = 0;
                                     msg.obj = "错误" + e.getMessage();
+                                } finally {
+                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         }.start();
