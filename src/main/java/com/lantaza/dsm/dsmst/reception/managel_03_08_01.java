@@ -906,8 +906,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 					managel_03_08_01_NewRecord_21.setText(FlieSever
 							.GetSplitDouble(Double.valueOf(managel_03_08_01_NewRecord_21.getText().toString()) - 1)
 							+ "");
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();// 播放这一段音频
+					playButtonSound(R.raw.button_sub);// 播放这一段音频
 					Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -915,8 +914,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			else
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
-				MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-				mp.start();// 播放这一段音频
+				playButtonSound(R.raw.button_sub);// 播放这一段音频
 				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -936,8 +934,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.start();// 播放这一段音频
+			playButtonSound(R.raw.button_add);// 播放这一段音频
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -998,6 +995,20 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			break;
 		}
 
+	}
+
+	private void playButtonSound(int resId)
+	{
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			@Override
+			public void onCompletion(MediaPlayer mp)
+			{
+				mp.release();
+			}
+		});
+		player.start();
 	}
 
 	/**
