@@ -128,6 +128,19 @@ public class BillListsTest {
 	}
 
 	@Test
+	public void warehouseBillListsStopTheirProgressBarAndShowTheEmptyViewWhenTheirRequestFails() throws Exception {
+		start = stub.companyUser(manage_03_02_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		Activity transfer = open(manage_03_02_00.class), require = open(manage_03_04_00.class), loss = open(manage_03_07_00.class);
+		await(() -> transfer.findViewById(R.id.manage_03_02_00_nothing).getVisibility() == View.VISIBLE
+				&& require.findViewById(R.id.manage_03_04_00_nothing).getVisibility() == View.VISIBLE
+				&& loss.findViewById(R.id.manage_03_07_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, transfer.findViewById(R.id.manage_03_02_00_nothing_Bar).getVisibility());
+		assertEquals(View.INVISIBLE, require.findViewById(R.id.manage_03_04_00_nothing_Bar).getVisibility());
+		assertEquals(View.INVISIBLE, loss.findViewById(R.id.manage_03_07_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
 	public void purchaseFromLowStockShowsItsPiecesAndAmountRetractedAndExpanded() throws Exception {
 		stock();
 		String litre = CompanyProducts.addSpec(stub.server, "C01", data.first("SELECT t02000 FROM t02"), "1L", data.first("SELECT t32003 FROM t32"),

@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +60,16 @@ public class SalesListsTest {
 		await(() -> rows.getChildCount() == 1);
 		rows.getChildAt(0).performClick();
 		assertEquals(seed.value("SELECT t17000 FROM t17 WHERE t17019='C01'"), awaitStarted(list, manage_03_06_01.class).getStringExtra("MaterialId"));
+	}
+
+	@Test
+	public void returnListStopsItsProgressBarAndTellsWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_06_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		Activity list = Robolectric.buildActivity(manage_03_06_00.class, start).setup().get();
+		await(() -> StubServerRule.toast().equals("系统提示: 请求失败"));
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_06_00_nothing_Bar).getVisibility());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_03_06_00_nothing).getVisibility());
 	}
 
 	@Test
