@@ -931,12 +931,13 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                             new Thread() {
                                 @Override
                                 public void run() {
+                                    HttpURLConnection conn = null;
                                     try {
                                         // The address is ServiceWeb + "filedsm/thumbnail/" +
                                         // T02000 + "_0.jpg".
                                         String path = person02.getServiceWeb().toString() + "filedsm/thumbnail/" + str00.trim();
                                         URL url = new URL(path);
-                                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                        conn = (HttpURLConnection) url.openConnection();
                                         conn.setRequestMethod("GET");
                                         conn.setConnectTimeout(5000);
                                         conn.setReadTimeout(5000);
@@ -948,7 +949,12 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                         // cached, so a later bind downloads again.
                                         if (code == 200) {
                                             InputStream is = conn.getInputStream();
-                                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                            Bitmap bitmap00;
+                                            try {
+                                                bitmap00 = BitmapFactory.decodeStream(is);
+                                            } finally {
+                                                is.close();
+                                            }
                                             android.os.Message msg = new android.os.Message();
                                             msg.what = 1;
                                             msg.obj = bitmap00;
@@ -956,6 +962,10 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                         }
 
                                     } catch (Exception ex) {
+                                    } finally {
+                                        if (conn != null) {
+                                            conn.disconnect();
+                                        }
                                     }
                                 }
                             }.start();
