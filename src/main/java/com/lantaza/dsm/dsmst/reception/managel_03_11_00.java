@@ -1148,6 +1148,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                             new Thread() {
                                 @Override
                                 public void run() {
+                                    HttpURLConnection conn = null;
                                     try {
 
                                         // The thumbnail path is the document's server base, then
@@ -1155,7 +1156,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                         // "_0.jpg".
                                         String path = person02.getServiceWeb() + "filedsm/thumbnail/" + str00.trim();
                                         URL url = new URL(path);
-                                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                        conn = (HttpURLConnection) url.openConnection();
                                         conn.setRequestMethod("GET");
                                         conn.setConnectTimeout(5000);
                                         conn.setReadTimeout(5000);
@@ -1168,7 +1169,12 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                         // drawable in place.
                                         if (code == 200) {
                                             InputStream is = conn.getInputStream();
-                                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                            Bitmap bitmap00;
+                                            try {
+                                                bitmap00 = BitmapFactory.decodeStream(is);
+                                            } finally {
+                                                is.close();
+                                            }
                                             Message msg = new Message();
                                             msg.what = 1;
                                             msg.obj = bitmap00;
@@ -1177,6 +1183,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
                                     } catch (Exception e) {
                                         //异常处理
+                                    } finally {
+                                        if (conn != null) {
+                                            conn.disconnect();
+                                        }
                                     }
                                 }
                             }.start();
