@@ -616,10 +616,11 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                 if (person02.getImg()==null){
                     new Thread(){
                         public void run(){
+                            HttpURLConnection conn=null;
                             try {
                                 String path=person02.getT01021()+"filedsm/thumbnail/"+(person02.getT02001().toString()+"_0.jpg").trim();
                                 URL url=new URL(path);
-                                HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+                                conn=(HttpURLConnection) url.openConnection();
                                 conn.setRequestMethod("GET");
                                 conn.setConnectTimeout(300000);
                                 conn.setReadTimeout(300000);
@@ -627,7 +628,12 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                                 int code = conn.getResponseCode();
                                 if(code ==200){
                                     InputStream is=conn.getInputStream();
-                                    Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    Bitmap bitmap00;
+                                    try {
+                                        bitmap00 = BitmapFactory.decodeStream(is);
+                                    } finally {
+                                        is.close();
+                                    }
                                     Message msg=new Message();
                                     msg.what=1;
                                     msg.obj=bitmap00;
@@ -643,6 +649,10 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                                 msg.what=0;
                                 msg.obj= e.getMessage();
                                 mHandler.sendMessage(msg);
+                            } finally {
+                                if (conn!=null) {
+                                    conn.disconnect();
+                                }
                             }
                         }
                     }.start();
