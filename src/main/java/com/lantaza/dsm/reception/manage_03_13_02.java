@@ -442,13 +442,14 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 				if(item.getImg()==null){
 					new Thread() {
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// The base from getT01021 is concatenated with no separator, so it
 								// must end with '/'. For example, id M1 gives
 								// <base>filedsm/thumbnail/M1_0.jpg.
 								final String ImgUrl=item.getT01021()+"filedsm/thumbnail/"+(item.getT02001().toString()+"_0.jpg").trim();//缩略图路径
 								URL url=new URL(ImgUrl);
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								// Connect and read each time out after 5 seconds. A non-200 status
 								// or any exception leaves getImg null, so the next bind of this
@@ -461,13 +462,23 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 									InputStream is = conn.getInputStream();
 									// decodeStream returns null for data it cannot decode. Null is
 									// then posted, which clears the image and keeps getImg null.
-									Bitmap bitmap= BitmapFactory.decodeStream(is);
+									Bitmap bitmap;
+									try {
+										bitmap= BitmapFactory.decodeStream(is);
+									} finally {
+										is.close();
+									}
 									Message msg=new Message();
 									msg.what=1;
 									msg.obj=bitmap;
 									mHandler.sendMessage(msg);
 								}
-							}catch(Exception mge){}
+							}catch(Exception mge){
+							} finally {
+								if (conn != null) {
+									conn.disconnect();
+								}
+							}
 						}
 					}.start();
 				}else{
