@@ -114,6 +114,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 	int PreviewBitmapCode = 1;
 	//翻页代码
 	int PageNo = 1;
+	int ListVersion = 0;
 	/**
 	 * True while a scroll page request is in flight.
 	 */
@@ -460,6 +461,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		// With PageNo at 1, scroll paging stays off until this first page arrives and raises it to
 		// 2.
 		PageNo = 1;
+		ListVersion++;
 		manage_03_18_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_18_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_18_00_ListView.setVisibility(View.INVISIBLE);
@@ -533,6 +535,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 	 * @说明:滚动刷新数据
 	 */
 	private void Get_main_listPage(final int pageNo) {
+		final int Version0 = ListVersion;
 		String UserIdStr = "";
 		if(permission[127] == 0){
 			UserIdStr = UserInfo[0];
@@ -554,6 +557,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				// Cleared before the reply is parsed, so a sentinel reply still lets the next
 				// scroll request a page.
 				Pageboo = false;
+				if (Version0 != ListVersion) return;
 				if (backmsg.equals("无数据") || backmsg.equals("请求失败")) {
 					// An empty or failed page sets PageNo back to 1, which stops scroll paging
 					// until Get_main_list loads the first page again.
@@ -1291,12 +1295,13 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 					new Thread() {
 						@Override
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// The thumbnail path is built from T02000 with the suffix
 								// "_0.jpg", under the server root in SystemInfo[1].
 								String path = SystemInfo[1] + "filedsm/thumbnail/"+ (person02.getT02000().toString() + "_0.jpg").trim();
 								URL url = new URL(path);
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								conn.setConnectTimeout(5000);
 								conn.setReadTimeout(5000);
@@ -1306,13 +1311,20 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 								// message is sent.
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
-									Bitmap bitmap = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+									Bitmap bitmap;
+									try {
+										bitmap = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);
+									} finally {
+										is.close();
+									}
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = bitmap;
 									mHandler.sendMessage(msg);
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) conn.disconnect();
 							}
 						};
 					}.start();
