@@ -195,6 +195,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
      */
 	//设置只请求一次
     boolean Pageboo = false;
+    int ListVersion = 0;
     /**
      * Paging starts at page 1 with 10 rows per page.
      */
@@ -1285,8 +1286,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				// Non-numeric text is replaced by "1" rather than being incremented.
 				manage_03_20_00_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp11 = MediaPlayer.create(this, R.raw.button_add);
-			mp11.start();
+			playButtonSound(R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_03Zero://数量清零
@@ -1300,15 +1300,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_06.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_06.getText().toString())-1)+"");
-					MediaPlayer mp12 = MediaPlayer.create(this, R.raw.button_sub);
-					mp12.start();
+					playButtonSound(R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_06.setText("0");
-				MediaPlayer mp12 = MediaPlayer.create(this, R.raw.button_sub);
-				mp12.start();
+				playButtonSound(R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			} 
 			break;
@@ -1320,8 +1318,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			else{
 				manage_03_20_00_NewRecord_07.setText("1");
 			}
-			MediaPlayer mp21 = MediaPlayer.create(this, R.raw.button_add);
-			mp21.start();
+			playButtonSound(R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_04Zero://剩余数量清零
@@ -1333,15 +1330,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_07.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_07.getText().toString())-1)+"");
-					MediaPlayer mp22 = MediaPlayer.create(this, R.raw.button_sub);
-					mp22.start();
+					playButtonSound(R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_07.setText("0");
-				MediaPlayer mp22 = MediaPlayer.create(this, R.raw.button_sub);
-				mp22.start();
+				playButtonSound(R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			}
 			break;	
@@ -1353,8 +1348,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			else{
 				manage_03_20_00_NewRecord_08.setText("1");
 			}
-			MediaPlayer mp31 = MediaPlayer.create(this, R.raw.button_add);
-			mp31.start();
+			playButtonSound(R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_05Zero://出库数量为零
@@ -1366,15 +1360,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_08.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_08.getText().toString())-1)+"");
-					MediaPlayer mp32 = MediaPlayer.create(this, R.raw.button_sub);
-					mp32.start();
+					playButtonSound(R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_08.setText("0");
-				MediaPlayer mp32 = MediaPlayer.create(this, R.raw.button_sub);
-				mp32.start();
+				playButtonSound(R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			}
 			break;			
@@ -1475,6 +1467,17 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		}
 	}
 
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
+	}
+
 	
 	public void onClick_toLogon_00(View view) {
 		finish();
@@ -1507,6 +1510,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		
 		// A new search always restarts paging. The progress bar stays up until the reply arrives.
 		PageNo=1;
+		ListVersion++;
 		manage_03_20_00_nothing_Bar.setVisibility(View.VISIBLE);//显示提示页面
 		manage_03_20_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_20_00_ListView.setVisibility(View.INVISIBLE);
@@ -1602,6 +1606,8 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			@Override
 			public void onFailure(Object error_0) {
 				super.onFailure(error_0);
+				manage_03_20_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_20_00_nothing.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -1614,6 +1620,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 	 */
 	private void Get_main_listPage(int PageNo0)
 	{
+		final int Version0=ListVersion;
 		String UserIdStr="";
 		
 		//判断是否有门店权限
@@ -1654,6 +1661,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				// Clearing the flag lets the next page request through. The failure path clears it
 				// too, so an error never blocks further paging.
 				Pageboo=false;
+				if(Version0!=ListVersion) return;
 				if(response.equals("无数据") || response.equals("请求失败")){
 					
 					// A no-data or failed reply resets paging to the first page instead of
@@ -3129,10 +3137,11 @@ public class manage_03_20_00 extends ActionBarActivity implements
          @Override
          public void run() {
           InputStream inputstream = null;
+          HttpURLConnection conn = null;
           try {
            String path00 =SystemInfo[1]+"filedsm/thumbnail/"+(person.getT02000().toString()+"_0.jpg").trim();
            URL url = new URL(path00);
-           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+           conn = (HttpURLConnection) url.openConnection();
            conn.setRequestMethod("GET");
            // Both timeouts are 300000 ms, which is 5 minutes.
            conn.setConnectTimeout(300000);
@@ -3144,7 +3153,12 @@ public class manage_03_20_00 extends ActionBarActivity implements
            // stays.
            if (code == 200) {
             inputstream = conn.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+            Bitmap bitmap;
+            try {
+             bitmap = BitmapFactory.decodeStream(inputstream);
+            } finally {
+             inputstream.close();
+            }
             bitmap=BitmapCut.removeYuanjiao(bitmap,10);
             Message msg = new Message();
             msg.what = 1;
@@ -3152,6 +3166,8 @@ public class manage_03_20_00 extends ActionBarActivity implements
             mHandler.sendMessage(msg);
            }
           } catch (Exception e) {
+          } finally {
+           if (conn != null) conn.disconnect();
           }
          }
         }.start();
@@ -3752,6 +3768,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
                     new Thread() {
                         @Override
                         public void run() {
+                            HttpURLConnection conn = null;
                             try {
                                 String img = Person.getT02000().toString() + "_0" + ".jpg";
                                 // No separator is added after SystemInfo[1], so it must end with a
@@ -3759,7 +3776,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
                                 // "B/filedsm/thumbnail/123_0.jpg".
                                 String picPath = SystemInfo[1] + "filedsm/thumbnail/" + img.trim();
                                 URL url = new URL(picPath);
-                                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                conn = (HttpURLConnection) url.openConnection();
                                 conn.setRequestMethod("GET");
                                 // Both timeouts are 300000 ms, which is five minutes each.
                                 conn.setConnectTimeout(300000);
@@ -3771,13 +3788,20 @@ public class manage_03_20_00 extends ActionBarActivity implements
                                 // posted and stored, so that retries as well.
                                 if (conn.getResponseCode() == 200) {
                                     InputStream is = conn.getInputStream();
-                                    Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                    Bitmap bitmap00;
+                                    try {
+                                        bitmap00 = BitmapFactory.decodeStream(is);
+                                    } finally {
+                                        is.close();
+                                    }
                                     Message msg = new Message();
                                     msg.what = 1;
                                     msg.obj = bitmap00;
                                     mHandler.sendMessage(msg);
                                 }
                             } catch (Exception e) {
+                            } finally {
+                                if (conn != null) conn.disconnect();
                             }
                         }
                     }.start();
