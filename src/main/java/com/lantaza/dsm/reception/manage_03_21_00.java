@@ -101,6 +101,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 	// 列表分页
 	int PageNo = 1;
 	boolean Pageboo = false;
+	int ListVersion = 0;
 	int PageCount = 10;
 	// 打印标签
 	LinearLayout manage_03_21_00_PrintTagBoard;
@@ -436,6 +437,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		// Paging restarts from page 1, and the adapter is detached before the rows are cleared so
 		// the list never draws rows that were just removed.
 		PageNo = 1;
+		ListVersion++;
 		Person.clear();
 		manage_03_21_00_ListView.setAdapter(null);
 		manage_03_21_00_nothing_Bar.setVisibility(View.VISIBLE);
@@ -506,6 +508,8 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_21_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_21_00_nothing.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -516,6 +520,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 	 * successful first page.
 	 */
 	private void Get_main_listPage(int PageNo0) {
+		final int Version0 = ListVersion;
 		String UserIdStr = "";
 		if (permission[127] == 0
 				&& permission[138] == 0) {
@@ -543,6 +548,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 				// This clears the in-flight flag before the response is parsed, so the list can
 				// request the next page as soon as this one is shown.
 				Pageboo = false;
+				if (Version0 != ListVersion) return;
 				manage_03_21_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				String[] str01;
 				if (str00.equals("无数据") || str00.equals("请求失败")) {
@@ -1608,13 +1614,14 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 				if (person02.getImg() == null) {
 					new Thread() {
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								String path;
 								// Thumbnail path: SystemInfo[1] + "filedsm/thumbnail/" + product
 								// ID + "_0.jpg".
 								path = SystemInfo[1]+"filedsm/thumbnail/"+(person02.getT02000().toString()+"_0.jpg").trim();
 								URL url = new URL(path);// 将网络图片地址赋予url对象
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								// The connect and read timeouts are 300000 ms each, which is five
 								// minutes.
@@ -1626,7 +1633,12 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 								// the placeholder in place.
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
-									Bitmap bitmap = BitmapFactory.decodeStream(is);// 将图片转换为bitmap
+									Bitmap bitmap;
+									try {
+										bitmap = BitmapFactory.decodeStream(is);// 将图片转换为bitmap
+									} finally {
+										is.close();
+									}
 									Bitmap bitmap00;
 									bitmap00 = BitmapCut.removeYuanjiao(bitmap, 10);
 									Message msg = new Message();
@@ -1635,6 +1647,8 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 									mHandler.sendMessage(msg);
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) conn.disconnect();
 							}
 						}
 					}.start();
