@@ -175,6 +175,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 	float Detail_Font_Size=12;//字体大小
 	//分页功能
 	int PageNo=1;//当前页码
+	int ListVersion=0;
 	boolean Pageboo=false;//分页锁识符
 	int PageCount=10;//一次读取记录数
 	String SelectedId=null;//在传参的记录Id表示为已选择
@@ -700,17 +701,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 					// reset to 0.
 					if(Double.valueOf(manage_03_22_00_NewRecord_06.getText().toString())>0){
 						manage_03_22_00_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_06.getText().toString())-1)+"");
-						final MediaPlayer  mp;
-						mp = MediaPlayer.create(this, R.raw.button_sub);
-						mp.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_06.setText(0+"");
-					final MediaPlayer  mp;
-					mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -724,9 +721,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_06.setText(1+"");
 				}
-				final MediaPlayer  mp;
-				mp = MediaPlayer.create(this, R.raw.button_add);
-				mp.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -740,17 +735,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				if(FlieSever.isNumeric(manage_03_22_00_NewRecord_07.getText().toString())){
 					if(Double.valueOf(manage_03_22_00_NewRecord_07.getText().toString())>0){
 						manage_03_22_00_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_07.getText().toString())-1)+"");
-						final MediaPlayer  mp;
-						mp = MediaPlayer.create(this, R.raw.button_sub);
-						mp.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_07.setText(0+"");
-					final MediaPlayer  mp;
-					mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -762,9 +753,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_07.setText(1+"");
 				}
-				final MediaPlayer  mp0;
-				mp0 = MediaPlayer.create(this, R.raw.button_add);
-				mp0.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator0 = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 				break;
@@ -777,17 +766,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				if(FlieSever.isNumeric(manage_03_22_00_NewRecord_08.getText().toString())){
 					if(Double.valueOf(manage_03_22_00_NewRecord_08.getText().toString())>0){
 						manage_03_22_00_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_08.getText().toString())-1)+"");
-						final MediaPlayer  mp;
-						mp = MediaPlayer.create(this, R.raw.button_sub);
-						mp.start();
+						playButtonSound(R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_08.setText(0+"");
-					final MediaPlayer  mp;
-					mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();
+					playButtonSound(R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -799,9 +784,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_08.setText(1+"");
 				}
-				final MediaPlayer  mp1;
-				mp1 = MediaPlayer.create(this, R.raw.button_add);
-				mp1.start();
+				playButtonSound(R.raw.button_add);
 				Vibrator vibrator1 = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator1.vibrate(100);
 				break;
@@ -881,6 +864,17 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				break;
 		}
 	}
+
+	private void playButtonSound(int resId) {
+		MediaPlayer player = MediaPlayer.create(this, resId);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
+		player.start();
+	}
     
 	public void onClick_toLogon_00(View view) {
 		finish();
@@ -905,6 +899,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 		Person.clear();
 		manage_03_22_00_ListView.setAdapter(null);
 		PageNo=1;
+		ListVersion++;
 		manage_03_22_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_22_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_22_00_ListView.setVisibility(View.INVISIBLE);
@@ -1039,12 +1034,15 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_22_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_22_00_nothing.setVisibility(View.VISIBLE);
 			}
 		});
 	}
 	
 	/* 在表格的末端读取新记录 */
 	private void Get_main_listPage(int PageNo0){
+		final int Version0=ListVersion;
 		String UserIdStr="";
 		if(permission[127]==0){
 			UserIdStr=UserInfo[0];
@@ -1076,6 +1074,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				String str00=(String) content;
 				manage_03_22_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				Pageboo=false;
+				if(Version0!=ListVersion) return;
 				if(str00.equals("无数据")||str00.equals("请求失败")){
 					// "No data" or "request failed" means the end of the list. Resetting PageNo to
 					// 1 stops further paging until a new first-page search runs.
@@ -2235,11 +2234,12 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
            			if(person02.getImg()==null){
                			new Thread() {
                	    		public void run() {
+               					HttpURLConnection conn=null;
                					try{
                						//使用HttpURLConnection下载缩略图
                						String path=(ServiceWeb+"filedsm/thumbnail/"+(person02.getT02000().toString()+"_0.jpg").trim());
                						URL url = new URL(path);
-                                    HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+                                    conn=(HttpURLConnection) url.openConnection();
                                     conn.setRequestMethod("GET");
                                     // The connect and read timeouts are 5 seconds each. Any
                                     // non-200 status or exception leaves the image empty and is
@@ -2249,13 +2249,21 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
                                     conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                     if (conn.getResponseCode() == 200) {
                                     	InputStream is=conn.getInputStream();
-                                    	Bitmap bitmap00=BitmapFactory.decodeStream(is);
+                                    	Bitmap bitmap00;
+                                    	try{
+                                    		bitmap00=BitmapFactory.decodeStream(is);
+                                    	}finally{
+                                    		is.close();
+                                    	}
                                     	Message msg=new Message();
                                         msg.what=1;
                                         msg.obj=bitmap00;
                                         mHandler.sendMessage(msg);
                                     }
-               					}catch(Exception e){}
+               					}catch(Exception e){
+               					}finally{
+               						if(conn!=null) conn.disconnect();
+               					}
                				}
                     	}.start();
                		}else{
@@ -2427,24 +2435,32 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 					if (Person.getImg() == null) {
 						new Thread() {
 							public void run() {
+								HttpURLConnection conn = null;
 								try {
 									//使用HttpURLConnection下载缩略图
 									String path = (ServiceWeb + "filedsm/thumbnail/" + (Person.getT02000().toString() + "_0.jpg").trim());
 									URL url = new URL(path);
-									HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+									conn = (HttpURLConnection) url.openConnection();
 									conn.setRequestMethod("GET");
 									conn.setConnectTimeout(5000);
 									conn.setReadTimeout(5000);
 									conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 									if (conn.getResponseCode() == 200) {
 										InputStream is = conn.getInputStream();
-										Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+										Bitmap bitmap00;
+										try {
+											bitmap00 = BitmapFactory.decodeStream(is);
+										} finally {
+											is.close();
+										}
 										Message msg = new Message();
 										msg.what = 1;
 										msg.obj = bitmap00;
 										mHandler.sendMessage(msg);
 									}
 								} catch (Exception e) {
+								} finally {
+									if (conn != null) conn.disconnect();
 								}
 							}
 						}.start();
