@@ -64,6 +64,15 @@ public class StockReportsTest {
 	}
 
 	@Test
+	public void statisticsShowTheEmptyViewWhenTheirRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start).setup().get();
+		await(() -> statistics.findViewById(R.id.manage_03_21_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, statistics.findViewById(R.id.manage_03_21_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
 	public void lowStockMakesAPurchaseBillOfTheShortfall() throws Exception {
 		manage_03_30_00 warning = open(manage_03_30_00.class);
 		View low = row(warning, R.id.manage_03_30_00_ListView, 0);

@@ -50,6 +50,15 @@ public class manage_03_20_00Test {
 	}
 
 	@Test
+	public void stockQueryShowsTheEmptyViewWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_20_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_20_00 query = Robolectric.buildActivity(manage_03_20_00.class, start).setup().get();
+		await(() -> query.findViewById(R.id.manage_03_20_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, query.findViewById(R.id.manage_03_20_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
 	public void pickerCartHandsThePickedQuantitiesBackToTheTransfer() throws Exception {
 		Intent start = stub.companyUser(manage_03_20_00.class, StubServerRule.allFlags())
 				.putExtra("CallModule", "调拨单").putExtra("WareNameSend", "总仓");

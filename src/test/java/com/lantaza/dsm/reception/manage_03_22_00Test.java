@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,5 +49,14 @@ public class manage_03_22_00Test {
 				.putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/").putExtra("CompanyId", "C01")).setup().get();
 		await(() -> mine.Person.size() == 1);
 		assertEquals(his, mine.Person.get(0).getT04017());
+	}
+
+	@Test
+	public void pickerShowsTheEmptyViewWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_22_00.class, StubServerRule.allFlags()).putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/");
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_22_00 picker = Robolectric.buildActivity(manage_03_22_00.class, start.putExtra("CallModule", "销售单").putExtra("CarNameSend", "")).setup().get();
+		await(() -> picker.findViewById(R.id.manage_03_22_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, picker.findViewById(R.id.manage_03_22_00_nothing_Bar).getVisibility());
 	}
 }
