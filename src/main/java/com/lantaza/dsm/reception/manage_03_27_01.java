@@ -1745,11 +1745,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             new Thread(){
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
                         String path=SystemInfo[1]+"filedsm/Envthumbnail/"+OrderID+"_Env_00_"+Number.trim()+".jpg";
                         URL url = new URL(path);
 
-                        HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                        conn = (HttpURLConnection)url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
@@ -1758,7 +1759,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         int code = conn.getResponseCode();
                         if(code==200){
                             InputStream is = conn.getInputStream();
-                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                            Bitmap bitmap00;
+                            try {
+                                bitmap00 = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
 
                             float MaxSize01=200;
                             float d01 = MaxSize01/bitmap00.getWidth();
@@ -1775,6 +1781,8 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         }
 
                     } catch (Exception e) {
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
                 }
             }.start();
@@ -1886,11 +1894,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             new Thread(){
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
                         String path=SystemInfo[1]+"filedsm/Envthumbnail/"+OrderID+"_Env_01_"+Number.trim()+".jpg";
                         URL url = new URL(path);
 
-                        HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                        conn = (HttpURLConnection)url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
@@ -1899,7 +1908,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         int code = conn.getResponseCode();
                         if(code==200){
                             InputStream is = conn.getInputStream();
-                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                            Bitmap bitmap00;
+                            try {
+                                bitmap00 = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
 
                             float MaxSize01=200;
                             float d01 = MaxSize01/bitmap00.getWidth();
@@ -1916,6 +1930,8 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         }
 
                     } catch (Exception e) {
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
                 }
             }.start();
@@ -2023,11 +2039,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             new Thread(){
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
                         String path=SystemInfo[1]+"filedsm/Envthumbnail/"+OrderID+"_Env_02_"+Number.trim()+".jpg";
                         URL url = new URL(path);
 
-                        HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                        conn = (HttpURLConnection)url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
@@ -2036,7 +2053,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         int code = conn.getResponseCode();
                         if(code==200){
                             InputStream is = conn.getInputStream();
-                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                            Bitmap bitmap00;
+                            try {
+                                bitmap00 = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
 
                             float MaxSize01=200;
                             float d01 = MaxSize01/bitmap00.getWidth();
@@ -2053,6 +2075,8 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         }
 
                     } catch (Exception e) {
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
                 }
             }.start();
@@ -2160,11 +2184,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             new Thread(){
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
                     try {
                         String path=SystemInfo[1]+"filedsm/Envthumbnail/"+OrderID+"_Env_03_"+Number.trim()+".jpg";
                         URL url = new URL(path);
 
-                        HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                        conn = (HttpURLConnection)url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
@@ -2173,7 +2198,12 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         int code = conn.getResponseCode();
                         if(code==200){
                             InputStream is = conn.getInputStream();
-                            Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                            Bitmap bitmap00;
+                            try {
+                                bitmap00 = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
 
                             float MaxSize01=200;
                             float d01 = MaxSize01/bitmap00.getWidth();
@@ -2190,6 +2220,8 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         }
 
                     } catch (Exception e) {
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
                 }
             }.start();
