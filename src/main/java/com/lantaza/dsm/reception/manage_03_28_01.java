@@ -923,13 +923,14 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                 new Thread() {
                     @Override
                     public void run() {
+                        HttpURLConnection conn = null;
                         try {
                             // The thumbnail name is the product id plus "_0.jpg" under the server
                             // base URL. Only a 200 reply is decoded; any other code leaves the
                             // placeholder.
                             String path = SystemInfo[1]+"filedsm/thumbnail/" + str00.trim();
                             URL url = new URL(path);
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
                             conn.setRequestMethod("GET");
                             // Both timeouts are 5000 ms, so a stalled server releases the thread
                             // after about 5 s for the connect and 5 s per read.
@@ -938,7 +939,12 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             if (conn.getResponseCode() == 200) {
             					InputStream is = conn.getInputStream();
-            					Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+            					Bitmap bitmap00;
+            					try {
+            						bitmap00 = BitmapFactory.decodeStream(is);
+            					} finally {
+            						is.close();
+            					}
             					
             					Message msg = new Message();
             					msg.what = 1;
@@ -953,6 +959,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                                     Toast.makeText(manage_03_28_01.this, "错误"+e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
+                        } finally {
+                            if (conn != null) conn.disconnect();
                         }
                     }
                 }.start();
