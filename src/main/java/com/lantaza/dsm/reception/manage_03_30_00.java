@@ -82,6 +82,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
   float textSize = 0;
   int PageNo = 1;
   boolean Pageboo = false;
+  int ListVersion = 0;
   int PageCount = 10;
   String DateType = "StratDate";
   boolean Pageimg = true;
@@ -364,6 +365,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
     manage_03_30_00_ReturnData.setVisibility(ViewGroup.INVISIBLE);
     manage_03_30_00_PrintData.setVisibility(ViewGroup.INVISIBLE);
     PageNo = 1;
+    ListVersion++;
     Person.clear();
     manage_03_30_00_ListView.setAdapter(null);
     manage_03_30_00_nothing_Bar.setVisibility(View.VISIBLE);
@@ -418,6 +420,8 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
       @Override
       public void onFailure(Object content) {
         super.onFailure(content);
+        manage_03_30_00_nothing_Bar.setVisibility(View.INVISIBLE);
+        manage_03_30_00_nothing.setVisibility(View.VISIBLE);
       }
     });
   }
@@ -425,6 +429,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
    * 分页加载
    */
   private void Get_main_listPage(int PageNo0) {
+    final int Version0 = ListVersion;
     // Paged requests send UserInfo[0] as UserId only when permission[127] and permission[138] are
     // both 0. Otherwise UserId is empty, as on the first page.
     String UserIdStr = "";
@@ -450,6 +455,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
         super.onSuccess(content);
         String text = (String) content;
         Pageboo = false;
+        if (Version0 != ListVersion) return;
         manage_03_30_00_nothing_Bar.setVisibility(View.INVISIBLE);
         // A sentinel reply on a later page sets PageNo back to 1. This stops further paging until
         // a new search loads page 1 again.
@@ -992,10 +998,11 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
         if (person02.getImg()==null) {
           new Thread() {
             public void run() {
+              HttpURLConnection conn = null;
               try {
                 String path = SystemInfo[1] + "filedsm/thumbnail/" + (person02.getT02000().toString() + "_0.jpg").trim();
                 URL url = new URL(path);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(5000);
                 conn.setReadTimeout(5000);
@@ -1004,13 +1011,20 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
                 // placeholder image stays in place.
                 if (conn.getResponseCode() == 200) {
                   InputStream is = conn.getInputStream();
-                  Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                  Bitmap bitmap00;
+                  try {
+                    bitmap00 = BitmapFactory.decodeStream(is);
+                  } finally {
+                    is.close();
+                  }
                   Message msg = new Message();
                   msg.what = 1;
                   msg.obj = bitmap00;
                   mHandler.sendMessage(msg);
                 }
               } catch (Exception e) {
+              } finally {
+                if (conn != null) conn.disconnect();
               }
             }
           }.start();
