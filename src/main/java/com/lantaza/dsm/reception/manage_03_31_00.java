@@ -715,12 +715,13 @@ public class manage_03_31_00 extends ActionBarActivity implements
 				// Each getView call with preview mode 1 starts its own download thread.
 				new Thread() {
 					public void run() {
+						HttpURLConnection conn = null;
 						try {
 							// 获取缩略图
 							String UrlTxt = SystemInfo[1] + "filedsm/thumbnail/"
 									+ (person.gett31001().toString() + "_0.jpg").trim();
 							URL url = new URL(UrlTxt);
-							HttpURLConnection conn = (HttpURLConnection) url
+							conn = (HttpURLConnection) url
 									.openConnection();
 							conn.setRequestMethod("GET");
 							// Both 5000 ms limits bound how long each thumbnail thread can wait on
@@ -737,7 +738,12 @@ public class manage_03_31_00 extends ActionBarActivity implements
 							if (conn.getResponseCode() == 200) {
 								InputStream is = conn.getInputStream();
 								// 使用工厂把网络的输入流生产Bitmap
-								Bitmap bitmap = BitmapFactory.decodeStream(is);
+								Bitmap bitmap;
+								try {
+									bitmap = BitmapFactory.decodeStream(is);
+								} finally {
+									is.close();
+								}
 								Message msg = new Message();
 								msg.what = 1; // 标志
 								msg.obj = bitmap; // 图片的对象
@@ -745,6 +751,8 @@ public class manage_03_31_00 extends ActionBarActivity implements
 							}
 						} catch (Exception e) {
 
+						} finally {
+							if (conn != null) conn.disconnect();
 						}
 					};
 				}.start();
