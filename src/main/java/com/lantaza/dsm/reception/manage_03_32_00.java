@@ -91,6 +91,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
      * Pageboo is true while a scroll-triggered page request is outstanding.
      */
     boolean              Pageboo=false;
+    int                  ListVersion=0;
     int                  PageCount=50;
     boolean              Pageimg=true;
     
@@ -567,6 +568,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 	{
 		// A fresh search always restarts at page 1, discarding previously appended pages.
 		PageNo=1;
+		ListVersion++;
 		
 		String UserId=UserInfo[0];
 		// With this permission flag set, UserId is sent empty instead of the current user's id.
@@ -681,7 +683,9 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			public void onFailure(Object content) 
 			{
 				super.onFailure(content);
-				// A failed first-page request leaves the spinner visible and only shows a message.
+				// A failed first-page request hides the spinner and shows the empty placeholder.
+				manage_03_32_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_32_00_nothing.setVisibility(View.VISIBLE);
 				menu.MessageTxt("请求失败","系统提示");
 			}
 		});
@@ -689,6 +693,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 
 	private void Get_main_listPage(int PageNo0) 
 	{
+		final int Version0=ListVersion;
 		String UserId=UserInfo[0];
 		if(permission[132]==1)
 		{
@@ -718,6 +723,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 				// The busy flag is cleared before parsing, so a failed parse still lets the next
 				// scroll request a page.
 				Pageboo=false;
+				if(Version0!=ListVersion) return;
 				
 				if(Result00.equals("无数据") || Result00.equals("请求失败"))
 				{
@@ -976,13 +982,14 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			    	@Override
 					public void run() 
 			    	{
+			    		HttpURLConnection conn = null;
 			    		try
 			    		{
 						    // The URL is the server base plus the thumbnail folder and
 						    // "<id>_0.jpg". For id P01 it ends in "filedsm/thumbnail/P01_0.jpg".
 						    String path =SystemInfo[1]+"filedsm/thumbnail/"+(person.getT02000().toString()+"_0.jpg").trim(); 
 					    	URL url = new URL(path);
-					    	HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
+					    	conn = (HttpURLConnection) url.openConnection(); 
 					    	conn.setRequestMethod("GET");
 					    	// Both connect and read wait at most 5000 ms, so a slow server leaves
 					    	// the image blank instead of holding the thread indefinitely.
@@ -994,7 +1001,15 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 					    	if (conn.getResponseCode() == 200)
 				    		{
 					    		InputStream is = conn.getInputStream();
-						       	Bitmap bitmap00=BitmapFactory.decodeStream(is);
+						       	Bitmap bitmap00;
+						       	try
+						       	{
+						       		bitmap00=BitmapFactory.decodeStream(is);
+						       	}
+						       	finally
+						       	{
+						       		is.close();
+						       	}
 						       	Message msg = new Message(); 
 				        		msg.what=1;
 				        		msg.obj=bitmap00;
@@ -1004,6 +1019,10 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			    		catch (Exception e)
 			    		{
 				        	
+			    		}
+			    		finally
+			    		{
+			    			if (conn != null) conn.disconnect();
 			    		}
 			    	}	
 				}.start();
