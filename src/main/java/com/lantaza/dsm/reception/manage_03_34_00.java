@@ -198,6 +198,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	 * onScroll calls and is cleared on success and on failure.
 	 */
 	boolean Pageboo=false;
+	int ListVersion=0;
 	int PageCount=50;
     @SuppressLint("NewApi") public void initialization(){
     	permissionList=new PermissionList(this);
@@ -431,6 +432,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		  manage_03_34_00_ListView.setAdapter(null);//清空列表
 		  // Resets paging so scroll loading stays off until this search's first page arrives.
 		  PageNo=1;
+		  ListVersion++;
 		  manage_03_34_00_nothing_Bar.setVisibility(View.VISIBLE);
 		  manage_03_34_00_nothing.setVisibility(View.INVISIBLE);
 		  manage_03_34_00_ListView.setVisibility(View.INVISIBLE);
@@ -511,6 +513,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
   				// Failure also clears the in-flight flag, so the user can trigger loading again.
   				Pageboo=false;
   				manage_03_34_00_nothing_Bar.setVisibility(View.INVISIBLE);
+  				manage_03_34_00_nothing.setVisibility(View.VISIBLE);
   			}
   		});		
 	  }
@@ -518,6 +521,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 
 	  //通过关键字获取数据集合
 	  private void Get_main_listPage(final int Pageindex) {
+		  final int Version0=ListVersion;
 		  // Sends the same filters as Get_main_list, with the page number changed. Filters edited
 		  // since the first page take effect here too.
 		  String UserIdStr="";
@@ -543,8 +547,9 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
   			public void onSuccess(Object content){
   				super.onSuccess(content);
   				String response=(String)content; 
-  				manage_03_34_00_nothing_Bar.setVisibility(View.INVISIBLE);
   				Pageboo=false;
+  				if(Version0!=ListVersion) return;
+  				manage_03_34_00_nothing_Bar.setVisibility(View.INVISIBLE);
   				if(response.equals("无数据")||response.equals("请求失败")){
   		        	// An empty reply means there are no more pages. Setting PageNo back to 1 stops
   		        	// further scroll loading until the next search.
@@ -1213,13 +1218,14 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		  						@Override
 		  						public void run() {
 									
+		  							HttpURLConnection conn = null;
 		  							try {
 		  								// The thumbnail file is "<t02000>_0.jpg" under
 		  								// filedsm/thumbnail at the server base. For example,
 		  								// product 88 gives "88_0.jpg".
 		  								String path = SystemInfo[1]+"filedsm/thumbnail/" + (person.getT02000().toString()+"_0.jpg").trim();
 		  								URL url = new URL(path);
-		  								HttpURLConnection  conn = (HttpURLConnection) url.openConnection();
+		  								conn = (HttpURLConnection) url.openConnection();
 		  								conn.setRequestMethod("GET");
 		  								// Connect and read each wait up to 5 seconds.
 		  								conn.setConnectTimeout(5 * 1000);
@@ -1230,13 +1236,20 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		  								// retried until the next bind.
 		  								if (conn.getResponseCode() == 200) {
 		  									InputStream is = conn.getInputStream();
-		  					                Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+		  					                Bitmap bitmap00;
+		  					                try {
+		  					                	bitmap00 = BitmapFactory.decodeStream(is);
+		  					                } finally {
+		  					                	is.close();
+		  					                }
 		  					                Message msg = new Message();
 		  					                msg.what = 1;
 		  					                msg.obj = bitmap00;
 		  					                mHandler.sendMessage(msg);
 		  								}
 		  							} catch (Exception e) {
+		  							} finally {
+		  								if (conn != null) conn.disconnect();
 		  							}
 		  						}
 		  					}.start();
