@@ -79,6 +79,7 @@ public class manage_03_35_00 extends ActionBarActivity
 
 	int PageNo=1;//分页页码
 	boolean Pageboo=false;//是否在分页联网中
+	int ListVersion=0;
 	PermissionList permissionList;
 
 	int PageCount=50;//分页数量
@@ -359,6 +360,7 @@ public class manage_03_35_00 extends ActionBarActivity
 		Person.clear();
 		manage_03_35_00_ListView.setAdapter(null);//刷新
 		PageNo=1;//首页数据，共重置PageNo=1;
+		ListVersion++;
 		manage_03_35_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_35_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_35_00_ListView.setVisibility(View.INVISIBLE);
@@ -424,6 +426,7 @@ public class manage_03_35_00 extends ActionBarActivity
 				// Clearing Pageboo here lets scroll paging start again after a failed first page.
 				Pageboo=false;
 				manage_03_35_00_nothing_Bar.setVisibility(View.INVISIBLE);
+				manage_03_35_00_nothing.setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -431,6 +434,7 @@ public class manage_03_35_00 extends ActionBarActivity
 	 * 取得分页数据并追加到ListView
 	 */
 	private void Get_main_listPage(final int Page){//取得ListView数据
+		final int Version0=ListVersion;
 		String UserIdStr="";//选取用户请求
 		if(permission[127] ==0){//未启用权限127时
 			UserIdStr=UserInfo[0];//只能浏览自己的
@@ -454,8 +458,9 @@ public class manage_03_35_00 extends ActionBarActivity
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String content_str=(String)content;
-				manage_03_35_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				Pageboo=false;
+				if(Version0!=ListVersion) return;
+				manage_03_35_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				if(content_str.equals("无数据")){
 					// Resetting PageNo to 1 turns off scroll paging through the check in onScroll.
 					// It stays off until Get_main_list runs a new search.
@@ -1096,6 +1101,7 @@ public void Steps_manage(){//教学
 					if(person.getImg()==null){
 						new Thread(){
 							public void run(){
+								HttpURLConnection conn=null;
 								try{
 										// The thumbnail path is the service base plus
 										// "filedsm/thumbnail/", the getT02000 value and "_0.jpg".
@@ -1103,7 +1109,7 @@ public void Steps_manage(){//教学
 										// ".../filedsm/thumbnail/15_0.jpg".
 										String path=SystemInfo[1]+"filedsm/thumbnail/"+(person.getT02000().toString()+"_0.jpg").trim();
 										URL url=new URL(path);//创建URL
-										HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+										conn=(HttpURLConnection) url.openConnection();
 										conn.setRequestMethod("GET");
 										// Both the connect and the read timeout are 5 * 1000 =
 										// 5000 ms.
@@ -1114,13 +1120,20 @@ public void Steps_manage(){//教学
 										// exceptions leave the row's current image in place.
 										if (conn.getResponseCode()==200){//响应码成功(没有响应超时)
 											InputStream is=conn.getInputStream();
-											Bitmap bitmap=BitmapFactory.decodeStream(is);
+											Bitmap bitmap;
+											try{
+												bitmap=BitmapFactory.decodeStream(is);
+											}finally{
+												is.close();
+											}
 											Message msg=new Message();
 											msg.what=1;
 											msg.obj=bitmap;
 											mHandler.sendMessage(msg);
 										}
 								}catch(Exception e){
+								}finally{
+									if(conn!=null)conn.disconnect();
 								}
 							}
 						}.start();
