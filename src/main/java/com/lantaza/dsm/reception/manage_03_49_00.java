@@ -977,13 +977,14 @@ public class manage_03_49_00 extends ActionBarActivity implements OnClickListene
                     if (person02.getImg() == null) {
                         new Thread() {
                             public void run() {
+                                HttpURLConnection conn = null;
                                 try {
                                     // For product id P001 this is SystemInfo[1] followed by
                                     // filedsm/thumbnail/P001_0.jpg. SystemInfo[1] therefore has to
                                     // end with a separator, as it does for the "dsmc" requests.
                                     String path = SystemInfo[1] + "filedsm/thumbnail/" + (person02.getT02000().toString() + "_0" + ".jpg").trim();
                                     URL url = new URL(path);
-                                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                                    conn = (HttpURLConnection) url.openConnection();
                                     conn.setRequestMethod("GET");
                                     // Both timeouts are 300000 ms, which is five minutes.
                                     conn.setConnectTimeout(300000);
@@ -993,7 +994,12 @@ public class manage_03_49_00 extends ActionBarActivity implements OnClickListene
                                     // Exceptions below are swallowed with the same result.
                                     if (conn.getResponseCode() == 200) {
                                         InputStream is = conn.getInputStream();
-                                        Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+                                        Bitmap bitmap00;
+                                        try {
+                                            bitmap00 = BitmapFactory.decodeStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
                                         bitmap00 = BitmapCut.removeYuanjiao(bitmap00, 10);
                                         Message msg = new Message();
                                         msg.what = 1;
@@ -1001,6 +1007,8 @@ public class manage_03_49_00 extends ActionBarActivity implements OnClickListene
                                         mHandler.sendMessage(msg);
                                     }
                                 } catch (Exception e) {
+                                } finally {
+                                    if (conn != null) conn.disconnect();
                                 }
                             }
                         }.start();
