@@ -1340,13 +1340,14 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 
 			new Thread(){
 				public void run() {		
+					HttpURLConnection conn = null;
 					try {
 						// Thumbnails are fetched from SystemInfo[1] +
 						// "filedsm/thumbnail/<productId>_<number>.jpg". Number is trimmed here, as
 						// it is wherever a file name is built.
 						String path=SystemInfo[1]+"filedsm/thumbnail/"+OrderID+"_"+Number.trim()+".jpg";
 						URL url = new URL(path);
-						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						conn = (HttpURLConnection) url.openConnection();
 						conn.setRequestMethod("GET");
 						// Both timeouts are 300000 ms, which is 5 minutes.
 						conn.setConnectTimeout(300000);
@@ -1356,7 +1357,12 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 						// thumbnail empty without a message.
 						if(conn.getResponseCode()==200){
 							InputStream is=conn.getInputStream();
-							Bitmap bitmap00=  BitmapFactory.decodeStream(is);
+							Bitmap bitmap00;
+							try {
+								bitmap00=  BitmapFactory.decodeStream(is);
+							} finally {
+								is.close();
+							}
 							float MaxSize01=200;//缩略图最大宽度
 							float d01 = MaxSize01 / bitmap00.getWidth();
 							if(MaxSize01>bitmap00.getWidth()){
@@ -1370,6 +1376,8 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 							mHandler.sendMessage(msg);
 						}
 					} catch (Exception e1) {	
+					} finally {
+						if (conn != null) conn.disconnect();
 					}
 				}
 			}.start();
