@@ -788,13 +788,14 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 					final int viewKey=View00.hashCode() & Integer.MAX_VALUE | View.generateViewId() & 0x80000000;
 					new Thread(){
 						public void run(){
+							HttpURLConnection conn=null;
 							try {
 								// The thumbnail name is the T02000 value plus "_0.jpg". For
 								// example, T02000 "P1" gives SystemInfo[1] +
 								// "filedsm/thumbnail/P1_0.jpg".
 								String path =SystemInfo[1]+"filedsm/thumbnail/"+new StringBuilder(person02.getT02000().toString()).append("_").append(0).append(".jpg").toString().trim();//发送请求
 								URL url=new URL(path);
-								HttpURLConnection conn=(HttpURLConnection) url.openConnection();
+								conn=(HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 		        			    // 300000 ms is five minutes, for connect and for read each. The
 		        			    // request runs on its own thread, so the list keeps scrolling
@@ -807,7 +808,12 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 		        			    // message.
 		        			    if(conn.getResponseCode()==200){
 		        			    	InputStream is=conn.getInputStream();
-		        			    	final Bitmap bitmap00=BitmapFactory.decodeStream(is);
+		        			    	final Bitmap bitmap00;
+		        			    	try {
+		        			    		bitmap00=BitmapFactory.decodeStream(is);
+		        			    	} finally {
+		        			    		is.close();
+		        			    	}
 		        			    	manage_03_61_00.this.runOnUiThread(new Runnable() {
 		    			    			@Override
 		    			    			public void run() {
@@ -825,6 +831,8 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 		        			    }
 		        			} catch (Exception e) {
 		        				
+		        			} finally {
+		        				if(conn!=null) conn.disconnect();
 		        			}
 						}
 					}.start();
