@@ -219,6 +219,15 @@ public class BillListsTest {
 	}
 
 	@Test
+	public void unboxingListStopsItsProgressBarWhenItsRequestFails() throws Exception {
+		start = stub.companyUser(manage_03_32_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_32_00 list = open(manage_03_32_00.class);
+		await(() -> toast().equals("系统提示: 请求失败"));
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_32_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
 	public void purchaseListOpensABill() throws Exception {
 		start = stub.companyUser(manage_03_03_00.class, StubServerRule.allFlags());
 		String chosen = bill("t05", "CG1", "暂存", "t05015");

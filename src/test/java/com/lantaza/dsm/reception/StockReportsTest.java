@@ -101,6 +101,15 @@ public class StockReportsTest {
 	}
 
 	@Test
+	public void lowStockShowsItsEmptyPanelWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_30_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_30_00 warning = Robolectric.buildActivity(manage_03_30_00.class, start).setup().get();
+		await(() -> warning.findViewById(R.id.manage_03_30_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, warning.findViewById(R.id.manage_03_30_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
 	public void basketBecomesAPurchaseBill() throws Exception {
 		manage_03_31_00 basket = open(manage_03_31_00.class);
 		stub.server.family(CompanyBasket.class).add("C01", data.userId, data.spec, "矿泉水/500ml/饮料/清泉", 2, "箱", 24, 3);
