@@ -128,16 +128,20 @@ public class BillListsTest {
 	}
 
 	@Test
-	public void warehouseBillListsStopTheirProgressBarAndShowTheEmptyViewWhenTheirRequestFails() throws Exception {
+	public void billListsStopTheirProgressBarAndShowTheEmptyViewWhenTheirRequestFails() throws Exception {
 		start = stub.companyUser(manage_03_02_00.class, StubServerRule.allFlags());
 		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
-		Activity transfer = open(manage_03_02_00.class), require = open(manage_03_04_00.class), loss = open(manage_03_07_00.class);
-		await(() -> transfer.findViewById(R.id.manage_03_02_00_nothing).getVisibility() == View.VISIBLE
-				&& require.findViewById(R.id.manage_03_04_00_nothing).getVisibility() == View.VISIBLE
-				&& loss.findViewById(R.id.manage_03_07_00_nothing).getVisibility() == View.VISIBLE);
-		assertEquals(View.INVISIBLE, transfer.findViewById(R.id.manage_03_02_00_nothing_Bar).getVisibility());
-		assertEquals(View.INVISIBLE, require.findViewById(R.id.manage_03_04_00_nothing_Bar).getVisibility());
-		assertEquals(View.INVISIBLE, loss.findViewById(R.id.manage_03_07_00_nothing_Bar).getVisibility());
+		int[][] lists = {{R.id.manage_03_02_00_nothing, R.id.manage_03_02_00_nothing_Bar}, {R.id.manage_03_04_00_nothing, R.id.manage_03_04_00_nothing_Bar},
+				{R.id.manage_03_07_00_nothing, R.id.manage_03_07_00_nothing_Bar}, {R.id.manage_03_03_00_nothing, R.id.manage_03_03_00_nothing_Bar},
+				{R.id.manage_03_32_00_nothing, R.id.manage_03_32_00_nothing_Bar}};
+		Activity[] screens = {open(manage_03_02_00.class), open(manage_03_04_00.class), open(manage_03_07_00.class), open(manage_03_03_00.class), open(manage_03_32_00.class)};
+		for (int i = 0; i < screens.length; i++) {
+			Activity screen = screens[i];
+			int[] ids = lists[i];
+			await(() -> screen.findViewById(ids[0]).getVisibility() == View.VISIBLE);
+			assertEquals(screen.getLocalClassName(), View.INVISIBLE, screen.findViewById(ids[1]).getVisibility());
+		}
+		assertEquals("系统提示: 请求失败", toast());
 	}
 
 	@Test
@@ -219,15 +223,6 @@ public class BillListsTest {
 	}
 
 	@Test
-	public void unboxingListStopsItsProgressBarWhenItsRequestFails() throws Exception {
-		start = stub.companyUser(manage_03_32_00.class, StubServerRule.allFlags());
-		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
-		manage_03_32_00 list = open(manage_03_32_00.class);
-		await(() -> toast().equals("系统提示: 请求失败"));
-		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_32_00_nothing_Bar).getVisibility());
-	}
-
-	@Test
 	public void purchaseListOpensABill() throws Exception {
 		start = stub.companyUser(manage_03_03_00.class, StubServerRule.allFlags());
 		String chosen = bill("t05", "CG1", "暂存", "t05015");
@@ -236,14 +231,5 @@ public class BillListsTest {
 		ListView view = rows(list, R.id.manage_03_03_00_ListView, 1);
 		tapRow(view.getAdapter().getView(0, null, view), "CG1");
 		assertEquals(chosen, awaitStarted(list, manage_03_03_01.class).getStringExtra("MaterialId"));
-	}
-
-	@Test
-	public void purchaseListTellsWhenItsRequestFails() throws Exception {
-		start = stub.companyUser(manage_03_03_00.class, StubServerRule.allFlags());
-		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
-		manage_03_03_00 list = open(manage_03_03_00.class);
-		await(() -> toast().equals("系统提示: 请求失败"));
-		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_03_00_nothing_Bar).getVisibility());
 	}
 }

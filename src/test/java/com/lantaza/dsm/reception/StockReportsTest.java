@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -64,15 +65,6 @@ public class StockReportsTest {
 	}
 
 	@Test
-	public void statisticsShowTheEmptyViewWhenTheirRequestFails() throws Exception {
-		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
-		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
-		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start).setup().get();
-		await(() -> statistics.findViewById(R.id.manage_03_21_00_nothing).getVisibility() == View.VISIBLE);
-		assertEquals(View.INVISIBLE, statistics.findViewById(R.id.manage_03_21_00_nothing_Bar).getVisibility());
-	}
-
-	@Test
 	public void lowStockMakesAPurchaseBillOfTheShortfall() throws Exception {
 		manage_03_30_00 warning = open(manage_03_30_00.class);
 		View low = row(warning, R.id.manage_03_30_00_ListView, 0);
@@ -101,11 +93,14 @@ public class StockReportsTest {
 	}
 
 	@Test
-	public void lowStockShowsItsEmptyPanelWhenItsRequestFails() throws Exception {
-		Intent start = stub.companyUser(manage_03_30_00.class, StubServerRule.allFlags());
+	public void statisticsAndLowStockShowTheirEmptyViewWhenTheirRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
 		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
-		manage_03_30_00 warning = Robolectric.buildActivity(manage_03_30_00.class, start).setup().get();
-		await(() -> warning.findViewById(R.id.manage_03_30_00_nothing).getVisibility() == View.VISIBLE);
+		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start).setup().get();
+		manage_03_30_00 warning = Robolectric.buildActivity(manage_03_30_00.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), manage_03_30_00.class)).setup().get();
+		await(() -> statistics.findViewById(R.id.manage_03_21_00_nothing).getVisibility() == View.VISIBLE
+				&& warning.findViewById(R.id.manage_03_30_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, statistics.findViewById(R.id.manage_03_21_00_nothing_Bar).getVisibility());
 		assertEquals(View.INVISIBLE, warning.findViewById(R.id.manage_03_30_00_nothing_Bar).getVisibility());
 	}
 
