@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.app.ActionBarActivity;
@@ -166,9 +165,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 // screen.
                 FlieSever.WriteActivityFontSize(main_03_00.this,Interface_Font_Size);
 
-                MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_sub);
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
-                mp.start();
+                menu.PlaySound(main_03_00.this, R.raw.button_sub);
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
                 // Vibration needs the VIBRATE permission declared in the manifest.
@@ -191,9 +188,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteActivityFontSize(main_03_00.this, Interface_Font_Size);
 
 
-                MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
-                mp.start();
+                menu.PlaySound(main_03_00.this, R.raw.button_add);
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);//振动100毫秒
@@ -215,9 +210,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 // rather than WriteActivityFontSize.
                 FlieSever.WriteFontSize(main_03_00.this,Detail_Font_Size);
 
-                MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_sub);
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
-                mp.start();
+                menu.PlaySound(main_03_00.this, R.raw.button_sub);
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);//振动100毫秒
@@ -237,9 +230,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteFontSize(main_03_00.this, Detail_Font_Size);
 
 
-                MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
-                mp.start();
+                menu.PlaySound(main_03_00.this, R.raw.button_add);
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);//振动100毫秒
@@ -261,9 +252,7 @@ public class main_03_00  extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteFontSize(main_03_00.this,Detail_Font_Size);
 
 
-                MediaPlayer mp=MediaPlayer.create(main_03_00.this, R.raw.button_add);
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() { public void onCompletion(MediaPlayer p) { p.release(); } });
-                mp.start();
+                menu.PlaySound(main_03_00.this, R.raw.button_add);
 
                 Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);//振动100毫秒

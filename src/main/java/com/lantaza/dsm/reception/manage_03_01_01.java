@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -412,13 +411,6 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 	public void onClick_toLogon_00(View view) {
 		finish();
 	}
-
-	private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
-		@Override
-		public void onCompletion(MediaPlayer mp) {
-			mp.release();
-		}
-	};
 	
 	public void onOperation(View v) {
 		// Local Intent shadows the field, so the launch Intent read in initialization is kept.
@@ -497,17 +489,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			    // reset to 1.
 			    if (Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) - 1)) + "");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.setOnCompletionListener(releaseOnCompletion);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_06.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.setOnCompletionListener(releaseOnCompletion);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -520,9 +508,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.setOnCompletionListener(releaseOnCompletion);
-			mp.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator.vibrate(100);
 		    break;
@@ -536,17 +522,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			if(FlieSever.isNumeric(manage_03_01_01_NewRecord_07.getText().toString())) {
 			    if (Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) - 1))+"");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.setOnCompletionListener(releaseOnCompletion);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_07.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.setOnCompletionListener(releaseOnCompletion);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -557,9 +539,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_07.setText("1");
 			}
-			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
-			mp1.setOnCompletionListener(releaseOnCompletion);
-			mp1.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator1.vibrate(100);
 		    break;
@@ -570,17 +550,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			if(FlieSever.isNumeric(manage_03_01_01_NewRecord_08.getText().toString())) {
 			    if (Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) - 1))+"");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.setOnCompletionListener(releaseOnCompletion);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_08.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.setOnCompletionListener(releaseOnCompletion);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -591,9 +567,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_08.setText("1");
 			}
-			MediaPlayer mp11 = MediaPlayer.create(this, R.raw.button_add);
-			mp11.setOnCompletionListener(releaseOnCompletion);
-			mp11.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator11 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator11.vibrate(100);
 		    break;

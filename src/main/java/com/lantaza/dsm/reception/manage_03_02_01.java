@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -524,17 +523,6 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
            finish();
        }
        
-       private MediaPlayer createReleasing(int resId){
-           MediaPlayer mp = MediaPlayer.create(this, resId);
-           mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
-               @Override
-               public void onCompletion(MediaPlayer player){
-                   player.release();
-               }
-           });
-           return mp;
-       }
-       
        /**
         * Routes the bill buttons and the row edit panel. Changing warehouses, locations or rows is
         * allowed only while DocumentInfo_02[2] is "创建" or "暂存"; in any other status "非编辑状态" is
@@ -649,9 +637,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_03.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_03.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -659,9 +646,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_03.setText("1");
 					
-					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -679,9 +665,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp = createReleasing(R.raw.button_add);
 			  //播放选中的音频   
-				mp.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator.vibrate(100);	
@@ -704,9 +689,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_04.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_04.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -714,9 +698,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_04.setText("1");
 					
-					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -733,9 +716,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp1 = createReleasing(R.raw.button_add);
 			     //播放选中的音频   
-				mp1.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator1 = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator1.vibrate(100);	
@@ -753,9 +735,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_05.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_05.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = createReleasing(R.raw.button_sub);
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -763,9 +744,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_05.setText("1");
 					
-					MediaPlayer mp = createReleasing(R.raw.button_sub);
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -782,9 +762,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp2 = createReleasing(R.raw.button_add);
 			     //播放选中的音频   
-				mp2.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator2 = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator2.vibrate(100);	

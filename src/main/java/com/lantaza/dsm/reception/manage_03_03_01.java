@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -636,14 +635,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -664,7 +663,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -684,14 +683,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -710,7 +709,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -730,14 +729,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -756,7 +755,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -853,17 +852,6 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 		}catch (Exception ex){
 			menu.MessageTxt(""+ex.getMessage(), "系统提醒");
 		}
-	}
-
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
 	}
 
 	// 获取明细列表

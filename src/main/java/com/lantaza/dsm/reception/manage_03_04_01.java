@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -69,14 +68,6 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 	float Detail_Font_Size=12;
 	String Operation="";
 	String qrcoderesult="null";
-	private MediaPlayer.OnCompletionListener ReleasePlayer=new MediaPlayer.OnCompletionListener()
-		{
-		@Override
-		public void onCompletion(MediaPlayer player)
-			{
-			player.release();
-			}
-		};
 	/**
 	 * Product IDs of the loaded rows joined with "|", for example "A|B" for two rows. The product
 	 * picker receives it.
@@ -801,9 +792,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 						{
 						// Example: "3" becomes 2 before GetSplitDouble formats it.
 						manage_03_04_01_NewRecord_03.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_03.getText().toString())-1))+"");
-						MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.setOnCompletionListener(ReleasePlayer);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -811,9 +800,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_03.setText("1");
-					MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.setOnCompletionListener(ReleasePlayer);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -829,11 +816,9 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_03.setText("1");
 					}
-				// mp and vibrator are declared in this case. Later cases share the switch scope
-				// and assign them before use.
-				MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.setOnCompletionListener(ReleasePlayer);
-				mp.start();
+				// vibrator is declared in this case. Later cases share the switch scope and
+				// assign it before use.
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;
@@ -851,9 +836,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					if(Double.valueOf(manage_03_04_01_NewRecord_04.getText().toString())>0)
 						{
 						manage_03_04_01_NewRecord_04.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_04.getText().toString())-1))+"");
-						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.setOnCompletionListener(ReleasePlayer);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -861,9 +844,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_04.setText("1");
-					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.setOnCompletionListener(ReleasePlayer);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -879,9 +860,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_04.setText("1");
 					}
-				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.setOnCompletionListener(ReleasePlayer);
-				mp.start();
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;
@@ -898,9 +877,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					if(Double.valueOf(manage_03_04_01_NewRecord_05.getText().toString())>0)
 						{
 						manage_03_04_01_NewRecord_05.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_05.getText().toString())-1))+"");
-						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.setOnCompletionListener(ReleasePlayer);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -908,9 +885,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_05.setText("1");
-					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.setOnCompletionListener(ReleasePlayer);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -926,9 +901,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_05.setText("1");
 					}
-				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.setOnCompletionListener(ReleasePlayer);
-				mp.start();
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;

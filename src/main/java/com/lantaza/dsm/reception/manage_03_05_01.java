@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -440,13 +439,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_03.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_03.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_03.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_03.getText().toString()) - 1))) + "");
-                        playButtonSound(R.raw.button_sub);
+                        menu.PlaySound(this, R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_03.setText("1");
-                    playButtonSound(R.raw.button_sub);
+                    menu.PlaySound(this, R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -459,7 +458,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_03.setText("1");
                 }
-                playButtonSound(R.raw.button_add);
+                menu.PlaySound(this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -473,13 +472,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_04.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_04.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_04.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_04.getText().toString()) - 1))) + "");
-                        playButtonSound(R.raw.button_sub);
+                        menu.PlaySound(this, R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_04.setText("1");
-                    playButtonSound(R.raw.button_sub);
+                    menu.PlaySound(this, R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -490,7 +489,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_04.setText("1");
                 }
-                playButtonSound(R.raw.button_add);
+                menu.PlaySound(this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -502,13 +501,13 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 if (FlieSever.isNumeric(manage_03_05_01_NewRecord_05.getText().toString())) {
                     if (Double.valueOf(manage_03_05_01_NewRecord_05.getText().toString()) > 0) {
                         manage_03_05_01_NewRecord_05.setText((FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_05_01_NewRecord_05.getText().toString()) - 1))) + "");
-                        playButtonSound(R.raw.button_sub);
+                        menu.PlaySound(this, R.raw.button_sub);
                         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 } else {
                     manage_03_05_01_NewRecord_05.setText("1");
-                    playButtonSound(R.raw.button_sub);
+                    menu.PlaySound(this, R.raw.button_sub);
                     Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -519,7 +518,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     manage_03_05_01_NewRecord_05.setText("1");
                 }
-                playButtonSound(R.raw.button_add);
+                menu.PlaySound(this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -573,17 +572,6 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
             default:
                 break;
         }
-    }
-
-    private void playButtonSound(int resId) {
-        MediaPlayer player = MediaPlayer.create(this, resId);
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        player.start();
     }
 
     //查询单据信息

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 import com.lantaza.dsm.print.MainActivity_bluetooth;
 import java.io.Serializable;
@@ -767,13 +766,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 				// vibration plays.
 				if(Double.valueOf(manage_03_06_01_NewRecord_06.getText().toString())>0){
 					manage_03_06_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_06.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			        vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_06.setText("1");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		        vib.vibrate(100); 
 			}
@@ -786,7 +785,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_06.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -794,13 +793,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(FlieSever.isNumeric(manage_03_06_01_NewRecord_07.getText().toString())){
 				if(Double.valueOf(manage_03_06_01_NewRecord_07.getText().toString())>0){
 					manage_03_06_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_07.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 					vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_07.setText("1");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				vib.vibrate(100); 
 			}
@@ -811,7 +810,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_07.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -819,13 +818,13 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(FlieSever.isNumeric(manage_03_06_01_NewRecord_08.getText().toString())){
 				if(Double.valueOf(manage_03_06_01_NewRecord_08.getText().toString())>0){
 					manage_03_06_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_06_01_NewRecord_08.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 					vib.vibrate(100); 
 				}
 			}else{
 				manage_03_06_01_NewRecord_08.setText("1");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				vib.vibrate(100); 
 			}
@@ -836,7 +835,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_06_01_NewRecord_08.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			vib.vibrate(100); 
 			break;
@@ -903,17 +902,6 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			manage_03_06_01_PayInfo.setVisibility(View.INVISIBLE);
 			break;
 		}
-	}
-
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
 	}
 
 	

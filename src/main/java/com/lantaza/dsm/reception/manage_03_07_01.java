@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -530,14 +529,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				// text changed.
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_03.getText().toString())) {
 					manage_03_07_01_NewRecord_03.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString())>0) {
 						manage_03_07_01_NewRecord_03.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString()).doubleValue()-1)))).toString());
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator.vibrate( 100 );
 					}
@@ -552,7 +551,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_03.setText("1");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator.vibrate( 100 );
 				break;
@@ -563,14 +562,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub1:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_04.getText().toString())) {
 					manage_03_07_01_NewRecord_04.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator0.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString())>0) {
 						manage_03_07_01_NewRecord_04.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString()).doubleValue()-1)))).toString());
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator0.vibrate( 100 );
 					}
@@ -583,7 +582,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_04.setText("1");
 				}	
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator0.vibrate( 100 );
 				break;
@@ -594,14 +593,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub2:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_05.getText().toString())) {
 					manage_03_07_01_NewRecord_05.setText("1");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator1.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString())>0) {
 						manage_03_07_01_NewRecord_05.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString()).doubleValue()-1)))).toString());
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator1.vibrate( 100 );
 					}
@@ -614,7 +613,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_05.setText("1");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator1.vibrate( 100 );
 				break;
@@ -649,17 +648,6 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				break;
 		}
 	}
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
-	}
-
 	
 	private void Get_main_listDetail() {// 编辑前获取详情
 		Asynhttpclient client =new Asynhttpclient();

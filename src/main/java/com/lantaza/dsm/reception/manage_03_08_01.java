@@ -23,7 +23,6 @@ import android.view.View.OnClickListener;
 import com.activity.CaptureActivity;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import android.app.Service;
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.widget.Toast;
 import com.lantaza.dsm.print.MainActivity_bluetooth;
@@ -1181,7 +1180,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					double ThisNumber=Double.valueOf(manage_03_08_01_NewRecord_06.getText().toString())-1;
 					manage_03_08_01_NewRecord_06.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 				    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -1190,7 +1189,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				// Non-numeric text is reset to 0, and the feedback still plays here.
 				manage_03_08_01_NewRecord_06.setText("0");
 				
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 			    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -1208,7 +1207,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_06.setText("1");
 			}
 
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 		    Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -1227,7 +1226,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					manage_03_08_01_NewRecord_07.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 					
 
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 				    Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator0.vibrate(100);
 				}
@@ -1235,7 +1234,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_08_01_NewRecord_07.setText("0");
 
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 			    Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 			}
@@ -1251,7 +1250,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_07.setText("1");
 			}
 			
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 		    Vibrator vibrator1 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator1.vibrate(100);
 			break;
@@ -1268,7 +1267,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					manage_03_08_01_NewRecord_08.setText(FlieSever.GetSplitDouble(ThisNumber)+"");
 					
 
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 				    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator2.vibrate(100);
 				}
@@ -1276,7 +1275,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			}else{
 				manage_03_08_01_NewRecord_08.setText("0");
 
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 			    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator2.vibrate(100);
 			}
@@ -1292,7 +1291,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_08_01_NewRecord_08.setText("1");
 			}
 			
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 		    Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator2.vibrate(100);
 			break;
@@ -1376,17 +1375,6 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 		default:
 			break;
 		}
-	}
-
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
 	}
 
 /**

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -639,15 +638,6 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 		this.finish();
 	}
 
-	private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener()
-	{
-		@Override
-		public void onCompletion(MediaPlayer mp)
-		{
-			mp.release();
-		}
-	};
-
 	public void onOperation(View v)//具体执行到某个类的动作
 	{
 		switch (v.getId())
@@ -807,9 +797,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString())-1))+"");
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.setOnCompletionListener(releaseOnCompletion);
-					mp.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -817,9 +805,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_06.setText("0");
-				MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-				mp.setOnCompletionListener(releaseOnCompletion);
-				mp.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -835,9 +821,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.setOnCompletionListener(releaseOnCompletion);
-			mp.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -852,9 +836,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString())-1))+"");
-					MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
-					mp0.setOnCompletionListener(releaseOnCompletion);
-					mp0.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator0.vibrate(100);
 				}
@@ -862,9 +844,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_07.setText("0");
-				MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
-				mp0.setOnCompletionListener(releaseOnCompletion);
-				mp0.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 			}
@@ -878,9 +858,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_07.setText("1");
 			}
-			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
-			mp1.setOnCompletionListener(releaseOnCompletion);
-			mp1.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator1 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator1.vibrate(100);
 			break;
@@ -893,9 +871,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString())-1))+"");
-					MediaPlayer mp00 = MediaPlayer.create(this, R.raw.button_sub);
-					mp00.setOnCompletionListener(releaseOnCompletion);
-					mp00.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator00 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator00.vibrate(100);
 				}
@@ -903,9 +879,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_08.setText("0");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.setOnCompletionListener(releaseOnCompletion);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator01 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator01.vibrate(100);
 			}
@@ -919,9 +893,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_08.setText("1");
 			}
-			MediaPlayer mp2 = MediaPlayer.create(this, R.raw.button_add);
-			mp2.setOnCompletionListener(releaseOnCompletion);
-			mp2.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator2.vibrate(100);
 			break;

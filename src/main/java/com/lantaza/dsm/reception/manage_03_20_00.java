@@ -32,7 +32,6 @@ import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.myclass.Machine_03_20_01;
 import com.lantaza.dsm.print.MainActivity_bluetooth;
 import java.io.Serializable;
-import android.media.MediaPlayer;
 import android.os.Vibrator;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
@@ -1286,7 +1285,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				// Non-numeric text is replaced by "1" rather than being incremented.
 				manage_03_20_00_NewRecord_06.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_03Zero://数量清零
@@ -1300,13 +1299,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_06.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_06.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_06.setText("0");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			} 
 			break;
@@ -1318,7 +1317,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			else{
 				manage_03_20_00_NewRecord_07.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_04Zero://剩余数量清零
@@ -1330,13 +1329,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_07.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_07.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_07.setText("0");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			}
 			break;	
@@ -1348,7 +1347,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			else{
 				manage_03_20_00_NewRecord_08.setText("1");
 			}
-			playButtonSound(R.raw.button_add);
+			menu.PlaySound(this, R.raw.button_add);
 			((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			break;
 		case R.id.manage_03_20_00_NewRecord_05Zero://出库数量为零
@@ -1360,13 +1359,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 				if(Double.valueOf(manage_03_20_00_NewRecord_08.getText().toString())>0)
 				{
 					manage_03_20_00_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_20_00_NewRecord_08.getText().toString())-1)+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 				}
 			}
 			else{
 				manage_03_20_00_NewRecord_08.setText("0");
-				playButtonSound(R.raw.button_sub);
+				menu.PlaySound(this, R.raw.button_sub);
 				((Vibrator) this.getSystemService(VIBRATOR_SERVICE)).vibrate(100);
 			}
 			break;			
@@ -1465,17 +1464,6 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		default:
 			break;
 		}
-	}
-
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
 	}
 
 	

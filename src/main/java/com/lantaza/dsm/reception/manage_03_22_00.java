@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -701,13 +700,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 					// reset to 0.
 					if(Double.valueOf(manage_03_22_00_NewRecord_06.getText().toString())>0){
 						manage_03_22_00_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_06.getText().toString())-1)+"");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_06.setText(0+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -721,7 +720,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_06.setText(1+"");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -735,13 +734,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				if(FlieSever.isNumeric(manage_03_22_00_NewRecord_07.getText().toString())){
 					if(Double.valueOf(manage_03_22_00_NewRecord_07.getText().toString())>0){
 						manage_03_22_00_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_07.getText().toString())-1)+"");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_07.setText(0+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -753,7 +752,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_07.setText(1+"");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator0 = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 				break;
@@ -766,13 +765,13 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				if(FlieSever.isNumeric(manage_03_22_00_NewRecord_08.getText().toString())){
 					if(Double.valueOf(manage_03_22_00_NewRecord_08.getText().toString())>0){
 						manage_03_22_00_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(manage_03_22_00_NewRecord_08.getText().toString())-1)+"");
-						playButtonSound(R.raw.button_sub);
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 				}else {
 					manage_03_22_00_NewRecord_08.setText(0+"");
-					playButtonSound(R.raw.button_sub);
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -784,7 +783,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				}else {
 					manage_03_22_00_NewRecord_08.setText(1+"");
 				}
-				playButtonSound(R.raw.button_add);
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator1 = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator1.vibrate(100);
 				break;
@@ -863,17 +862,6 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				menu.onClick_toALL(v,"我的",thisclass);
 				break;
 		}
-	}
-
-	private void playButtonSound(int resId) {
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				mp.release();
-			}
-		});
-		player.start();
 	}
     
 	public void onClick_toLogon_00(View view) {

@@ -3,6 +3,7 @@ package com.lantaza.dsm.backstage.function;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v7.app.ActionBarActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -164,5 +165,19 @@ public class menu {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 
+	}
+
+	/**
+	 * Plays a short sound, such as a button click, and releases its player when it ends.
+	 */
+	public static void PlaySound(Context context, int resId) {
+		MediaPlayer mp = MediaPlayer.create(context, resId);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
+		mp.start();
 	}
 }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.app.ActionBarActivity;
@@ -20,6 +19,7 @@ import com.lantaza.dsm.backstage.teach.TeachingModel;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.MessageService;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.reception.Logon_03;
 import com.lantaza.dsm.reception.main_03_03;
 import com.lantaza.dsm.reception.main_03_05;
@@ -169,7 +169,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size - 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                playSound(R.raw.button_sub);
+                PlaySound(mainl_03_00.this, R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -186,7 +186,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size + 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                playSound(R.raw.button_add);
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -204,7 +204,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
 
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                playSound(R.raw.button_sub);
+                PlaySound(mainl_03_00.this, R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -220,7 +220,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Detail_Font_Size = Detail_Font_Size + 0.5f;
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                playSound(R.raw.button_add);
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -240,7 +240,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
 
-                playSound(R.raw.button_add);
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -441,17 +441,6 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
         Intent00.putExtra("SystemInfo", SystemInfo);
         Intent00.putExtra("permission", permission);
         this.startActivity(Intent00);
-    }
-
-    private void playSound(int resId) {
-        MediaPlayer mp = MediaPlayer.create(this, resId);
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer player) {
-                player.release();
-            }
-        });
-        mp.start();
     }
 
     public void onClick_toLogon_03(View view) {

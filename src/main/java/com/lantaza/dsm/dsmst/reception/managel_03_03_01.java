@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -39,6 +38,7 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_03_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_03_list;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_49;
@@ -300,17 +300,13 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                     // value is changed or reset.
                     if (Double.valueOf(managel_03_03_01_NewRecord_20.getText().toString())>1) {
                         managel_03_03_01_NewRecord_20.setText((FlieSever.GetSplitDouble(Double.valueOf((Double.valueOf(managel_03_03_01_NewRecord_20.getText().toString()) - 1))) + ""));
-                        MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
-                        mp.start();
-                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
+                        PlaySound(this, R.raw.button_sub);//播放
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 }else{
                     managel_03_03_01_NewRecord_20.setText("1");
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
-                    mp.start();
-                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
+                    PlaySound(this, R.raw.button_sub);//播放
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -323,9 +319,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                 }else{
                     managel_03_03_01_NewRecord_20.setText("1");
                 }
-                MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);//播放
-                mp.start();
-                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){public void onCompletion(MediaPlayer m){m.release();}});
+                PlaySound(this, R.raw.button_add);//播放
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;

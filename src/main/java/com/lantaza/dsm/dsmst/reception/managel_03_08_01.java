@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,6 +43,7 @@ import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_49;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machinel_03_08_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machinel_03_08_list;
@@ -906,7 +906,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 					managel_03_08_01_NewRecord_21.setText(FlieSever
 							.GetSplitDouble(Double.valueOf(managel_03_08_01_NewRecord_21.getText().toString()) - 1)
 							+ "");
-					playButtonSound(R.raw.button_sub);// 播放这一段音频
+					PlaySound(this, R.raw.button_sub);// 播放这一段音频
 					Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -914,7 +914,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			else
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
-				playButtonSound(R.raw.button_sub);// 播放这一段音频
+				PlaySound(this, R.raw.button_sub);// 播放这一段音频
 				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -934,7 +934,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
 			}
-			playButtonSound(R.raw.button_add);// 播放这一段音频
+			PlaySound(this, R.raw.button_add);// 播放这一段音频
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -995,20 +995,6 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			break;
 		}
 
-	}
-
-	private void playButtonSound(int resId)
-	{
-		MediaPlayer player = MediaPlayer.create(this, resId);
-		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
-		{
-			@Override
-			public void onCompletion(MediaPlayer mp)
-			{
-				mp.release();
-			}
-		});
-		player.start();
 	}
 
 	/**

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -34,6 +33,7 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.reception.manage_03_22_00;
 
 import java.io.InputStream;
@@ -505,15 +505,6 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
     }
     public void onClick_toLogon_00(View view){this.finish();}
 
-    private void releaseWhenDone(MediaPlayer player){
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer done) {
-                done.release();
-            }
-        });
-    }
-
     public void onOperation(View currentView){
 
         switch (currentView.getId()){
@@ -643,9 +634,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_06.setText("1");
 
-                MediaPlayer mp = MediaPlayer.create(this,R.raw.button_add);
-                mp.start();
-                releaseWhenDone(mp);
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib.vibrate(100);
@@ -659,9 +648,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
-                        releaseWhenDone(mp2);
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -670,9 +657,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_06.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
-                    releaseWhenDone(mp2);
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -689,9 +674,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_07.setText("1");
 
-                MediaPlayer mp3 = MediaPlayer.create(this,R.raw.button_add);
-                mp3.start();
-                releaseWhenDone(mp3);
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib1.vibrate(100);
@@ -702,9 +685,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
-                        releaseWhenDone(mp2);
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -713,9 +694,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_07.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
-                    releaseWhenDone(mp2);
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -729,9 +708,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_08.setText("1");
 
-                MediaPlayer mp4 = MediaPlayer.create(this,R.raw.button_add);
-                mp4.start();
-                releaseWhenDone(mp4);
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib3 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib3.vibrate(100);
@@ -743,9 +720,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
-                        releaseWhenDone(mp2);
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -754,9 +729,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_08.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
-                    releaseWhenDone(mp2);
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
