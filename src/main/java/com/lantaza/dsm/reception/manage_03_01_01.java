@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -441,7 +440,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			break;
 		case R.id.manage_03_01_01_14:
 			// Warehouse and position can be changed only while the status is "创建" or "暂存".
-			if(!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存")){
+			if(DocumentInfo_01 == null || (!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态", "系统提示");
 			}else{
 				Intent00 = new Intent(manage_03_01_01.this, manage_03_50_00.class);
@@ -490,15 +489,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			    // reset to 1.
 			    if (Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_06.getText().toString()) - 1)) + "");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_06.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -511,8 +508,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator.vibrate(100);
 		    break;
@@ -526,15 +522,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			if(FlieSever.isNumeric(manage_03_01_01_NewRecord_07.getText().toString())) {
 			    if (Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_07.getText().toString()) - 1))+"");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_07.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -545,8 +539,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_07.setText("1");
 			}
-			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
-			mp1.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator1 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator1.vibrate(100);
 		    break;
@@ -557,15 +550,13 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			if(FlieSever.isNumeric(manage_03_01_01_NewRecord_08.getText().toString())) {
 			    if (Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) > 0) {
 			    	manage_03_01_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_01_01_NewRecord_08.getText().toString()) - 1))+"");	
-			    	MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-					mp01.start();
+			    	menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					myVibrator.vibrate(100);
 			    }
 			}else{
 				manage_03_01_01_NewRecord_08.setText("1");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator myVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				myVibrator.vibrate(100);
 			}
@@ -576,8 +567,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}else{
 				manage_03_01_01_NewRecord_08.setText("1");
 			}
-			MediaPlayer mp11 = MediaPlayer.create(this, R.raw.button_add);
-			mp11.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator myVibrator11 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			myVibrator11.vibrate(100);
 		    break;
@@ -880,6 +870,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 		// Thumbnail file is the product id plus "_0.jpg". Product "P100" gives SystemInfo[1] +
 		// "filedsm/thumbnail/P100_0.jpg".
 		final String imageName = PersonDetail.get(position).getT02000().toString()+"_0.jpg";
+		final Machine_03_01_detail rowDetail = PersonDetail.get(position);
 		final Handler mHandler = new Handler() {// 更新UI
 			@SuppressLint({ "NewApi", "ShowToast" })
 			@Override
@@ -891,7 +882,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 					   ly00_00.setBackground(null);
 					   // Stores the bitmap on the row that was at this position when the row was
 					   // built.
-					   PersonDetail.get(position).setImg((Bitmap)msg.obj);
+					   rowDetail.setImg((Bitmap)msg.obj);
 					   break;
 					
 				}
@@ -911,11 +902,12 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 				new Thread() {
 					public void run() {
 
+						HttpURLConnection conn = null;
 						try {
 							String path = SystemInfo[1] + "filedsm/thumbnail/"
 									+ imageName.trim();
 							URL url = new URL(path);
-							HttpURLConnection conn = (HttpURLConnection) url
+							conn = (HttpURLConnection) url
 									.openConnection();
 							conn.setRequestMethod("GET");
 							// Both timeouts are 300000 ms, that is 5 minutes.
@@ -931,12 +923,17 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 
 								Bitmap bitmap00 = BitmapCut.removeYuanjiao(
 										BitmapFactory.decodeStream(is), 10);
+								is.close();
 								Message msg = new Message();
 								msg.what = 1;
 								msg.obj = bitmap00;
 								mHandler.sendMessage(msg);// 把数据发送到主线程
 							}
 						} catch (Exception e) {
+						} finally {
+							if (conn != null) {
+								conn.disconnect();
+							}
 
 						}
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -638,9 +637,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_03.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_03.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -648,9 +646,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_03.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -668,9 +665,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);                            
 			  //播放选中的音频   
-				mp.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator.vibrate(100);	
@@ -693,9 +689,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_04.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_04.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -703,9 +698,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_04.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -722,9 +716,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);                            
 			     //播放选中的音频   
-				mp1.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator1 = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator1.vibrate(100);	
@@ -742,9 +735,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 						manage_03_02_01_NewRecord_05.setText(FlieSever.GetSplitDouble(
 								Double.valueOf(manage_03_02_01_NewRecord_05.getText().toString())-1)+"");
 						
-						 MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 							//播放选中的音频   
-							mp.start();	  
+						menu.PlaySound(this, R.raw.button_sub);
 						     //设置手机震动时间   								
 						 Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 						 vibrator.vibrate(100);	
@@ -752,9 +744,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}else{
 					manage_03_02_01_NewRecord_05.setText("1");
 					
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);                            
 					//播放选中的音频   
-					mp.start();	  
+					menu.PlaySound(this, R.raw.button_sub);
 				     //设置手机震动时间   								
 					Vibrator vibrator = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 					vibrator.vibrate(100);
@@ -771,9 +762,8 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				}
 				
 				//加载点击音频文件   
-				 MediaPlayer mp2 = MediaPlayer.create(this, R.raw.button_add);                            
 			     //播放选中的音频   
-				mp2.start();	  
+				menu.PlaySound(this, R.raw.button_add);
 				     //设置手机震动时间   								
 				Vibrator vibrator2 = (Vibrator)this.getSystemService(VIBRATOR_SERVICE);                                        
 				vibrator2.vibrate(100);	
@@ -965,12 +955,14 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 					    		    if (conn.getResponseCode()==200){
 					    			    InputStream is=conn.getInputStream();
 					    		    	Bitmap bitmap00=BitmapFactory.decodeStream(is);					    
+						  			    is.close();
 						  			    bitmap00=BitmapCut.removeYuanjiao(bitmap00, 10);
 			    	  			        Message msg=new Message();
 	    			        	        msg.what=1;
 			    	  			        msg.obj=bitmap00;  
 			    					    mHandler.sendMessage(msg);
 					    		     }
+					    		    conn.disconnect();
 						  		} catch (Exception e) {
 				  			 }	
 					    }   }.start(); 
@@ -1398,6 +1390,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 				    				
 				    				// The row list is rebuilt from each reply.
 				    				PersonDetail.clear();
+				    				SelectedId=null;
 				    				for (int i0=0;i0<str01.length;i0++){
 				    					String[] str02=str01[i0].split("\\|");//分割产品
 				    					if (SelectedId==null){
@@ -1718,6 +1711,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 	       		        		        	super.onSuccess(content);			
 	       		        		        	String str00=(String)content;
 	       		        			    if (str00.equals("成功")){
+	       		        			    	Change=true;
 	       		        			    	Get_main_listDetail();
 	       		        			    }else {
 	       		        				    menu.MessageTxt("请求失败","系统提示");

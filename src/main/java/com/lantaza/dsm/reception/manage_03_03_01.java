@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -636,15 +635,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -665,7 +663,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_06.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -685,15 +683,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -712,7 +709,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_07.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -732,15 +729,14 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 														.toString())
 												- 1))
 										+ "");
-						MediaPlayer.create(this, R.raw.button_sub)
-								.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						vibrator.vibrate(100);
 					}
 
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
-					MediaPlayer.create(this, R.raw.button_sub).start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -759,7 +755,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				} else {
 					manage_03_03_01_NewRecord_08.setText("1");
 				}
-				MediaPlayer.create(this, R.raw.button_add).start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 				break;
@@ -816,8 +812,9 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				if (!DocumentInfo_03[2].equals("创建") && !DocumentInfo_03[2].equals("暂存")) {
 					menu.MessageTxt("非编辑状态", "系统提示");
 				} else {
-					// NewRecord_22 must be non-empty before the row is sent.
-					if (manage_03_03_01_NewRecord_22.getText().toString().equals("")) {
+					// A warehouse (NewRecord_11) must be chosen before the row is sent.
+					if (manage_03_03_01_NewRecord_11.equals("")
+							|| manage_03_03_01_NewRecord_11.equals("null")) {
 						menu.MessageTxt("请选择仓库", "提示");
 					}else {
 						onSubmitDetail();
@@ -1299,6 +1296,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				.toString() + "_0.jpg";
 		// This Handler is created while getView runs on the main thread, so handleMessage touches
 		// the ImageView there and not on the download thread.
+		final Machine_03_03_detail rowDetail = PersonDetail.get(position);
 		final Handler mHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -1308,7 +1306,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 					ly00_00.setBackground(null);
 					// The decoded bitmap is kept on the row, so a later rebuild of the row shows
 					// it without downloading again.
-					PersonDetail.get(position).setImg((Bitmap) msg.obj);
+					rowDetail.setImg((Bitmap) msg.obj);
 				}
 			}
 		};
@@ -1317,6 +1315,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 				if (PersonDetail.get(position).getImg() == null) {
 					new Thread() {
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// Example: SystemInfo[1] + "filedsm/thumbnail/P1_0.jpg".
 								String path = SystemInfo[1] + "filedsm/thumbnail/"
@@ -1324,7 +1323,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 								URL url = new URL(path);
 
 								// 得到连接对象
-								HttpURLConnection conn = (HttpURLConnection) url
+								conn = (HttpURLConnection) url
 										.openConnection();
 
 								// 设置请求类型
@@ -1342,6 +1341,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									is.close();
 									bitmap00 = BitmapCut.removeYuanjiao(
 											bitmap00, 10);
 									Message msg = new Message();
@@ -1350,6 +1350,10 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 									mHandler.sendMessage(msg);
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) {
+									conn.disconnect();
+								}
 							}
 						};
 					}.start();

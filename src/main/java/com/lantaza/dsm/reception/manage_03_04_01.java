@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -689,7 +688,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			//仓库面板-上
 			case R.id.manage_03_04_01_15:
 				// The warehouse picker opens only while the status is 创建 or 暂存.
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					Intent Intent00 = new Intent(manage_03_04_01.this,manage_03_50_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -728,7 +727,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				
 			//仓库面板-下
 			case R.id.manage_03_04_01_16:
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					Intent Intent00 = new Intent(manage_03_04_01.this,manage_03_58_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -747,7 +746,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			
 			//增加产品
 			case R.id.manage_03_04_01_AddProduct:
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					// Both the warehouse ID and the vehicle ID must be set, neither empty nor the
 					// text "null", before products can be added.
@@ -793,8 +792,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 						{
 						// Example: "3" becomes 2 before GetSplitDouble formats it.
 						manage_03_04_01_NewRecord_03.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_03.getText().toString())-1))+"");
-						MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -802,8 +800,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_03.setText("1");
-					MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -819,10 +816,9 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_03.setText("1");
 					}
-				// mp and vibrator are declared in this case. Later cases share the switch scope
-				// and assign them before use.
-				MediaPlayer mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.start();
+				// vibrator is declared in this case. Later cases share the switch scope and
+				// assign it before use.
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;
@@ -840,8 +836,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					if(Double.valueOf(manage_03_04_01_NewRecord_04.getText().toString())>0)
 						{
 						manage_03_04_01_NewRecord_04.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_04.getText().toString())-1))+"");
-						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -849,8 +844,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_04.setText("1");
-					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -866,8 +860,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_04.setText("1");
 					}
-				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.start();
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;
@@ -884,8 +877,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					if(Double.valueOf(manage_03_04_01_NewRecord_05.getText().toString())>0)
 						{
 						manage_03_04_01_NewRecord_05.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_04_01_NewRecord_05.getText().toString())-1))+"");
-						mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-						mp.start();
+						menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 						vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 						vibrator.vibrate(100);
 						}
@@ -893,8 +885,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				else
 					{
 					manage_03_04_01_NewRecord_05.setText("1");
-					mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_sub);
-					mp.start();
+					menu.PlaySound(manage_03_04_01.this,R.raw.button_sub);
 					vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 					vibrator.vibrate(100);
 					}
@@ -910,8 +901,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 					{
 					manage_03_04_01_NewRecord_05.setText("1");
 					}
-				mp = MediaPlayer.create(manage_03_04_01.this,R.raw.button_add);
-				mp.start();
+				menu.PlaySound(manage_03_04_01.this,R.raw.button_add);
 				vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);    
 				vibrator.vibrate(100);
 				break;
@@ -924,7 +914,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 			//产品-提交
 			case R.id.manage_03_04_01_NewRecord_Submit:
 
-				if(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存"))
+				if(DocumentInfo_04!=null&&(DocumentInfo_04[2].equals("创建")||DocumentInfo_04[2].equals("暂存")))
 					{
 					if(!manage_03_04_01_10.equals("")&&!manage_03_04_01_10.equals("null"))
 						{
@@ -1224,6 +1214,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 									}
 								
 								PersonDetail.clear();
+								SelectedId=null;
 								for (int i = 0; i < detail.length; i++)
 									{
 									// "|" is escaped because split takes a regular expression.
@@ -1496,6 +1487,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 								//获取服务器数据
 								InputStream is= conn.getInputStream();
 								Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+								is.close();
 								//获取圆角图片
 								bitmap00=BitmapCut.removeYuanjiao(bitmap00, 10);
 
@@ -1505,6 +1497,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 								//发送数据给主窗口
 								mHandler.sendMessage(msg);
 								}
+							conn.disconnect();
 							}
 						//加载失败时保留占位图
 						catch (Exception e)
@@ -2771,7 +2764,10 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 				Stepsing = true;
 				switch (Steps)
 					{
+					// Extra picks can carry Steps past 8, the last step: Next then ends the tutorial
+					// as step 8 does.
 					default:
+						finish();
 						break;
 						
 					//教程开始

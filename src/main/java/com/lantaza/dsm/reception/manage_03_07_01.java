@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -530,16 +529,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				// text changed.
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_03.getText().toString())) {
 					manage_03_07_01_NewRecord_03.setText("1");
-					MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString())>0) {
 						manage_03_07_01_NewRecord_03.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_03.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator.vibrate( 100 );
 					}
@@ -554,8 +551,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_03.setText("1");
 				}
-				MediaPlayer mp = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp.start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator.vibrate( 100 );
 				break;
@@ -566,16 +562,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub1:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_04.getText().toString())) {
 					manage_03_07_01_NewRecord_04.setText("1");
-					MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp0.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator0.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString())>0) {
 						manage_03_07_01_NewRecord_04.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_04.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp0.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator0.vibrate( 100 );
 					}
@@ -588,8 +582,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_04.setText("1");
 				}	
-				MediaPlayer mp0 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp0.start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator0 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator0.vibrate( 100 );
 				break;
@@ -600,16 +593,14 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_sub2:// 规格_数量-1
 				if(!FlieSever.isNumeric(manage_03_07_01_NewRecord_05.getText().toString())) {
 					manage_03_07_01_NewRecord_05.setText("1");
-					MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-					mp1.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 					myVibrator1.vibrate( 100 );
 				}
 				else {
 					if (Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString())>0) {
 						manage_03_07_01_NewRecord_05.setText(new StringBuilder(String.valueOf(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_07_01_NewRecord_05.getText().toString()).doubleValue()-1)))).toString());
-						MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_sub);
-						mp1.start();
+						menu.PlaySound(this, R.raw.button_sub);
 						Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 						myVibrator1.vibrate( 100 );
 					}
@@ -622,8 +613,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				else {
 					manage_03_07_01_NewRecord_05.setText("1");
 				}
-				MediaPlayer mp1 = MediaPlayer.create(manage_03_07_01.this, R.raw.button_add);
-				mp1.start();
+				menu.PlaySound(this, R.raw.button_add);
 				Vibrator myVibrator1 = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 				myVibrator1.vibrate( 100 );
 				break;
@@ -821,14 +811,13 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 									manage_03_07_01_NewRecord_Delete.setEnabled(false);
 	    	       				}
 	    	       				PersonDetail.clear();
+	    	       				SelectedId=null;
 	    	       				for(int i=0;i<Detail.length;i++){
 	    	       					// Each detail row is read up to field 35 below, so a row must
 	    	       					// split into at least 36 fields.
 	    	       					String[] str02=Detail[i].split("\\|");
-	    	       					// SelectedId is not reset before this loop, so each reload
-	    	       					// appends the row ids (field 12, joined with "|") to whatever
-	    	       					// earlier loads left. It is passed to the product picker when
-	    	       					// adding products.
+	    	       					// The row ids (field 12, joined with "|") are passed to the
+	    	       					// product picker when adding products.
 	    	       					if(SelectedId==null){
 	    	       						SelectedId=str02[12];
 	    	       					}else{
@@ -955,12 +944,13 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 					new Thread() { 
 						@Override 
 						public void run() {
+							HttpURLConnection conn = null;
 							try {
 								// The file name is the row's T02000 plus "_0.jpg", placed under
 								// "filedsm/thumbnail/" at the server base.
 								String path = new StringBuilder(String.valueOf(SystemInfo[1])).append("filedsm/thumbnail/").append(str00.trim()).toString();
 								URL url = new URL(path);
-								HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+								conn = (HttpURLConnection) url.openConnection();
 								conn.setRequestMethod("GET");
 								// Both timeouts are 300000 ms, that is 5 minutes for the connect
 								// and 5 for each read.
@@ -971,7 +961,12 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 								// place, and nothing is reported.
 								if (conn.getResponseCode() == 200) {
 									InputStream is = conn.getInputStream();
-									Bitmap bitmap00=BitmapFactory.decodeStream(is);
+									Bitmap bitmap00;
+									try {
+										bitmap00=BitmapFactory.decodeStream(is);
+									} finally {
+										is.close();
+									}
 									bitmap00=BitmapCut.removeYuanjiao(bitmap00,10);
 									Message msg = new Message();
 									msg.what = 1;
@@ -979,6 +974,8 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 									mHandler.sendMessage(msg);					
 								}
 							} catch (Exception e) {
+							} finally {
+								if (conn != null) conn.disconnect();
 							}
 						} 
 					}.start();

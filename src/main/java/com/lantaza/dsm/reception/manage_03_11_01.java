@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -798,8 +797,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString())-1))+"");
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -807,8 +805,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_06.setText("0");
-				MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-				mp.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -824,8 +821,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_06.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -840,8 +836,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString())-1))+"");
-					MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
-					mp0.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator0.vibrate(100);
 				}
@@ -849,8 +844,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_07.setText("0");
-				MediaPlayer mp0 = MediaPlayer.create(this, R.raw.button_sub);
-				mp0.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator0 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator0.vibrate(100);
 			}
@@ -864,8 +858,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_07.setText("1");
 			}
-			MediaPlayer mp1 = MediaPlayer.create(this, R.raw.button_add);
-			mp1.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator1 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator1.vibrate(100);
 			break;
@@ -878,8 +871,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 				if(Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString())>0)
 				{
 					manage_03_11_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Double.valueOf(Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString())-1))+"");
-					MediaPlayer mp00 = MediaPlayer.create(this, R.raw.button_sub);
-					mp00.start();
+					menu.PlaySound(this, R.raw.button_sub);
 					Vibrator vibrator00 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 					vibrator00.vibrate(100);
 				}
@@ -887,8 +879,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			else
 			{
 				manage_03_11_01_NewRecord_08.setText("0");
-				MediaPlayer mp01 = MediaPlayer.create(this, R.raw.button_sub);
-				mp01.start();
+				menu.PlaySound(this, R.raw.button_sub);
 				Vibrator vibrator01 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 				vibrator01.vibrate(100);
 			}
@@ -902,8 +893,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			{
 				manage_03_11_01_NewRecord_08.setText("1");
 			}
-			MediaPlayer mp2 = MediaPlayer.create(this, R.raw.button_add);
-			mp2.start();
+			menu.PlaySound(this, R.raw.button_add);
 			Vibrator vibrator2 = (Vibrator)getSystemService(Service.VIBRATOR_SERVICE);
 			vibrator2.vibrate(100);
 			break;
@@ -1392,6 +1382,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			ly00.addView(ly00_00);
 			//</a01>
 			final String str00=PersonDetail.get(i12).getT02000().toString()+"_0.jpg";
+			final Machine_03_11_detail lineItem=PersonDetail.get(i12);
 			// This Handler takes the looper of the thread running CreateControl00, which is the UI
 			// thread here, so the bitmap reaches the ImageView on that thread. One Handler per row
 			// lets the download write into the right ImageView and PersonDetail entry without
@@ -1406,7 +1397,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					super.handleMessage(msg);
 					if(msg.what==1){
 						ly00_00.setImageBitmap((Bitmap) msg.obj);
-						PersonDetail.get(j0).setImg((Bitmap) msg.obj);
+						lineItem.setImg((Bitmap) msg.obj);
 					}
 
 				}
@@ -1447,11 +1438,13 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 								{
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+									is.close();
 									Message msg = new Message();
 									msg.what = 1;
 									msg.obj = bitmap00;
 									mHandler.sendMessage(msg);
 								}
+								conn.disconnect();
 							}
 							catch(final Exception er)
 							{
@@ -2053,6 +2046,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 									String str00 = (String) content;
 									if(str00.equals("成功"))
 									{
+										Change=true;
 										Get_main_listDetail();
 									}
 									else
@@ -2260,7 +2254,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					.append("&t07005=").append(manage_03_11_01_05)
 					.append("&t07006=").append(manage_03_11_01_06.getText().toString())
 					.append("&t07007=").append(manage_03_11_01_07.getText().toString())
-					.append("&t07008=").append(manage_03_11_01_08)
+					.append("&t07008=").append(manage_03_11_01_08.getText().toString())
 					.append("&t07009=").append(manage_03_11_01_09)
 					.append("&t07010=").append(manage_03_11_01_10.getText().toString())
 					.append("&t07011=").append("null")
@@ -2271,7 +2265,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 					.append("&t07016=").append(manage_03_11_01_16.getText().toString())
 					.append("&t07017=").append(manage_03_11_01_17)
 					.append("&t07018=").append(manage_03_11_01_18.getText().toString())
-					.append("&t07019=").append(manage_03_11_01_19)
+					.append("&t07019=").append(manage_03_11_01_19.getText().toString())
 					.append("&t07020=").append(manage_03_11_01_20.getText().toString())
 					.append("&t07021=").append(manage_03_11_01_21)
 					.append("&t07022=").append(manage_03_11_01_22)

@@ -729,17 +729,15 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 							
 							DisplayMetrics metrics=new DisplayMetrics();
 							getWindowManager().getDefaultDisplay().getMetrics(metrics);
-							// The density is truncated to an int, so 2.75 becomes 2. On such a
-							// screen a visible button is 120x60 px and its spacer 20 px wide.
-							int scale = (int) metrics.density;
+							float scale = metrics.density;
 							
 							// Hidden buttons and spacers get 0x0 params so they take no room. Only
 							// the buttons for the current status get the 60x30 size and 10-wide
 							// spacer, which keeps the visible ones packed together.
 							LayoutParams params00=new LinearLayout.LayoutParams(0,0);
-							LayoutParams params01=new LinearLayout.LayoutParams(60*scale,30*scale);
+							LayoutParams params01=new LinearLayout.LayoutParams((int)(60*scale),(int)(30*scale));
 							params01.gravity=Gravity.CENTER_VERTICAL;
-							LayoutParams params02=new LinearLayout.LayoutParams(10*scale,-1); 
+							LayoutParams params02=new LinearLayout.LayoutParams((int)(10*scale),-1); 
 							
 							manage_03_28_01_Modify.setLayoutParams(params00); 
 							manage_03_28_01_Submit.setLayoutParams(params00); 
@@ -925,13 +923,14 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                 new Thread() {
                     @Override
                     public void run() {
+                        HttpURLConnection conn = null;
                         try {
                             // The thumbnail name is the product id plus "_0.jpg" under the server
                             // base URL. Only a 200 reply is decoded; any other code leaves the
                             // placeholder.
                             String path = SystemInfo[1]+"filedsm/thumbnail/" + str00.trim();
                             URL url = new URL(path);
-                            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                            conn = (HttpURLConnection) url.openConnection();
                             conn.setRequestMethod("GET");
                             // Both timeouts are 5000 ms, so a stalled server releases the thread
                             // after about 5 s for the connect and 5 s per read.
@@ -940,7 +939,12 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             if (conn.getResponseCode() == 200) {
             					InputStream is = conn.getInputStream();
-            					Bitmap bitmap00 = BitmapFactory.decodeStream(is);
+            					Bitmap bitmap00;
+            					try {
+            						bitmap00 = BitmapFactory.decodeStream(is);
+            					} finally {
+            						is.close();
+            					}
             					
             					Message msg = new Message();
             					msg.what = 1;
@@ -955,6 +959,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                                     Toast.makeText(manage_03_28_01.this, "错误"+e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
+                        } finally {
+                            if (conn != null) conn.disconnect();
                         }
                     }
                 }.start();

@@ -4,6 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.awaitText;
 import static com.lantaza.dsm.StubServerRule.confirm;
+import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.reception.StockTestData.pick;
 import static com.lantaza.dsm.reception.StockTestData.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -124,6 +125,23 @@ public class BillListsTest {
 				R.id.manage_03_05_00_mode_12));
 		assertEquals("共2件 / 共2件", totals(open(manage_03_07_00.class), R.id.manage_03_07_00_ListView, R.id.manage_03_07_00_Retract,
 				R.id.manage_03_07_00_mode_12));
+	}
+
+	@Test
+	public void billListsStopTheirProgressBarAndShowTheEmptyViewWhenTheirRequestFails() throws Exception {
+		start = stub.companyUser(manage_03_02_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		int[][] lists = {{R.id.manage_03_02_00_nothing, R.id.manage_03_02_00_nothing_Bar}, {R.id.manage_03_04_00_nothing, R.id.manage_03_04_00_nothing_Bar},
+				{R.id.manage_03_07_00_nothing, R.id.manage_03_07_00_nothing_Bar}, {R.id.manage_03_03_00_nothing, R.id.manage_03_03_00_nothing_Bar},
+				{R.id.manage_03_32_00_nothing, R.id.manage_03_32_00_nothing_Bar}};
+		Activity[] screens = {open(manage_03_02_00.class), open(manage_03_04_00.class), open(manage_03_07_00.class), open(manage_03_03_00.class), open(manage_03_32_00.class)};
+		for (int i = 0; i < screens.length; i++) {
+			Activity screen = screens[i];
+			int[] ids = lists[i];
+			await(() -> screen.findViewById(ids[0]).getVisibility() == View.VISIBLE);
+			assertEquals(screen.getLocalClassName(), View.INVISIBLE, screen.findViewById(ids[1]).getVisibility());
+		}
+		assertEquals("系统提示: 请求失败", toast());
 	}
 
 	@Test

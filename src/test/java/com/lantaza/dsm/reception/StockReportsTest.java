@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -89,6 +90,18 @@ public class StockReportsTest {
 		assertEquals("库存预警", print.getStringExtra("PrintType"));
 		List<Machine_03_30_00> rows = (List<Machine_03_30_00>) print.getSerializableExtra("person_03_30");
 		assertEquals(data.spec + "|84.0|16.0", rows.get(0).getT04003() + "|" + rows.get(0).getCount03() + "|" + rows.get(0).getCount04());
+	}
+
+	@Test
+	public void statisticsAndLowStockShowTheirEmptyViewWhenTheirRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start).setup().get();
+		manage_03_30_00 warning = Robolectric.buildActivity(manage_03_30_00.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), manage_03_30_00.class)).setup().get();
+		await(() -> statistics.findViewById(R.id.manage_03_21_00_nothing).getVisibility() == View.VISIBLE
+				&& warning.findViewById(R.id.manage_03_30_00_nothing).getVisibility() == View.VISIBLE);
+		assertEquals(View.INVISIBLE, statistics.findViewById(R.id.manage_03_21_00_nothing_Bar).getVisibility());
+		assertEquals(View.INVISIBLE, warning.findViewById(R.id.manage_03_30_00_nothing_Bar).getVisibility());
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.app.ActionBarActivity;
@@ -20,6 +19,7 @@ import com.lantaza.dsm.backstage.teach.TeachingModel;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.function.MessageService;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.reception.Logon_03;
 import com.lantaza.dsm.reception.main_03_03;
 import com.lantaza.dsm.reception.main_03_05;
@@ -169,8 +169,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size - 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_sub);
-                mp.start();
+                PlaySound(mainl_03_00.this, R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -187,8 +186,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Interface_Font_Size = Interface_Font_Size + 0.5f;
                 Interface_Font_Size_txt.setTextSize(Interface_Font_Size);
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -206,8 +204,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
 
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_sub);
-                mp.start();
+                PlaySound(mainl_03_00.this, R.raw.button_sub);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -223,8 +220,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 Detail_Font_Size = Detail_Font_Size + 0.5f;
                 Detail_Font_Size_txt.setTextSize(Detail_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }
@@ -244,8 +240,7 @@ public class mainl_03_00 extends ActionBarActivity implements View.OnClickListen
                 FlieSever.WriteActivityFontSize(mainl_03_00.this, Interface_Font_Size);
                 FlieSever.WriteFontSize(mainl_03_00.this, Detail_Font_Size);
 
-                MediaPlayer mp = MediaPlayer.create(mainl_03_00.this, R.raw.button_add);
-                mp.start();
+                PlaySound(mainl_03_00.this, R.raw.button_add);
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -39,6 +38,7 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_03_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_03_list;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_49;
@@ -300,15 +300,13 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                     // value is changed or reset.
                     if (Double.valueOf(managel_03_03_01_NewRecord_20.getText().toString())>1) {
                         managel_03_03_01_NewRecord_20.setText((FlieSever.GetSplitDouble(Double.valueOf((Double.valueOf(managel_03_03_01_NewRecord_20.getText().toString()) - 1))) + ""));
-                        MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
-                        mp.start();
+                        PlaySound(this, R.raw.button_sub);//播放
                         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vibrator.vibrate(100);
                     }
                 }else{
                     managel_03_03_01_NewRecord_20.setText("1");
-                    MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);//播放
-                    mp.start();
+                    PlaySound(this, R.raw.button_sub);//播放
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                 }
@@ -321,8 +319,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
                 }else{
                     managel_03_03_01_NewRecord_20.setText("1");
                 }
-                MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);//播放
-                mp.start();
+                PlaySound(this, R.raw.button_add);//播放
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
                 break;
@@ -815,13 +812,12 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
 
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            // Density is truncated to an int. On a 2.75 density screen the buttons come out 120x60
-            // px rather than 165x82.5, and below 1.0 density every size here becomes 0.
-            int multiple = (int) metrics.density;
+            // Sizes are scaled by the full density and only then converted to px.
+            float multiple = metrics.density;
             LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
-            LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(60 * multiple, 30 * multiple);
+            LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (60 * multiple), (int) (30 * multiple));
             params01.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(10*multiple, -1);
+            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (10*multiple), -1);
 
             // Every reload first shows all six buttons at full size and then collapses the ones
             // the status excludes. Both steps must run, in this order, because the previous status

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,6 +43,7 @@ import com.lantaza.dsm.dsmst.backstage.function.CallNavigation;
 import com.lantaza.dsm.dsmst.backstage.function.FlieSever;
 import com.lantaza.dsm.dsmst.backstage.function.ShowImg;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machine_03_49;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machinel_03_08_detail;
 import com.lantaza.dsm.dsmst.backstage.myclass.Machinel_03_08_list;
@@ -906,8 +906,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 					managel_03_08_01_NewRecord_21.setText(FlieSever
 							.GetSplitDouble(Double.valueOf(managel_03_08_01_NewRecord_21.getText().toString()) - 1)
 							+ "");
-					MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-					mp.start();// 播放这一段音频
+					PlaySound(this, R.raw.button_sub);// 播放这一段音频
 					Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(100);
 				}
@@ -915,8 +914,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			else
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
-				MediaPlayer mp = MediaPlayer.create(this, R.raw.button_sub);
-				mp.start();// 播放这一段音频
+				PlaySound(this, R.raw.button_sub);// 播放这一段音频
 				Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				vibrator.vibrate(100);
 			}
@@ -936,8 +934,7 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 			{
 				managel_03_08_01_NewRecord_21.setText("1");
 			}
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.button_add);
-			mp.start();// 播放这一段音频
+			PlaySound(this, R.raw.button_add);// 播放这一段音频
 			Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			vibrator.vibrate(100);
 			break;
@@ -1231,17 +1228,15 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		// Density is cut to an int, so a factor of 2.75 is used as 2. The 60 by 30 button size
-		// below then becomes 120 by 60 pixels.
-		int i = (int) metrics.density;
+		float i = metrics.density;
 
 		// Local zero-size params, separate from the field params00. They are applied first to
 		// every action button and spacer so that hidden ones take no room in the row.
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
-		LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(i * 60, i * 30);
+		LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (i * 60), (int) (i * 30));
 		params01.gravity = Gravity.CENTER_VERTICAL;
 		// Spacer next to each visible button: 10 times the factor wide, height -1 (MATCH_PARENT).
-		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(i * 10, -1);
+		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (i * 10), -1);
 
 		// Every button is reset before the status branch below. This method runs again after each
 		// save or status change, and without the reset a button shown for an earlier status would

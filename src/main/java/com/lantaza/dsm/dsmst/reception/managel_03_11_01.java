@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -34,6 +33,7 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
 import com.lantaza.dsm.dsmst.backstage.function.menu;
+import static com.lantaza.dsm.backstage.function.menu.PlaySound;
 import com.lantaza.dsm.reception.manage_03_22_00;
 
 import java.io.InputStream;
@@ -634,8 +634,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_06.setText("1");
 
-                MediaPlayer mp = MediaPlayer.create(this,R.raw.button_add);
-                mp.start();
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib.vibrate(100);
@@ -649,8 +648,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_06.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_06.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -659,8 +657,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_06.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -677,8 +674,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_07.setText("1");
 
-                MediaPlayer mp3 = MediaPlayer.create(this,R.raw.button_add);
-                mp3.start();
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib1 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib1.vibrate(100);
@@ -689,8 +685,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_07.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_07.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -699,8 +694,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_07.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -714,8 +708,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 }
                 else manage_03_11_01_NewRecord_08.setText("1");
 
-                MediaPlayer mp4 = MediaPlayer.create(this,R.raw.button_add);
-                mp4.start();
+                PlaySound(this,R.raw.button_add);
                 //获取系统震动服务
                 Vibrator vib3 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vib3.vibrate(100);
@@ -727,8 +720,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                         Double Count = Double.valueOf(manage_03_11_01_NewRecord_08.getText().toString()) - 1.00;
                         manage_03_11_01_NewRecord_08.setText(FlieSever.GetSplitDouble(Count) + "");
                         //音频播放
-                        MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                        mp2.start();
+                        PlaySound(this,R.raw.button_sub);
                         //获取系统震动服务
                         Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         vib2.vibrate(100);
@@ -737,8 +729,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                 else{
                     manage_03_11_01_NewRecord_08.setText("0");
                     //音频播放
-                    MediaPlayer mp2 = MediaPlayer.create(this,R.raw.button_sub);
-                    mp2.start();
+                    PlaySound(this,R.raw.button_sub);
                     //获取系统震动服务
                     Vibrator vib2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vib2.vibrate(100);
@@ -1173,6 +1164,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
             ly00_00.setBackgroundResource(R.drawable.wms_14_00);
             ly00.addView(ly00_00);
             final String imageName = PersonDetail.get(PI).getT02000().toString()+ "_0.jpg";
+            final Machine_03_11_detail lineItem = PersonDetail.get(PI);
 
             // Created on the UI thread, so the bitmap from the download thread is applied to the
             // ImageView there. It is also stored on the line object, so a later rebuild from the
@@ -1183,7 +1175,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                     super.handleMessage(msg);
                     if(msg.what==1){
                         ly00_00.setImageBitmap((Bitmap)msg.obj);
-                        PersonDetail.get(capturedIndex).setImg((Bitmap)msg.obj);
+                        lineItem.setImg((Bitmap)msg.obj);
                         ly00_00.setBackground(null);
                     }
                 }
@@ -1214,11 +1206,13 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                                 {
                                     InputStream in = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(in);
+                                    in.close();
                                     Message msg = new Message();
                                     msg.what = 1;
                                     msg.obj = bitmap00;
                                     mHandler.sendMessage(msg);
                                 }
+                                conn.disconnect();
                             } catch (final Exception e)
                             {
                                 // a toast may only be shown from the UI thread
@@ -1714,7 +1708,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             public void onSuccess(Object content) {
                                 super.onSuccess(content);
                                 String response00=(String) content;
-                                if(response00.equals("成功"))Get_main_listDetail();
+                                if(response00.equals("成功")){Change=true;Get_main_listDetail();}
                                 else menu.MessageTxt("请求失败","系统提示");
                             }
                             @Override
@@ -1882,7 +1876,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             .append("&t07005=").append(manage_03_11_01_05)
                             .append("&t07006=").append(manage_03_11_01_06.getText().toString())
                             .append("&t07007=").append(manage_03_11_01_07.getText().toString())
-                            .append("&t07008=").append(manage_03_11_01_08)
+                            .append("&t07008=").append(manage_03_11_01_08.getText().toString())
                             .append("&t07009=").append(manage_03_11_01_09)
                             .append("&t07010=").append(manage_03_11_01_10.getText().toString())
                             .append("&t07011=").append("null")
@@ -1893,7 +1887,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                             .append("&t07016=").append(manage_03_11_01_16.getText().toString())
                             .append("&t07017=").append(manage_03_11_01_17)
                             .append("&t07018=").append(manage_03_11_01_18.getText().toString())
-                            .append("&t07019=").append(manage_03_11_01_19)
+                            .append("&t07019=").append(manage_03_11_01_19.getText().toString())
                             .append("&t07020=").append(manage_03_11_01_20.getText().toString())
                             .append("&t07021=").append(manage_03_11_01_21)
                             .append("&t07022=").append(manage_03_11_01_22)

@@ -79,6 +79,17 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void purchaseRecordsDateRangeSpansTheTurnOfTheYear() {
+		receive("10");
+		managel_03_03_00 records = fromHub("采购记录", managel_03_03_00.class);
+		int year = java.time.LocalDate.now().getYear();
+		type(records, R.id.manage_03_03_00_01, (year - 1) + "-12-31");
+		type(records, R.id.manage_03_03_00_02, (year + 1) + "-01-01");
+		click(records, R.id.manage_03_03_00_00);
+		assertTrue(shows((android.widget.ListView) records.findViewById(R.id.manage_03_03_00_07), "饮料批发部"));
+	}
+
+	@Test
 	public void productNeedsASupplierFirst() {
 		managel_03_03_01 receipt = screen(managel_03_03_01.class);
 		click(receipt, R.id.managel_03_03_01_AddProduct);
@@ -100,6 +111,16 @@ public class LocalStockTest extends LocalMode {
 		order("3");
 		assertEquals("系统提示: 库存不足", toast());
 		assertEquals("[待审核]", rows("select t07002 from dsmc_t07 where t07033=?", user).toString());
+		assertEquals("[2|2]", stock());
+	}
+
+	@Test
+	public void reverseApprovingAPendingOrderLeavesTheStock() {
+		receive("2");
+		managel_03_08_01 order = order("3"); // approval refused: still 待审核, nothing taken from stock
+		click(order, R.id.managel_03_08_01_Approval); // 反审核
+		confirm();
+		assertEquals("[审核不通过]", rows("select t07002 from dsmc_t07 where t07033=?", user).toString());
 		assertEquals("[2|2]", stock());
 	}
 
@@ -136,11 +157,32 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void salesDetailDateRangeSpansTheTurnOfTheYear() {
+		receive("10");
+		order("3");
+		managel_03_18_00 detail = fromHub("销售明细", managel_03_18_00.class);
+		int year = java.time.LocalDate.now().getYear();
+		type(detail, R.id.managel_03_18_00_01, (year - 1) + "-12-31");
+		type(detail, R.id.managel_03_18_00_02, (year + 1) + "-01-01");
+		click(detail, R.id.managel_03_18_00_Search);
+		assertTrue(shows((android.widget.ListView) detail.findViewById(R.id.managel_03_18_00_03), "可乐"));
+	}
+
+	@Test
 	public void orderRecordsListTheOrder() {
 		receive("10");
 		order("3");
 		managel_03_08_00 records = fromHub("订单记录", managel_03_08_00.class);
 		assertTrue(shows((android.widget.ListView) records.findViewById(R.id.managel_03_08_00_07), "张三超市"));
+	}
+
+	@Test
+	public void orderRecordsSearchOfASpaceShowsTheEmptyList() {
+		managel_03_08_00 records = fromHub("订单记录", managel_03_08_00.class);
+		type(records, R.id.managel_03_08_00_KeyWord, " ");
+		click(records, R.id.managel_03_08_00_00);
+		assertEquals(0, ((android.widget.ListView) records.findViewById(R.id.managel_03_08_00_07)).getAdapter().getCount());
+		assertTrue(records.findViewById(R.id.managel_03_08_00_null).isShown());
 	}
 
 	@Test
@@ -158,6 +200,17 @@ public class LocalStockTest extends LocalMode {
 		submitAndApprove(stocktake, R.id.managel_03_01_01_Submit, R.id.managel_03_01_01_Examine);
 		assertEquals("[审核通过]", rows("select t11002 from dsmc_t11 where t11016=?", user).toString());
 		assertEquals("[8|8]", stock());
+	}
+
+	@Test
+	public void stocktakeWarehouseSearchNarrowsThePicker() {
+		warehouse("分仓库");
+		managel_03_01_01 stocktake = fromHub("盘点", managel_03_01_01.class);
+		type(stocktake, R.id.managel_03_01_01_WarehouseInfo_KeyWord, "分");
+		click(stocktake, R.id.managel_03_01_01_WarehouseInfo_Search);
+		android.widget.ListView warehouses = (android.widget.ListView) stocktake.findViewById(R.id.managel_03_01_01_WarehouseInfo_ListView);
+		assertEquals(1, warehouses.getAdapter().getCount());
+		assertTrue(shows(warehouses, "分仓库"));
 	}
 
 	@Test
