@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.lantaza.dsm.backstage.function.FlieSever;
 
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -23,7 +21,7 @@ public class Machine_03_08_detail implements Serializable {
 	private String t02000, t02001, t02002, t02003, t02004, t02005, t02006, t02007;
 	private String t15001;
     private String t14001;
-    Bitmap img;
+    transient Bitmap img;
 
 	/**
 	 * All 38 arguments are Strings taken by position, grouped by prefix: t08, t27, t32, t13001,
@@ -413,20 +411,6 @@ public class Machine_03_08_detail implements Serializable {
 	 */
 	public void setImg(Bitmap img) {
 		this.img = img;
-	}
-
-	/**
-	 * Bitmap is not Serializable, so the image is written as null and the text fields keep their
-	 * existing serialized form. A deserialized copy has no image.
-	 */
-	private void writeObject(ObjectOutputStream out) throws IOException {
-		Bitmap kept = img;
-		img = null;
-		try {
-			out.defaultWriteObject();
-		} finally {
-			img = kept;
-		}
 	}
 
 }

@@ -2,13 +2,11 @@ package com.lantaza.dsm.backstage.myclass;
 
 import android.graphics.Bitmap;
 
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
  * Flat value holder in which every field is a String except img. It implements Serializable, so
- * all its fields take part in default Java serialization, with img always written as null. No serialVersionUID is declared, so one
+ * all its fields but the transient img take part in default Java serialization. No serialVersionUID is declared, so one
  * is computed from the class shape. Adding, removing or retyping a field makes instances
  * serialized before the change fail to read back with InvalidClassException.
  */
@@ -59,7 +57,7 @@ public class Machine_03_11_detail implements Serializable {
      * Package-private rather than private, so classes in this package can read and write it
      * directly without going through getImg and setImg.
      */
-    Bitmap	img;
+    transient Bitmap	img;
 
 
 
@@ -433,15 +431,5 @@ public class Machine_03_11_detail implements Serializable {
 
     public void setImg(Bitmap img) {
         this.img = img;
-    }
-
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        Bitmap kept = img;
-        img = null;
-        try {
-            out.defaultWriteObject();
-        } finally {
-            img = kept;
-        }
     }
 }

@@ -2,13 +2,11 @@ package com.lantaza.dsm.backstage.myclass;
 
 import android.graphics.Bitmap;
 
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
  * Plain holder for one record's String values and three per-row flags. It implements Serializable.
- * Bitmap does not implement Serializable, so img is left out when an instance is written and a
+ * Bitmap does not implement Serializable, so img is transient: it is left out when an instance is written and a
  * copy read back has img null. No
  * serialVersionUID is declared, so the JVM derives one from the class shape. Adding, removing or
  * retyping a field therefore makes copies serialized earlier unreadable.
@@ -19,7 +17,7 @@ public class Machine_03_20_01 implements Serializable {
      * replace it without going through getImg and setImg. It is not a constructor parameter, so it
      * stays null until setImg is called.
      */
-    Bitmap img = null;
+    transient Bitmap img = null;
     
     private String t04000;
     private String t04001;
@@ -512,14 +510,4 @@ public class Machine_03_20_01 implements Serializable {
     public Bitmap getImg() { return img; }
 
     public void setImg(Bitmap img) { this.img = img; }
-
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        Bitmap image = img;
-        img = null;
-        try {
-            out.defaultWriteObject();
-        } finally {
-            img = image;
-        }
-    }
 }

@@ -2,13 +2,11 @@ package com.lantaza.dsm.backstage.myclass;
 
 import android.graphics.Bitmap;
 
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
  * Implements Serializable, but img is an android.graphics.Bitmap, which is Parcelable rather than
- * Serializable. Java serialization writes img as null, so a deserialized copy has no image. No
+ * Serializable, so img is transient: it is not written, and a deserialized copy has no image. No
  * serialVersionUID is declared, so changing the fields changes the derived one.
  */
 public class Machine_03_30 implements Serializable {
@@ -40,7 +38,7 @@ public class Machine_03_30 implements Serializable {
      * Package-private, so classes in this package can read or replace the image without going
      * through the accessors.
      */
-    Bitmap img;
+    transient Bitmap img;
 
     /**
      * Takes 22 positional arguments that mix String and double. Swapping two of the same type
@@ -276,15 +274,5 @@ public class Machine_03_30 implements Serializable {
 
     public void setImg(Bitmap img) {
         this.img = img;
-    }
-
-    private void writeObject(ObjectOutputStream out) throws IOException {
-        Bitmap kept = img;
-        img = null;
-        try {
-            out.defaultWriteObject();
-        } finally {
-            img = kept;
-        }
     }
 }
