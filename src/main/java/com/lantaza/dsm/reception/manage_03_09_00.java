@@ -398,8 +398,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             UserId = "";
         }
 
-        // The spinner stays up until a reply arrives. onFailure changes none of these views, so a
-        // failed request leaves the spinner showing.
+        // The spinner stays up until a reply arrives. onFailure hides it and shows the empty
+        // placeholder.
         manage_03_09_00_ListView.setAdapter(null);
         manage_03_09_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_09_00_nothing.setVisibility(View.INVISIBLE);
@@ -424,6 +424,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 // Old rows are cleared only when the reply arrives. The adapter was detached
                 // before the request, so the stale rows are not drawn in the meantime.
                 PublicPerson.clear();
+                PageNo = 2;// 下一次翻页请求第2页
                 manage_03_09_00_ListView.setAdapter(null);
                 manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_09_00_nothing.setVisibility(View.VISIBLE);
@@ -478,6 +479,9 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_09_00_nothing.setVisibility(View.VISIBLE);
+                menu.MessageTxt("请求失败", "系统提示");
             }
         });
     }
@@ -517,6 +521,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length > 0) {
+                        int StartSize = PublicPerson.size();
+                        double StartAmount = AllAmount;
                         try {
                             for (int i0 = 0; i0 < str01.length; i0++) {
                                 String[] str02 = str01[i0].split("\\|");
@@ -546,6 +552,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                             PageNo++;// 下一页
                         } catch (Exception e) {
                             // 数据格式错误时不翻页
+                            PublicPerson.subList(StartSize, PublicPerson.size()).clear();
+                            AllAmount = StartAmount;
                         }
                     }
                 }
