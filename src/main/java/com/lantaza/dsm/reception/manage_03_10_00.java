@@ -74,6 +74,8 @@ public class manage_03_10_00 extends ActionBarActivity implements
 	int PageCount = 50;
 	double CheckAmount = 0;
 	double AllAmount = 0;
+	int SearchId = 0;
+	int Pending = 0;
 
 	float Interface_Font_Size = 12; // 界面文字大小
 	float Detail_Font_Size = 12; // 具体文字大小
@@ -556,6 +558,11 @@ public class manage_03_10_00 extends ActionBarActivity implements
 		PublicPerson.clear();
 		AllAmount = 0;
 		CheckAmount = 0;
+		final int thisSearch = ++SearchId;
+		Pending = 0;
+		manage_03_10_00_AmountTxt.setText("合计￥"
+				+ FlieSever.GetSplitDouble(AllAmount) + ",选中￥"
+				+ FlieSever.GetSplitDouble(CheckAmount));
 		manage_03_10_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_10_00_nothing.setVisibility(View.INVISIBLE);
 
@@ -577,6 +584,9 @@ public class manage_03_10_00 extends ActionBarActivity implements
 
 				String Result = (String) content;
 
+				if (thisSearch != SearchId) {
+					return;
+				}
 				manage_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_10_00_nothing.setVisibility(View.VISIBLE);
 
@@ -591,8 +601,9 @@ public class manage_03_10_00 extends ActionBarActivity implements
 							// CompanyId, index 3 as CompanyName, and index 4 is the base address
 							// for that company's request.
 							if (CompanyInfo.length == 5) {
-								// One request is sent per company, and every response appends to
-								// the shared PublicPerson list, so the list and AllAmount add up
+								// One request is sent per company, and every response to the
+								// latest search appends to the shared PublicPerson list, so the
+								// list and AllAmount add up
 								// across all companies.
 								Get_main_list(CompanyInfo);
 							}
@@ -612,6 +623,8 @@ public class manage_03_10_00 extends ActionBarActivity implements
 	}
 
 	private void Get_main_list(final String[] CompanyInfo) {
+		final int thisSearch = SearchId;
+		Pending++;
 		manage_03_10_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_10_00_nothing.setVisibility(View.INVISIBLE);
 
@@ -637,8 +650,12 @@ public class manage_03_10_00 extends ActionBarActivity implements
 
 				String Result = (String) content;
 
-				manage_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE);
-				manage_03_10_00_nothing.setVisibility(View.VISIBLE);
+				if (thisSearch != SearchId) {
+					return;
+				}
+				Pending--;
+				manage_03_10_00_nothing_Bar.setVisibility(Pending > 0 ? View.VISIBLE : View.INVISIBLE);
+				manage_03_10_00_nothing.setVisibility(Pending == 0 && PublicPerson.isEmpty() ? View.VISIBLE : View.INVISIBLE);
 
 				if (!Result.equals("无数据") && !Result.equals("请求失败")) { // 正确数据
 					String[] strarry = Result.split("<huanhang>");
@@ -705,6 +722,12 @@ public class manage_03_10_00 extends ActionBarActivity implements
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if (thisSearch == SearchId && --Pending == 0) {
+					manage_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE);
+					if (PublicPerson.isEmpty()) {
+						manage_03_10_00_nothing.setVisibility(View.VISIBLE);
+					}
+				}
 			}
 
 		});
