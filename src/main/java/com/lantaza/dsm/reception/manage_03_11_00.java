@@ -268,11 +268,11 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                     if (last_view != null && last_view.getBottom() == manage_03_11_00_ListView.getHeight()) {//已经滚到底部了
                         if (PageNo != -1 && !Pageboo) {
                             // Integer division decides paging. The next page is fetched only when
-                            // rows / PageCount equals PageNo. For example, 20 rows / 10 = 2
-                            // matches PageNo 2 and requests page 2, while 15 rows gives 1 and
-                            // requests nothing. Pageboo blocks repeat triggers until the page
-                            // response arrives.
-                            if (mbaseAdapter.getCount() / PageCount == PageNo) {
+                            // rows / PageCount equals PageNo - 1, the pages already loaded. For
+                            // example, 20 rows / 10 = 2 matches PageNo 3 and requests page 3,
+                            // while 15 rows gives 1 and requests nothing. Pageboo blocks repeat
+                            // triggers until the page response arrives.
+                            if (mbaseAdapter.getCount() / PageCount == PageNo - 1) {
                                 Pageboo = true;
                                 Get_Company_listPage(PageNo);
                             }
@@ -501,9 +501,8 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
     }
 
     public void ShowChoose() {
-        // Only the first four marks are set from the saved filter; the other five keep their
-        // layout visibility. contains() keeps these four apart, because "重新审核" contains neither
-        // "审核中" nor "已审核".
+        // All nine marks are set from the saved filter. contains() keeps the first four apart,
+        // because "重新审核" contains neither "审核中" nor "已审核".
         if (State.contains("创建") || State.contains("暂存")) {
             manage_03_11_00_state_create_selected.setVisibility(View.VISIBLE);
         } else {
@@ -523,6 +522,31 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             manage_03_11_00_state_reaudit_selected.setVisibility(View.VISIBLE);
         } else {
             manage_03_11_00_state_reaudit_selected.setVisibility(View.INVISIBLE);
+        }
+        if (State.contains("待要货")) {
+            manage_03_11_00_state_require_selected.setVisibility(View.VISIBLE);
+        } else {
+            manage_03_11_00_state_require_selected.setVisibility(View.INVISIBLE);
+        }
+        if (State.contains("待发货")) {
+            manage_03_11_00_state_send_selected.setVisibility(View.VISIBLE);
+        } else {
+            manage_03_11_00_state_send_selected.setVisibility(View.INVISIBLE);
+        }
+        if (State.contains("已发货")) {
+            manage_03_11_00_state_sended_selected.setVisibility(View.VISIBLE);
+        } else {
+            manage_03_11_00_state_sended_selected.setVisibility(View.INVISIBLE);
+        }
+        if (State.contains("已签收")) {
+            manage_03_11_00_state_signed_selected.setVisibility(View.VISIBLE);
+        } else {
+            manage_03_11_00_state_signed_selected.setVisibility(View.INVISIBLE);
+        }
+        if (State.contains("待售后")) {
+            manage_03_11_00_state_service_selected.setVisibility(View.VISIBLE);
+        } else {
+            manage_03_11_00_state_service_selected.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -593,6 +617,9 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                menu.MessageTxt("请求失败" + (String) content, "系统提示");
             }
         });
     }
@@ -621,8 +648,6 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
-                PublicPerson.clear();
-                manage_03_11_00_ListView.setAdapter(null);
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
                     String[] str01 = str00.split("<huanhang>");
@@ -642,7 +667,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                     if (str03.length > 0) {
                                         List<Machine_03_11_detail> persona = new ArrayList<Machine_03_11_detail>();
                                         for (int i1 = 0; i1 < str03.length; i1++) {
-                                            String[] str04 = str03[i1].split("\\]");
+                                            String[] str04 = str03[i1].split("\\]", -1);
                                             for (int j = 0; j < str04.length; j++) {
                                                 // The server sends missing values as the text
                                                 // "null". They become empty strings before the model
@@ -652,11 +677,11 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                                 }
                                             }
                                             // Each detail record must split into at least 38
-                                            // fields. String.split drops trailing empty strings,
-                                            // so a record ending in empty fields comes up short.
-                                            // The resulting exception is caught below, which skips
-                                            // the adapter assignment and the page increment, and
-                                            // the list stays empty.
+                                            // fields. The split keeps trailing empty strings, so
+                                            // a record ending in empty fields keeps its length.
+                                            // A shorter record throws, and the exception is caught
+                                            // below, which skips the adapter assignment and the
+                                            // page increment, and the list stays empty.
                                             Machine_03_11_detail personb = new Machine_03_11_detail(str04[0], str04[1], str04[2], str04[3], str04[4], str04[5], str04[6], str04[7], str04[8], str04[9], str04[10], str04[11], str04[12], str04[13], str04[14], str04[15], str04[16], str04[17], str04[18], str04[19], str04[20], str04[21], str04[22], str04[23], str04[24], str04[25], str04[26], str04[27], str04[28], str04[29], str04[30], str04[31], str04[32], str04[33], str04[34], str04[35], str04[36], str04[37]);
                                             persona.add(personb);
                                         }
@@ -713,7 +738,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
-                manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 // Cleared on every reply, so the next bottom scroll may request again.
                 Pageboo = false;
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
@@ -779,11 +804,8 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
     //endregion
 
     private void Get_Company_listPage(int PageNo) {
-        PublicPerson.clear();
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setAdapter(null);
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         String DataType = "t08_04_03";
@@ -794,7 +816,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                 super.onSuccess(content);
                 String str00 = (String) content;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
-                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length > 0) {
@@ -1019,8 +1041,8 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                 ly01_01.setLayoutParams(params01_01);
                 ly01.addView(ly01_01);
                 String T32001 = Detail.get(i1).getT32001().toString();
-                // A T08017 of "null" or "全部" shows "请选择库存" instead of T32001.
-                if (Detail.get(i1).getT08017().toString().equals("null") || Detail.get(i1).getT08017().toString().equals("全部")) {
+                // A T08017 of "null", empty or "全部" shows "请选择库存" instead of T32001.
+                if (Detail.get(i1).getT08017().toString().equals("null") || Detail.get(i1).getT08017().toString().equals("") || Detail.get(i1).getT08017().toString().equals("全部")) {
                     T32001 = "请选择库存";
                 }
                 TextView ly01_01_00 = new TextView(this);
@@ -1145,6 +1167,8 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
         holder.manage_03_11_00_mode_02.setText(" " + person02.getT07002().toString() + " ");//订单状态
         if (!person02.getT07003().toString().equals("")) {
             holder.manage_03_11_00_mode_03.setText("(" + person02.getT07003().toString() + ")");//新单旧单
+            holder.manage_03_11_00_mode_03.setMinWidth(0);
+            holder.manage_03_11_00_mode_03.setMaxWidth(Integer.MAX_VALUE);
         } else {
             holder.manage_03_11_00_mode_03.setText("");//新单旧单
             // Width 0 hides the empty tag while keeping it in the row.
