@@ -700,12 +700,12 @@ public class manage_03_13_01 extends ActionBarActivity implements View.OnClickLi
 
             StringBuilder paramsList = new StringBuilder();
             paramsList.append("DataType=" + "t02_03_01");
-            paramsList.append("&t02000=" + manage_03_13_01_01.getText().toString());
+            paramsList.append("&t02000=" + manage_03_13_01_00.getText().toString());
             paramsList.append("&t02018=" + Shelf);
             paramsList.append("&t02020=" + UserInfo[4]);
 
             // This request goes to SystemInfo[1] + "dsmc"; t02000 carries the text of
-            // manage_03_13_01_01, t02018 carries the shelf flag and t02020 the user.
+            // manage_03_13_01_00, t02018 carries the shelf flag and t02020 the user.
             Operation.GetInfo(SystemInfo[1] + "dsmc", paramsList, new MyHandler() {
                 @Override
                 public void onSuccess(Object content) {
