@@ -494,7 +494,7 @@ public class manage_03_14_00 extends ActionBarActivity implements OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(Nowlocation!=null){
+		if(locationManager!=null){
 			locationManager.removeUpdates(locationListener);
 		}
 	}
@@ -547,8 +547,9 @@ public class manage_03_14_00 extends ActionBarActivity implements OnClickListene
 					str01=str01.replace("sematic_description", "");str01=str01.replace("cityCode", "");str01=str01.replace("city", "");
 					str01=str01.replace("_", "");str01=str01.replace("desc", "");
 					// Parts 3 and 23 depend on the reply's field order and on commas inside
-					// values. A reply with fewer than 24 parts throws here.
+					// values. A reply with fewer than 24 parts is ignored.
 					String[] str02= str01.split(",");
+					if(str02.length<24){return;}
 					NowlocationName=str02[3]+str02[23];
 					// The raw WGS84 fix is stored, not the Baidu-converted one. For example,
 					// latitude 31.2 and longitude 121.5 give "31.2,121.5".
