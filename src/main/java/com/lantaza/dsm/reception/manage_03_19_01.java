@@ -201,10 +201,9 @@ public class manage_03_19_01 extends ActionBarActivity implements
 				final String str00 = (String) content;
 				// These two literal replies are server sentinels, not record data.
 				if (!str00.equals("无数据") && !str00.equals("请求失败")) {
-					final String[] str02 = str00.split("\\|");
-					// A record must split into exactly 13 fields, or nothing is shown. split drops
-					// trailing empty strings, so a record ending in empty fields has fewer than 13
-					// and is ignored.
+					final String[] str02 = str00.split("\\|", -1);
+					// A record must split into exactly 13 fields, or nothing is shown. Trailing
+					// empty fields are kept, so a record ending in empty fields still has 13.
 					if (str02.length == 13) {
 						// 已读标记
 						str02[9] = "(已读)";
@@ -229,9 +228,10 @@ public class manage_03_19_01 extends ActionBarActivity implements
 											public Drawable getDrawable(
 													String source) {
 												Drawable drawable = null;
+												InputStream is = null;
 												try {
 													URL url = new URL(source);
-													InputStream is = (InputStream) url
+													is = (InputStream) url
 															.getContent();
 													drawable = Drawable
 															.createFromStream(
@@ -262,6 +262,12 @@ public class manage_03_19_01 extends ActionBarActivity implements
 													// for that image only. The rest of the text still
 													// renders.
 													drawable = null;
+													if (is != null) {
+														try {
+															is.close();
+														} catch (Exception e2) {
+														}
+													}
 												}
 												return drawable;
 											}
