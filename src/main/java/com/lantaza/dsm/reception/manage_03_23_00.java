@@ -286,7 +286,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
                             if (PageNo != 1 && Pageboo == false) {// 因为加载下一页的数据 所以在recycle
                                 // 第一次进来不需要加载数据
                                 // 如果此时有数据在加载中
-                                if ((mbaseAdapter.getCount() / PageCount) == PageNo) {
+                                if ((mbaseAdapter.getCount() / PageCount) == PageNo - 1) {
                                     Pageboo = true;
                                     Get_main_listPage(PageNo);
                                 }
@@ -731,7 +731,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
                 String str00 = (String) content;
                 String[] str01, str02;
 
-                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.VISIBLE);
+                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.INVISIBLE);
 
                 // Clear the in-flight flag before parsing so the next scroll to the bottom may
                 // request again. onFailure clears it too.
