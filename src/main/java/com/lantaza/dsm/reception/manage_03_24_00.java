@@ -192,6 +192,15 @@ public class manage_03_24_00 extends ActionBarActivity implements
 		startActivityForResult(Intent00, 0x11);
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// 返回后刷新主列表
+		if (requestCode == 0x05 || requestCode == 0x11) {
+			Get_main_list();
+		}
+	}
+
 	// 主列表-ListView样式
 	private class Myadapter_mainlist extends BaseAdapter implements ListAdapter {
 		@Override
