@@ -403,7 +403,7 @@ public class manage_03_24_01 extends ActionBarActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(Nowlocation != null){
+		if(locationManager != null){
 			locationManager.removeUpdates(locationListener);
 		}
 		
