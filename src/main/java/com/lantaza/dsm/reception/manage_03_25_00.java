@@ -356,9 +356,8 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 	
 	private void Get_main_list(){
 		manage_03_25_00_ListView.setVisibility(View.VISIBLE);
-		// The adapter reads person00 itself, so this list is emptied before the request and
+		// The adapter reads person00 itself, so this list is emptied when a reply arrives and
 		// refilled in onSuccess. Records from an earlier load never mix with the new ones.
-		person00.clear();
 		String UserId=UserInfo[0];
 		// When permission entry 132 equals 1, an empty UserId is sent in place of the user's own
 		// id.
@@ -376,6 +375,8 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str00=(String)content;
+				person00.clear();
+				if(mbaseAdapter!=null) mbaseAdapter.notifyDataSetChanged();
 				// These two bodies are text replies rather than data, so they only hide the list
 				// and never reach the parser below.
 				if(str00.equals("无数据")||str00.equals("请求失败")){
@@ -406,6 +407,9 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 							mbaseAdapter = new Myadapter_mainlist(manage_03_25_00.this,person00);//关联数组
 							manage_03_25_00_ListView.setAdapter(mbaseAdapter);//关联到屏幕
 						} catch (Exception e) {
+							person00.clear();
+							if(mbaseAdapter!=null) mbaseAdapter.notifyDataSetChanged();
+							menu.MessageTxt("请求失败","系统提示");
 						}
 					}
 				}
@@ -474,9 +478,9 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 			//考勤时间计算
 			int Times=0;
 			if(!person02.getT22006().toString().equals("")&&!person02.getT22006().toString().equals("--")&&
-			!person02.getT22008().toString().equals("--")&&!person02.getT22008().toString().equals("--")&&
-			!person02.getT22010().toString().equals("--")&&!person02.getT22010().toString().equals("--")&&
-			!person02.getT22012().toString().equals("--")&&!person02.getT22012().toString().equals("--")){
+			!person02.getT22008().toString().equals("")&&!person02.getT22008().toString().equals("--")&&
+			!person02.getT22010().toString().equals("")&&!person02.getT22010().toString().equals("--")&&
+			!person02.getT22012().toString().equals("")&&!person02.getT22012().toString().equals("--")){
 				int t06=Integer.valueOf(person02.getT22006().toString().split("\\:")[0])*60;
 				t06+=Integer.valueOf(person02.getT22006().toString().split("\\:")[1]);
 				int t08=Integer.valueOf(person02.getT22008().toString().split("\\:")[0])*60;
@@ -491,21 +495,21 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 				t12+=Integer.valueOf(person02.getT22012().toString().split("\\:")[1]);
 				Times=t08-t06+t12-t10;
 			}else if(!person02.getT22006().toString().equals("")&&!person02.getT22006().toString().equals("--")&&
-			!person02.getT22008().toString().equals("--")&&!person02.getT22008().toString().equals("--")){
+			!person02.getT22008().toString().equals("")&&!person02.getT22008().toString().equals("--")){
 				int t06=Integer.valueOf(person02.getT22006().toString().split("\\:")[0])*60;
 				t06+=Integer.valueOf(person02.getT22006().toString().split("\\:")[1]);
 				int t08=Integer.valueOf(person02.getT22008().toString().split("\\:")[0])*60;
 				t08+=Integer.valueOf(person02.getT22008().toString().split("\\:")[1]);
 				Times=t08-t06;
 			}else if(!person02.getT22010().toString().equals("")&&!person02.getT22010().toString().equals("--")&&
-			!person02.getT22012().toString().equals("--")&&!person02.getT22012().toString().equals("--")){
+			!person02.getT22012().toString().equals("")&&!person02.getT22012().toString().equals("--")){
 				int t10=Integer.valueOf(person02.getT22010().toString().split("\\:")[0])*60;
 				t10+=Integer.valueOf(person02.getT22010().toString().split("\\:")[1]);
 				int t12=Integer.valueOf(person02.getT22012().toString().split("\\:")[0])*60;
 				t12+=Integer.valueOf(person02.getT22012().toString().split("\\:")[1]);
 				Times=t12-t10;
 			}else if(!person02.getT22006().toString().equals("")&&!person02.getT22006().toString().equals("--")&&
-			!person02.getT22012().toString().equals("--")&&!person02.getT22012().toString().equals("--")){
+			!person02.getT22012().toString().equals("")&&!person02.getT22012().toString().equals("--")){
 				int t06=Integer.valueOf(person02.getT22006().toString().split("\\:")[0])*60;
 				t06+=Integer.valueOf(person02.getT22006().toString().split("\\:")[1]);
 				int t12=Integer.valueOf(person02.getT22012().toString().split("\\:")[0])*60;
@@ -658,6 +662,7 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 						manage_03_25_00_state_MaterialId=person02.getT22000().toString();
 						manage_03_25_00_state_05.setText(person02.getT22005().toString());
 						manage_03_25_00_state_02.setText(person02.getT22002().toString());
+						manage_03_25_00_state_UserId=person02.getT22001().toString();
 						if(person02.getT22014().toString().equals("正常")){
 							manage_03_25_00_state_14_00.setChecked(true);
 							manage_03_25_00_state_14_01.setChecked(false);
