@@ -196,6 +196,7 @@ public class manage_03_25_02 extends ActionBarActivity implements View.OnClickLi
                         manage_03_25_02_ListView.setVisibility(View.INVISIBLE);
                     } else {
                         try {
+                            person00.clear();
                             for (int i = 0; i < arrData.length; i++) {
                                 // Each record must have at least 9 fields. A shorter one throws,
                                 // and the catch reports the error text instead of showing the
