@@ -260,9 +260,8 @@ public class manage_03_26_00 extends ActionBarActivity implements  View.OnClickL
      * throws.
      */
     private void Get_main_list() {
-        // Cleared before the request. The adapter reads person00 directly, so a "无数据" or "请求失败"
+        // Cleared when the reply arrives. The adapter reads person00 directly, so a "无数据" or "请求失败"
         // reply leaves no rows once the list redraws.
-        person00.clear();
 
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder Parameter = new StringBuilder();
@@ -278,6 +277,10 @@ public class manage_03_26_00 extends ActionBarActivity implements  View.OnClickL
             public void onSuccess(Object obj) {
                 super.onSuccess(obj);
                 String result = (String) obj;
+                person00.clear();
+                if (mbaseAdapter != null) {
+                    mbaseAdapter.notifyDataSetChanged();
+                }
                 if (result.equals("无数据") || result.equals("请求失败")) {
                 } else {
                     String[] p_info = result.split("<huanhang>");
