@@ -425,6 +425,9 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 			public void onFailure(Object content)
 			{
 				super.onFailure(content);
+				manage_03_27_00_null.setVisibility(View.VISIBLE);
+				manage_03_27_00_ListView.setVisibility(View.INVISIBLE);
+				menu.MessageTxt("请求失败", "系统提示");
 			}
 		});
 	}
@@ -598,7 +601,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 	{
 		//权限控制
 		String UserId=UserInfo[0];
-		if(permission[49]==1) {
+		if(permission[132]==1) {
 			UserId = "";
 		}
 		Asynhttpclient client=new Asynhttpclient();
