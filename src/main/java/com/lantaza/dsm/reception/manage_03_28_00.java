@@ -65,6 +65,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
 
     int PageNo = 0;
     boolean Pageboo = false;
+    int ListGen = 0;
     int PageCount = 5;
     String Date = "DateStrat";
     int Steps = 0;
@@ -328,8 +329,10 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
             manage_03_28_00_Finished.setClickable(false);
         }
         // Clearing the list and attaching a fresh adapter before the request makes the old rows
-        // vanish at once. A late page response can still append to the cleared list.
+        // vanish at once. Replies to earlier requests are ignored.
         PageNo = 0;
+        Pageboo = false;
+        final int gen = ++ListGen;
         PublicPerson.clear();
         manage_03_28_00_ListView.setAdapter(new Myadapter_mainlist());
         Asynhttpclient client = new Asynhttpclient();
@@ -345,17 +348,19 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
                 .append("State=")
                 .append(State).append("&")
                 .append("UserId=")
-                .append(UserInfo[0]).append("&")
+                .append(permission[115] == 1 ? "" : UserInfo[0]).append("&")
                 .append("PageNo=")
                 .append("0").append("&")
                 .append("CompanyId=")
                 .append(UserInfo[4]);
-        // SystemInfo[1] is the prefix for the "dsmc" address. UserInfo[0] is sent as UserId and
+        // SystemInfo[1] is the prefix for the "dsmc" address. UserInfo[0] (empty when
+        // permission[115] is 1) is sent as UserId and
         // UserInfo[4] as CompanyId.
         client.GetInfo(SystemInfo[1] + "dsmc", parameters, new MyHandler() {
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (gen != ListGen) return;
                 String response = (String) content;
                 // These two literal replies both mean "show the empty view". Any other text is
                 // parsed as records.
@@ -373,7 +378,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
                                 // record should have 20 fields. Field 19 holds detail entries
                                 // separated by "[", and each entry has 25 fields separated by "]".
                                 String[] resp = resparr[i].split("\\|");
-                                String[] preson_dta = resp[19].split("\\[");
+                                String[] preson_dta = resp.length == 20 ? resp[19].split("\\[") : new String[0];
                                 // Records that do not have exactly 20 fields, or whose detail
                                 // field is "无数据", are skipped without notice.
                                 if (resp.length == 20 && preson_dta.length > 0 && !resp[19].equals("无数据")) {
@@ -404,7 +409,12 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
                             // scroll listener will ask for.
                             PageNo++;
                             manage_03_28_00_ListView.setAdapter(new Myadapter_mainlist());
+                            if (PublicPerson.isEmpty()) {
+                                manage_03_28_00_null.setVisibility(View.VISIBLE);
+                                manage_03_28_00_ListView.setVisibility(View.INVISIBLE);
+                            }
                         } catch (Exception ex) {
+                            menu.MessageTxt("请求失败", "系统提示");
                         }
                     }
                 } else {
@@ -560,6 +570,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
      * this runs, and both callbacks reset it.
      */
     private void GetMainListPage(final int PageNo0) {
+        final int gen = ListGen;
         String UserId = UserInfo[0];
         // Users with permission[115] equal to 1 send an empty UserId.
         if (permission[115] == 1) {
@@ -590,6 +601,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String response = (String) content;
+                if (gen != ListGen) return;
                 // Pageboo is cleared before parsing, so a parse exception cannot leave paging
                 // blocked.
                 Pageboo = false;
@@ -599,7 +611,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
                         try {
                             for (int i = 0; i < resparr.length; i++) {
                                 String[] resp = resparr[i].split("\\|");
-                                String[] preson_dta = resp[19].split("\\[");
+                                String[] preson_dta = resp.length == 20 ? resp[19].split("\\[") : new String[0];
                                 if (resp.length == 20 && preson_dta.length > 0 && !resp[19].equals("无数据")) {
                                     List<Machine_03_28_detail> persona = new ArrayList<>();
                                     for (int j = 0; j < preson_dta.length; j++) {
@@ -632,6 +644,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
                             // row 5.
                             manage_03_28_00_ListView.setSelection(PageCount * PageNo0);
                         } catch (Exception ex) {
+                            menu.MessageTxt("请求失败", "系统提示");
                         }
                     }
                 } else {
@@ -643,6 +656,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (gen != ListGen) return;
                 // On failure PageNo is unchanged, so scrolling to the bottom again retries the
                 // same page.
                 Pageboo = false;
