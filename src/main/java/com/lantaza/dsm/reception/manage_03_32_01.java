@@ -222,8 +222,8 @@ public class manage_03_32_01 extends ActionBarActivity implements OnClickListene
 					// Index 2 holds the status. Scanning is allowed only while the document is 创建
 					// or 暂存, and 112 is the request code that onActivityResult expects for the
 					// scan result.
-					if(DocumentInfo_32[2].equals("创建")
-					 || DocumentInfo_32[2].equals("暂存"))
+					if(DocumentInfo_32!=null&&(DocumentInfo_32[2].equals("创建")
+					 || DocumentInfo_32[2].equals("暂存")))
 					{
 						 if(permissionList.GET_CALL_CAMERA())
 						 {
@@ -475,8 +475,8 @@ public class manage_03_32_01 extends ActionBarActivity implements OnClickListene
 			break;
 		case R.id.manage_03_32_01_AddProduct://添加新产品
 			{
-				if(DocumentInfo_32[2].equals("创建")
-				 ||DocumentInfo_32[2].equals("暂存"))
+				if(DocumentInfo_32!=null&&(DocumentInfo_32[2].equals("创建")
+				 ||DocumentInfo_32[2].equals("暂存")))
 				{
 					Intent Intent00=new Intent(manage_03_32_01.this,manage_03_20_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -1006,7 +1006,7 @@ public class manage_03_32_01 extends ActionBarActivity implements OnClickListene
 						manage_03_32_01_08_container.setLayoutParams(zeroparams);
 						manage_03_32_01_17="level00";
 						manage_03_32_01_05.setText("1");
-						manage_03_32_01_07.setText(FlieSever.GetSplitDouble(Double.parseDouble(RecordString.getT04011().toString())*Double.parseDouble(RecordString.getT32004().toString())));
+						manage_03_32_01_07.setText(FlieSever.GetSplitDouble(1*Double.parseDouble(RecordString.getT32004().toString())));
 					}else menu.MessageTxt("不符合拆箱条件", "提示");
 					
 					if(manage_03_32_01_17.equals("level00"))

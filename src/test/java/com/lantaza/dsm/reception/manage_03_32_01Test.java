@@ -49,7 +49,7 @@ public class manage_03_32_01Test {
 	/** Opens 2 of the 5 盒 and approves the bill. */
 	private manage_03_32_01 approvedBill() throws Exception {
 		manage_03_32_01 bill = billWithPickedSource();
-		assertEquals("30", ((TextView) bill.findViewById(R.id.manage_03_32_01_07)).getText().toString());
+		assertEquals("6", ((TextView) bill.findViewById(R.id.manage_03_32_01_07)).getText().toString());
 		((EditText) bill.findViewById(R.id.manage_03_32_01_05)).setText("2");
 		bill.findViewById(R.id.manage_03_32_01_modify).performClick();
 		confirm();
