@@ -227,6 +227,9 @@ public class manage_03_51_01 extends ActionBarActivity implements View.OnClickLi
 			}else if (manage_03_51_01_05_03.isChecked()) {
 				Position="文员";
 				PositionNo="190003";
+			}else if (Add_Modify.equals("新增")) {
+				menu.MessageTxt("请选择职位", "提示");
+				return;
 			}
 
 			if (manage_03_51_01_03.getText().toString().equals("")) {
