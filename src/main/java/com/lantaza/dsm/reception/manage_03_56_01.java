@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.backstage.function.menu;
 import com.lantaza.dsm.backstage.teach.Machine_Teach;
@@ -229,7 +231,7 @@ public class manage_03_56_01 extends ActionBarActivity implements View.OnClickLi
                         StringBuilder str = new StringBuilder();
                         str.append("DataType=" + DataType)
                                 .append("&t14000=" + manage_03_56_01_00)
-                                .append("&t14001=" + manage_03_56_01_01.getText().toString())
+                                .append("&t14001=" + URLEncoder.encode(manage_03_56_01_01.getText().toString(), "UTF-8"))
                                 .append("&t14002=" + "true") //默认为true
                                 .append("&t14003=" + UserInfo[4]); //公司ID
 
@@ -469,7 +471,7 @@ public class manage_03_56_01 extends ActionBarActivity implements View.OnClickLi
                             public void onSuccess(Object content) {
                                 super.onSuccess(content);
                                 Stepsing = false;
-                                Steps = 3;
+                                Steps++;
                             }
                         });
                         break;
