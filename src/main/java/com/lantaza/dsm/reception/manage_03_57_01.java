@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -50,6 +51,7 @@ public class manage_03_57_01 extends ActionBarActivity implements OnClickListene
     Button manage_03_57_01_submit;
     Button manage_03_57_01_delete;
     Button manage_03_57_01_examine;
+    ViewGroup.LayoutParams manage_03_57_01_delete_params;
 
     LinearLayout manage_03_57_01_Approved;
 
@@ -185,6 +187,7 @@ public class manage_03_57_01 extends ActionBarActivity implements OnClickListene
 
         // Zero size plus INVISIBLE means the hidden delete button takes no room in the layout, not
         // just no pixels.
+        manage_03_57_01_delete_params = manage_03_57_01_delete.getLayoutParams();
         LayoutParams params00 = new LayoutParams(0, 0);
         params00.height = 0;
         params00.width = 0;
@@ -335,6 +338,9 @@ public class manage_03_57_01 extends ActionBarActivity implements OnClickListene
                                     // so a second submit updates instead of inserting again.
                                     if (manage_03_57_01_00.equals("null")) {
                                         manage_03_57_01_00 = str00;
+                                        manage_03_57_01_submit.setText("修改");
+                                        manage_03_57_01_delete.setLayoutParams(manage_03_57_01_delete_params);
+                                        manage_03_57_01_delete.setVisibility(View.VISIBLE);
                                         menu.MessageTxt("新增路线成功!", "系统提醒");
                                     } else {
                                         menu.MessageTxt("修改路线成功!", "系统提醒");
