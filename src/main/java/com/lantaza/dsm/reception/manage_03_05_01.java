@@ -366,9 +366,9 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 break;
             case R.id.manage_03_05_01_15://选择退仓车辆
                 // DocumentInfo_05[2] holds the document status. For a new document initialization
-                // sets it to "创建", and for a stored one it is filled when the load reply arrives.
+                // sets it to "创建", and for a stored one it is null until the load reply fills it.
                 // Only 创建 and 暂存 allow editing.
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     Intent Intent00 = new Intent(this, manage_03_58_00.class);
                     Intent00.putExtra("UserInfo", UserInfo);
                     Intent00.putExtra("SystemInfo", SystemInfo);
@@ -395,7 +395,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 break;
             }
             case R.id.manage_03_05_01_16://选择入仓库
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     Intent Intent00 = new Intent(this, manage_03_50_00.class);
                     Intent00.putExtra("UserInfo", UserInfo);
                     Intent00.putExtra("SystemInfo", SystemInfo);
@@ -408,7 +408,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 }
                 break;
             case R.id.manage_03_05_01_AddProduct://添加产品
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     // Adding products needs both the vehicle id (manage_03_05_01_10) and the
                     // warehouse id (manage_03_05_01_11). Empty text and the literal "null" both
                     // count as unset.
@@ -531,7 +531,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
             // Both location fields open the same picker, filtered by the chosen warehouse id. With
             // no warehouse chosen, WareId is sent empty or as "null".
             case R.id.manage_03_05_01_NewRecord_16:
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     Intent Intent00 = new Intent(this, manage_03_59_00.class);
                     Intent00.putExtra("UserInfo", UserInfo);
                     Intent00.putExtra("SystemInfo", SystemInfo);
@@ -545,7 +545,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 }
                 break;
             case R.id.manage_03_05_01_NewRecord_Submit://提交记录
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     if (!(manage_03_05_01_10.equals("") || manage_03_05_01_10.equals("null"))) {
                         if (!(manage_03_05_01_11.equals("") || manage_03_05_01_11.equals("null"))) {
                             onSubmitDetail();
@@ -560,7 +560,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                 }
                 break;
             case R.id.manage_03_05_01_NewRecord_Delete:
-                if (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存")) {
+                if (DocumentInfo_05 != null && (DocumentInfo_05[2].equals("创建") || DocumentInfo_05[2].equals("暂存"))) {
                     onDeleteDetail();
                 } else {
                     menu.MessageTxt("非编辑状态", "系统提示");
