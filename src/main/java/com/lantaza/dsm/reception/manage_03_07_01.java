@@ -1435,6 +1435,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 											String str00 = (String)content;
 											if(str00.equals("成功")){//删除成功
 									   				Get_main_listDetail();
+									   				Change=true;
 											}else{
 									   			menu.MessageTxt("请求失败","系统提示"); 
 											}                 
