@@ -1378,6 +1378,7 @@ public class manage_03_05_01 extends ActionBarActivity implements View.OnClickLi
                                     // request.
                                     if (str00.equals("成功")) {
                                         Get_main_listDetail();
+                                        Change = true;
                                     } else {
                                         menu.MessageTxt("请求失败", "系统提示");
                                     }
