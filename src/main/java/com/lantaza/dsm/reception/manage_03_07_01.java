@@ -490,7 +490,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_15:// 选择仓库
 				// Choosing a warehouse and adding products are allowed only while the status is
 				// "创建" or "暂存".
-				if (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存")) {
+				if (DocumentInfo_07 != null && (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存"))) {
 					Intent Intent01=new Intent(manage_03_07_01.this,manage_03_50_00.class);
 					Intent01.putExtra("UserInfo", UserInfo);			
 					Intent01.putExtra("SystemInfo", SystemInfo);
@@ -503,7 +503,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				}
 				break;
 			case R.id.manage_03_07_01_AddProduct:// 新增产品
-				if (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存")) {
+				if (DocumentInfo_07 != null && (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存"))) {
 					// A product cannot be added until a warehouse id is set, either by the load
 					// (header field 10) or by the warehouse picker.
 					if(manage_03_07_01_10.equals("")||manage_03_07_01_10.equals("null")){
@@ -623,7 +623,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 			case R.id.manage_03_07_01_NewRecord_Submit:// 规格_新增/修改子记录				
 				// Saving a row needs an editable status and a warehouse id, the same as adding a
 				// product.
-				if (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存")) {
+				if (DocumentInfo_07 != null && (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存"))) {
 					if(manage_03_07_01_10.equals("")||manage_03_07_01_10.equals("null")){
 						menu.MessageTxt("请选择所属仓库", "系统提示");
 					}else {
@@ -634,7 +634,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 				}
 				break;
 			case R.id.manage_03_07_01_NewRecord_Delete:// 规格_删除子记录
-				if (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存")) {
+				if (DocumentInfo_07 != null && (DocumentInfo_07[2].equals("创建") || DocumentInfo_07[2].equals("暂存"))) {
 					onDeleteDetail();
 				}else {
 					menu.MessageTxt("非编辑状态", "系统提示");
