@@ -357,15 +357,18 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
   private void Get_main_list() {
     // A new search saves Category and Brand so the next launch restores them. It also empties
     // Person, detaches the adapter and hides the selection buttons, because every selection is
-    // lost. It always asks for page 1 with an empty UserId.
+    // lost. It asks for page 1 with UserId chosen by the same permission rule as later pages.
     FlieSever.SetCategory(this,Category);
     FlieSever.SetBrand(this,Brand);
     String UserIdStr = "";
+    if(permission[127] ==0&&permission[138]==0){
+      UserIdStr = UserInfo[0];
+    }
     manage_03_30_00_PrintTagBoard.setVisibility(ViewGroup.INVISIBLE);
     manage_03_30_00_ReturnData.setVisibility(ViewGroup.INVISIBLE);
     manage_03_30_00_PrintData.setVisibility(ViewGroup.INVISIBLE);
     PageNo = 1;
-    ListVersion++;
+    final int Version0 = ++ListVersion;
     Person.clear();
     manage_03_30_00_ListView.setAdapter(null);
     manage_03_30_00_nothing_Bar.setVisibility(View.VISIBLE);
@@ -388,6 +391,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
       public void onSuccess(Object content) {
         super.onSuccess(content);
         String text = (String) content;
+        if (Version0 != ListVersion) return;
         manage_03_30_00_nothing_Bar.setVisibility(View.INVISIBLE);
         manage_03_30_00_nothing.setVisibility(View.VISIBLE);
         // "无数据" and "请求失败" are sentinel replies, and for them the "nothing" panel stays visible.
@@ -420,6 +424,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
       @Override
       public void onFailure(Object content) {
         super.onFailure(content);
+        if (Version0 != ListVersion) return;
         manage_03_30_00_nothing_Bar.setVisibility(View.INVISIBLE);
         manage_03_30_00_nothing.setVisibility(View.VISIBLE);
       }
@@ -431,7 +436,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
   private void Get_main_listPage(int PageNo0) {
     final int Version0 = ListVersion;
     // Paged requests send UserInfo[0] as UserId only when permission[127] and permission[138] are
-    // both 0. Otherwise UserId is empty, as on the first page.
+    // both 0. Otherwise UserId is empty. The first page uses the same rule.
     String UserIdStr = "";
     if(permission[127] ==0&&permission[138]==0){
       UserIdStr = UserInfo[0];
@@ -806,6 +811,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
     @Override public long getItemId(int position){ return position; }
     class ViewHolder{
       LinearLayout manage_03_30_00_mode_main,manage_03_30_00_mode_08_main,manage_03_30_00_mode_09_main,manage_03_30_00_mode_10_main;
+      ViewGroup.LayoutParams manage_03_30_00_mode_08_params,manage_03_30_00_mode_09_params,manage_03_30_00_mode_10_params;
       CheckBox	manage_03_30_00_mode_select;
       ImageView	manage_03_30_00_mode_img;
       TextView manage_03_30_00_mode_No,manage_03_30_00_mode_01,manage_03_30_00_mode_02,manage_03_30_00_mode_03,manage_03_30_00_mode_04,manage_03_30_00_mode_05,manage_03_30_00_mode_05_00,manage_03_30_00_mode_05_01,manage_03_30_00_mode_06,manage_03_30_00_mode_07,manage_03_30_00_mode_08,manage_03_30_00_mode_09,manage_03_30_00_mode_10,manage_03_30_00_mode_11,manage_03_30_00_mode_12,manage_03_30_00_mode_17,manage_03_30_00_mode_05_02;
@@ -822,6 +828,9 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
           holder.manage_03_30_00_mode_08_main = (LinearLayout) convertView.findViewById(R.id.manage_03_30_00_mode_08_main);
           holder.manage_03_30_00_mode_09_main = (LinearLayout) convertView.findViewById(R.id.manage_03_30_00_mode_09_main);
           holder.manage_03_30_00_mode_10_main = (LinearLayout) convertView.findViewById(R.id.manage_03_30_00_mode_10_main);
+          holder.manage_03_30_00_mode_08_params = holder.manage_03_30_00_mode_08_main.getLayoutParams();
+          holder.manage_03_30_00_mode_09_params = holder.manage_03_30_00_mode_09_main.getLayoutParams();
+          holder.manage_03_30_00_mode_10_params = holder.manage_03_30_00_mode_10_main.getLayoutParams();
           holder.manage_03_30_00_mode_select = (CheckBox) convertView.findViewById(R.id.manage_03_30_00_mode_select);
           holder.manage_03_30_00_mode_No = (TextView) convertView.findViewById(R.id.manage_03_30_00_mode_No);
           holder.manage_03_30_00_mode_01 = (TextView) convertView.findViewById(R.id.manage_03_30_00_mode_01);
@@ -888,13 +897,20 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
       // gives 110 + 12 = 122 dp.
       mainparams.width = LinearLayout.LayoutParams.MATCH_PARENT;mainparams.height = FlieSever.dip2px( manage_03_30_00.this, 110+(Detail_Font_Size-12)*3);
       holder.manage_03_30_00_mode_main.setLayoutParams(mainparams);
-      // A unit line is collapsed to zero size when its count is 0 or its unit name is empty.
+      // A unit line is collapsed to zero size when its count is 0 or its unit name is empty, and
+      // given its own size back otherwise, as a recycled row may have been collapsed.
       if(person02.getCount00()==0||person02.getT13001_00().toString().equals(""))
         holder.manage_03_30_00_mode_08_main.setLayoutParams(zeroparams);
+      else
+        holder.manage_03_30_00_mode_08_main.setLayoutParams(holder.manage_03_30_00_mode_08_params);
       if(person02.getCount01()==0||person02.getT13001_01().toString().equals(""))
         holder.manage_03_30_00_mode_09_main.setLayoutParams(zeroparams);
+      else
+        holder.manage_03_30_00_mode_09_main.setLayoutParams(holder.manage_03_30_00_mode_09_params);
       if(person02.getCount02()==0||person02.getT13001_02().toString().equals(""))
         holder.manage_03_30_00_mode_10_main.setLayoutParams(zeroparams);
+      else
+        holder.manage_03_30_00_mode_10_main.setLayoutParams(holder.manage_03_30_00_mode_10_params);
       // Binding a selected row shows the two action buttons, but only if permission[40] is 1.
       if(person02.isSelected()){
         holder.manage_03_30_00_mode_select.setChecked(true);
