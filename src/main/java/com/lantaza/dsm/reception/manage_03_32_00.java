@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 	        
 	        manage_03_32_00_temp_00=(TextView)findViewById(R.id.manage_03_32_00_temp_00);
 	        manage_03_32_00_temp_01=(TextView)findViewById(R.id.manage_03_32_00_temp_01);
-	        manage_03_32_00_temp_02=(TextView)findViewById(R.id.manage_03_32_00_temp_00);
+	        manage_03_32_00_temp_02=(TextView)findViewById(R.id.manage_03_32_00_temp_02);
 	        manage_03_32_00_temp_03=(TextView)findViewById(R.id.manage_03_32_00_temp_03);
 	        
 	        
@@ -825,6 +826,10 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			holder.manage_03_32_00_mode_07_main=(LinearLayout) view.findViewById(R.id.manage_03_32_00_mode_07_main);
 			holder.manage_03_32_00_mode_08_main=(LinearLayout) view.findViewById(R.id.manage_03_32_00_mode_08_main);
 			holder.manage_03_32_00_mode_09_main=(LinearLayout) view.findViewById(R.id.manage_03_32_00_mode_09_main);
+			holder.manage_03_32_00_mode_07_main.setTag(holder.manage_03_32_00_mode_07_main.getLayoutParams());
+			holder.manage_03_32_00_mode_08_main.setTag(holder.manage_03_32_00_mode_08_main.getLayoutParams());
+			holder.manage_03_32_00_mode_09_main.setTag(holder.manage_03_32_00_mode_09_main.getLayoutParams());
+			holder.manage_03_32_00_mode_img_default=holder.manage_03_32_00_mode_img.getDrawable();
 			
 			view.setTag(holder);
 		}
@@ -874,18 +879,31 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 		holder.manage_03_32_00_mode_43.setTextSize(Detail_Font_Size);
 		
 		// The first quantity block is collapsed to 0 by 0 when its name is empty or its count is
-		// "0". Blocks 08 and 09 follow the same rule with their own fields.
+		// "0", and gets its own size back otherwise (a recycled row may have been collapsed).
+		// Blocks 08 and 09 follow the same rule with their own fields.
 		if(person.getT13001_0().toString().equals("") || person.getT33007().toString().equals("0"))
 		{
 			holder.manage_03_32_00_mode_07_main.setLayoutParams(zeroparams);
+		}
+		else
+		{
+			holder.manage_03_32_00_mode_07_main.setLayoutParams((ViewGroup.LayoutParams)holder.manage_03_32_00_mode_07_main.getTag());
 		}
 		if(person.getT13001_1().toString().equals("") || person.getT33008().toString().equals("0"))
 		{
 			holder.manage_03_32_00_mode_08_main.setLayoutParams(zeroparams);
 		}
+		else
+		{
+			holder.manage_03_32_00_mode_08_main.setLayoutParams((ViewGroup.LayoutParams)holder.manage_03_32_00_mode_08_main.getTag());
+		}
 		if(person.getT13001_2().toString().equals("") || person.getT33009().toString().equals("0"))
 		{
 			holder.manage_03_32_00_mode_09_main.setLayoutParams(zeroparams);
+		}
+		else
+		{
+			holder.manage_03_32_00_mode_09_main.setLayoutParams((ViewGroup.LayoutParams)holder.manage_03_32_00_mode_09_main.getTag());
 		}
 		
 		
@@ -951,6 +969,10 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 		
 		
 		
+		// The image shows this row's record only: a recycled view drops the last record's picture,
+		// and a download that ends after the view was bound to another record is not shown on it.
+		holder.manage_03_32_00_mode_img.setTag(person);
+		holder.manage_03_32_00_mode_img.setImageDrawable(holder.manage_03_32_00_mode_img_default);
 		final  ViewHolder  holder1=holder;
     	// A new Handler is made per bound row on the UI thread that runs getView. The download
     	// thread posts the bitmap here, because views may only be touched on that thread.
@@ -962,7 +984,10 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 				super.handleMessage(msg);
 				if (msg.what == 1)
 				{
-					holder1.manage_03_32_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+					if(holder1.manage_03_32_00_mode_img.getTag()==person)
+					{
+						holder1.manage_03_32_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+					}
 					// The downloaded bitmap is cached on the row's data object, so later binds of
 					// the same row skip the network.
 					person.setImg((Bitmap) msg.obj);
@@ -1116,6 +1141,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
     private class ViewHolder 
 	{
 		ImageView                    manage_03_32_00_mode_img;
+		Drawable                    manage_03_32_00_mode_img_default;
 		TextView                    manage_03_32_00_mode_00;
 		TextView                    manage_03_32_00_mode_01;
 		TextView                    manage_03_32_00_mode_02;
