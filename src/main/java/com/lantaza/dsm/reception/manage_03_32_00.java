@@ -569,7 +569,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 	{
 		// A fresh search always restarts at page 1, discarding previously appended pages.
 		PageNo=1;
-		ListVersion++;
+		final int Version0=++ListVersion;
 		
 		String UserId=UserInfo[0];
 		// With this permission flag set, UserId is sent empty instead of the current user's id.
@@ -611,6 +611,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 				super.onSuccess(content);
 				
 				String              Result00 = (String) content;
+				if(Version0!=ListVersion) return;
 				manage_03_32_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				
 				// These two literal replies are treated as "no rows" and show the empty
@@ -684,6 +685,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			public void onFailure(Object content) 
 			{
 				super.onFailure(content);
+				if(Version0!=ListVersion) return;
 				// A failed first-page request hides the spinner and shows the empty placeholder.
 				manage_03_32_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_32_00_nothing.setVisibility(View.VISIBLE);
