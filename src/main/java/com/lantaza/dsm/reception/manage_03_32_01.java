@@ -997,7 +997,7 @@ public class manage_03_32_01 extends ActionBarActivity implements OnClickListene
 						manage_03_32_01_08_container.setLayoutParams(Containerreparams);
 						manage_03_32_01_17="level01";
 						manage_03_32_01_06.setText("1");
-						manage_03_32_01_08.setText(FlieSever.GetSplitDouble(Double.parseDouble(RecordString.getT04012().toString())*Double.parseDouble(RecordString.getT32006().toString())));
+						manage_03_32_01_08.setText(FlieSever.GetSplitDouble(1*Double.parseDouble(RecordString.getT32006().toString())));
 					}else if(!RecordString.getT13001_0().equals("")&&!RecordString.getT13001_1().equals("")&&!RecordString.getT13001_2().equals(""))
 					{
 						manage_03_32_01_17_00.setVisibility(View.VISIBLE);
