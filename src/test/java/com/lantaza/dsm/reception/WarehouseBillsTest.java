@@ -135,4 +135,38 @@ public class WarehouseBillsTest {
 		await(bill::isFinishing);
 		assertEquals("0|0_5_2", data.first("SELECT COUNT(*) FROM t09") + "|" + data.quantities(key));
 	}
+
+	@Test
+	public void returnAndLossThatDidNotLoadRefuseTheirPickers() throws Exception {
+		// bills deleted meanwhile: their loads answer 无数据
+		Intent start = stub.companyUser(manage_03_05_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		manage_03_05_01 back = Robolectric.buildActivity(manage_03_05_01.class, start).setup().get();
+		manage_03_07_01 loss = Robolectric.buildActivity(manage_03_07_01.class, new Intent(start).setClass(back, manage_03_07_01.class)).setup().get();
+		await(() -> stub.server.received.stream().filter(r -> r.equals("dsmc:t09_04_03")).count() == 2);
+		back.findViewById(R.id.manage_03_05_01_AddProduct).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+		loss.findViewById(R.id.manage_03_07_01_15).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
+
+	@Test
+	public void lossBillWithARowDeletedMakesItsListReload() throws Exception {
+		manage_03_07_01 bill = open(manage_03_07_01.class);
+		key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		String other = data.stock(data.main, "null", 0, 3, 0);
+		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
+		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_1_0|" + other + "_0_1_0");
+		confirm();
+		data.awaitAnswered("t09_04_03", 1);
+		// the bill opened again from its list
+		bill = Robolectric.buildActivity(manage_03_07_01.class, new Intent(bill.getIntent()).putExtra("MaterialId", data.first("SELECT t09000 FROM t09"))).setup().get();
+		data.awaitAnswered("t09_04_03", 2);
+		tapRow(bill, "矿泉水");
+		bill.findViewById(R.id.manage_03_07_01_NewRecord_Delete).performClick();
+		confirm();
+		data.awaitAnswered("t09_04_03", 3);
+		assertEquals("1", data.first("SELECT COUNT(*) FROM t10"));
+		bill.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertEquals(5, org.robolectric.Shadows.shadowOf(bill).getResultCode());
+	}
 }
