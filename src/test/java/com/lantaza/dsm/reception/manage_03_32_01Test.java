@@ -75,4 +75,14 @@ public class manage_03_32_01Test {
 		assertEquals("已审核", data.first("SELECT t33002 FROM t33"));
 		assertEquals("7_3_2", data.quantities(key));
 	}
+
+	@Test
+	public void billThatDidNotLoadRefusesItsProductPicker() throws Exception {
+		// a bill deleted meanwhile: its load answers 无数据
+		Intent start = stub.companyUser(manage_03_32_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		manage_03_32_01 bill = Robolectric.buildActivity(manage_03_32_01.class, start).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t33_04_00"));
+		bill.findViewById(R.id.manage_03_32_01_AddProduct).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
 }
