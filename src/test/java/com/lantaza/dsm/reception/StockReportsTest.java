@@ -118,4 +118,22 @@ public class StockReportsTest {
 				Long.parseLong(bill.getStringExtra("MaterialId")))));
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t31")[0]);
 	}
+
+	@Test
+	public void lowStockRowMadeAgainForAnotherProductShowsItsUnits() throws Exception {
+		manage_03_30_00 warning = open(manage_03_30_00.class);
+		// a second spec, low with 3 loose 瓶: its 瓶 line shows, where the first spec's (no 瓶) is collapsed
+		String[] units = stub.server.row("SELECT t32002, t32003, t32005, t32007 FROM t32 WHERE CAST(t32000 AS VARCHAR)=?", data.spec);
+		String second = com.lantaza.dsm.stubserver.CompanyProducts.addSpec(stub.server, "C01", units[0], "1L", units[1], "6", units[2], "4", units[3], "2", "12", "48", "1", "6", "24");
+		stub.server.sql("UPDATE t32 SET t32018='100' WHERE CAST(t32000 AS VARCHAR)=?", second);
+		stub.server.family(com.lantaza.dsm.stubserver.CompanyStock.class).add("C01", second, data.main, data.shelfA, new double[] {3, 0, 0},
+				"2026-01-05", "2027-01-05", "1", "采购单", "null", "null", data.userId);
+		warning.findViewById(R.id.manage_03_30_00_Search).performClick();
+		View first = row(warning, R.id.manage_03_30_00_ListView, 0);
+		await(() -> ((ListView) warning.findViewById(R.id.manage_03_30_00_ListView)).getAdapter().getCount() == 2);
+		ListView list = (ListView) warning.findViewById(R.id.manage_03_30_00_ListView);
+		assertEquals(0, first.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
+		View again = list.getAdapter().getView(1, first, list);
+		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, again.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
+	}
 }
