@@ -232,4 +232,20 @@ public class BillListsTest {
 		tapRow(view.getAdapter().getView(0, null, view), "CG1");
 		assertEquals(chosen, awaitStarted(list, manage_03_03_01.class).getStringExtra("MaterialId"));
 	}
+
+	@Test
+	public void unboxingRowMadeAgainForABillThatGivesBottlesShowsThem() throws Exception {
+		stock();
+		bill("t33", "CX1", "暂存", "t33025");
+		bill("t33", "CX2", "暂存", "t33025");
+		stub.server.sql("UPDATE t33 SET t33003=?, t33007=0", data.spec);
+		stub.server.sql("UPDATE t33 SET t33007=6 WHERE t33001='CX2'");
+		manage_03_32_00 list = open(manage_03_32_00.class);
+		ListView view = rows(list, R.id.manage_03_32_00_ListView, 2);
+		// CX1 (no 瓶) has its 瓶 block collapsed; its row made again for CX2 shows CX2's 6 瓶
+		View row = view.getAdapter().getView(1, null, view);
+		assertEquals(0, row.findViewById(R.id.manage_03_32_00_mode_07_main).getLayoutParams().width);
+		row = view.getAdapter().getView(0, row, view);
+		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, row.findViewById(R.id.manage_03_32_00_mode_07_main).getLayoutParams().width);
+	}
 }
