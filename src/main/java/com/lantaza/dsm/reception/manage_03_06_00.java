@@ -487,6 +487,10 @@ public class manage_03_06_00 extends ActionBarActivity
         this.finish();
     }
 
+    private double parseAmount(String value) {
+        return value.equals("") ? 0 : Double.parseDouble(value);
+    }
+
     /**
      * Starts a new search from page 1: resets paging, clears rows, saves IsRetract and State, and
      * shows the progress bar until the reply arrives.
@@ -791,15 +795,15 @@ public class manage_03_06_00 extends ActionBarActivity
         // Count00 sums the three quantity fields T18006, T18007 and T18008 over all detail rows.
         // Count01 sums each quantity times its price field T18003, T18004 or T18005. Example:
         // quantities 2, 0 and 1 with prices 5, 8 and 3 give Count00 = 3 and Count01 = 2×5 + 0×8 +
-        // 1×3 = 13. parseDouble throws NumberFormatException for any value that is not a number,
-        // including an empty string.
+        // 1×3 = 13. An empty field counts as 0; any other value that is not a number makes
+        // parseDouble throw NumberFormatException.
         for (int j = 0; j < Detail.size(); j++) {
-            Count00 = Count00 + Double.parseDouble(Detail.get(j).getT18006().toString())
-                    + Double.parseDouble(Detail.get(j).getT18007().toString())
-                    + Double.parseDouble(Detail.get(j).getT18008().toString());
-            Count01 = Count01 + Double.parseDouble(Detail.get(j).getT18006().toString()) * Double.parseDouble(Detail.get(j).getT18003().toString())
-                    + Double.parseDouble(Detail.get(j).getT18007().toString()) * Double.parseDouble(Detail.get(j).getT18004().toString())
-                    + Double.parseDouble(Detail.get(j).getT18008().toString()) * Double.parseDouble(Detail.get(j).getT18005().toString());
+            Count00 = Count00 + parseAmount(Detail.get(j).getT18006().toString())
+                    + parseAmount(Detail.get(j).getT18007().toString())
+                    + parseAmount(Detail.get(j).getT18008().toString());
+            Count01 = Count01 + parseAmount(Detail.get(j).getT18006().toString()) * parseAmount(Detail.get(j).getT18003().toString())
+                    + parseAmount(Detail.get(j).getT18007().toString()) * parseAmount(Detail.get(j).getT18004().toString())
+                    + parseAmount(Detail.get(j).getT18008().toString()) * parseAmount(Detail.get(j).getT18005().toString());
             if (IsRetract == false) {
                 LinearLayout ly = new LinearLayout(manage_03_06_00.this);
                 LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);
