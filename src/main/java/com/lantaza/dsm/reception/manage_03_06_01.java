@@ -627,8 +627,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 		case R.id.manage_03_06_01_delete:
 			onDeleteBill();break;
 		case R.id.manage_03_06_01_20:
-			// This is the only branch that checks DocumentInfo_06 for null. The other edit
-			// branches index it directly.
+			// DocumentInfo_06 is null while an existing document has not loaded.
 			if(DocumentInfo_06==null){
 				menu.MessageTxt("非编辑状态","系统提示");
 			}else{
@@ -656,7 +655,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			Intent00.putExtra("SystemInfo",SystemInfo);
 			Intent00.putExtra("permission",permission);
 			Intent00.putExtra("CallModule","打印标签");
-			Intent00.putExtra("SourceNo",MaterialId);
+			Intent00.putExtra("SourceNo",manage_03_06_01_00);
 			Intent00.putExtra("TeachingModeId",TeachingModeId);
 			startActivityForResult(Intent00,6);
 			}
@@ -679,7 +678,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.manage_03_06_01_21:
-			if(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存")){
+			if(DocumentInfo_06==null||(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态","系统提示");
 			}else{
 				// A customer must be chosen in manage_03_06_01_20 before the next selector opens.
@@ -697,7 +696,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.manage_03_06_01_16:
-			if(!DocumentInfo_06[2].equals("已审核")){
+			if(DocumentInfo_06==null||!DocumentInfo_06[2].equals("已审核")){
 				menu.MessageTxt("订单未审核","系统提示");
 			}else{
 				// 0 is View.VISIBLE. The payment panel opens only for a document in state "已审核".
@@ -705,14 +704,14 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.manage_03_06_01_AddProduct_Qrcode:
-			if(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存")){
+			if(DocumentInfo_06==null||(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态","系统提示");
 			}else{
 				Qrcode();
 			}
 			break;
 		case R.id.manage_03_06_01_AddProduct: 
-			if(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存")){
+			if(DocumentInfo_06==null||(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态","系统提示");
 			}else{
 				// Adding products needs both the customer (manage_03_06_01_20) and the vehicle
@@ -738,7 +737,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			break;
 		case R.id.manage_03_06_01_AddProductSale: 
-			if(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存")){
+			if(DocumentInfo_06==null||(!DocumentInfo_06[2].equals("创建")&&!DocumentInfo_06[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态","系统提示");
 			}else{
 				if(manage_03_06_01_20.getText().toString().equals("")){
@@ -1271,12 +1270,12 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 
                                                 );
                                         // 数量为 [6]+[7]+[8]，金额为各数量乘以 [3]、[4]、[5] 的单价
-                                        DInfo01 = DInfo01 + Double.parseDouble(msgInfo[6]) + Double.parseDouble(msgInfo[7]) + Double.parseDouble(msgInfo[8]);
+                                        DInfo01 = DInfo01 + parseOrZero(msgInfo[6]) + parseOrZero(msgInfo[7]) + parseOrZero(msgInfo[8]);
                                         // Example: quantities 2, 1, 0 with prices 10, 12, 8 add 3
                                         // to the quantity total and 2×10 + 1×12 + 0×8 = 32 to the
                                         // amount.
-                                        DInfo02 = DInfo02 + Double.parseDouble(msgInfo[6]) * Double.parseDouble(msgInfo[3])
-                                                + Double.parseDouble(msgInfo[7]) * Double.parseDouble(msgInfo[4]) + Double.parseDouble(msgInfo[8]) * Double.parseDouble(msgInfo[5]);
+                                        DInfo02 = DInfo02 + parseOrZero(msgInfo[6]) * parseOrZero(msgInfo[3])
+                                                + parseOrZero(msgInfo[7]) * parseOrZero(msgInfo[4]) + parseOrZero(msgInfo[8]) * parseOrZero(msgInfo[5]);
                                         PersonDetail.add(DInfo);
                                     }
                                 }
@@ -1336,6 +1335,11 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
             }
         });
     }
+
+	// Reads a number sent by the server; an empty field counts as 0.
+	private double parseOrZero(String value){
+		return value.equals("") ? 0 : Double.parseDouble(value);
+	}
 
 	// Builds the detail list: one row per entry with thumbnail, name, extra info and prices
 	public LinearLayout CreateControl00(){
