@@ -494,9 +494,9 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 						manage_03_18_00_ListView.setVisibility(View.VISIBLE);
 						for (int i = 0; i < listsString.length; i++) {
 							// Each row must split into at least 33 pipe-separated fields, or
-							// str[32] is out of range. String.split drops trailing empty fields,
-							// so a row that ends in empty values yields fewer parts.
-							String str[] = listsString[i].split("\\|");
+							// str[32] is out of range. The limit of -1 keeps trailing empty
+							// fields, so a row that ends in empty values keeps all its parts.
+							String str[] = listsString[i].split("\\|", -1);
 							// A field holding the literal text "null" is stored as an empty
 							// string. Later checks such as the empty unit code test rely on this.
 							for (int j = 0; j < 33; j++) {
@@ -567,7 +567,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 					String listsString[] = backmsg.split("<huanhang>");
 					if (backmsg.length() > 0) {
 						for (int i = 0; i < listsString.length; i++) {
-							String str[] = listsString[i].split("\\|");
+							String str[] = listsString[i].split("\\|", -1);
 							for (int j = 0; j < 33; j++) {
 								if (str[j].equals("null")) {
 									str[j] = "";
@@ -1112,6 +1112,9 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				holder.manage_03_18_00_mode_05_main = (LinearLayout) convertView.findViewById(R.id.manage_03_18_00_mode_05_main);
 				holder.manage_03_18_00_mode_06_main = (LinearLayout) convertView.findViewById(R.id.manage_03_18_00_mode_06_main);
 				holder.manage_03_18_00_mode_07_main = (LinearLayout) convertView.findViewById(R.id.manage_03_18_00_mode_07_main);
+				holder.manage_03_18_00_mode_05_params = holder.manage_03_18_00_mode_05_main.getLayoutParams();
+				holder.manage_03_18_00_mode_06_params = holder.manage_03_18_00_mode_06_main.getLayoutParams();
+				holder.manage_03_18_00_mode_07_params = holder.manage_03_18_00_mode_07_main.getLayoutParams();
 				//是否选择框部分
 				holder.manage_03_18_00_mode_select = (CheckBox) convertView.findViewById(R.id.manage_03_18_00_mode_select);
 				//特殊部分（自定义横行布局）
@@ -1131,6 +1134,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				holder.manage_03_18_00_mode_21 = (TextView) convertView.findViewById(R.id.manage_03_18_00_mode_21);
 				holder.manage_03_18_00_mode_22 = (TextView) convertView.findViewById(R.id.manage_03_18_00_mode_22);
 				holder.manage_03_18_00_mode_24 = (TextView) convertView.findViewById(R.id.manage_03_18_00_mode_24);
+				holder.manage_03_18_00_mode_24_color = holder.manage_03_18_00_mode_24.getCurrentTextColor();
 				holder.manage_03_18_00_mode_31 = (TextView) convertView.findViewById(R.id.manage_03_18_00_mode_31);
 				holder.manage_03_18_00_mode_32 = (TextView) convertView.findViewById(R.id.manage_03_18_00_mode_32);
 
@@ -1207,12 +1211,18 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 			//值为0或无对应代码时隐藏该行
 			if(person02.getT08006().toString().equals("0") || person02.getT13001_0().toString().equals("")){
 				holder.manage_03_18_00_mode_05_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_18_00_mode_05_main.setLayoutParams(holder.manage_03_18_00_mode_05_params);
 			}
 			if(person02.getT08007().toString().equals("0")|| person02.getT13001_1().toString().equals("")){
 				holder.manage_03_18_00_mode_06_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_18_00_mode_06_main.setLayoutParams(holder.manage_03_18_00_mode_06_params);
 			}
 			if(person02.getT08008().toString().equals("0") || person02.getT13001_2().toString().equals("")){
 				holder.manage_03_18_00_mode_07_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_18_00_mode_07_main.setLayoutParams(holder.manage_03_18_00_mode_07_params);
 			}
 			
 			if(CallModule != null && CallModule.equals("退货单")){
@@ -1227,7 +1237,9 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				// their name shown in grey.
 				if(SelectedId != null && SelectedId.indexOf(person02.getT08001().toString()) != -1){
 					holder.manage_03_18_00_mode_24.setTextColor(Color.rgb(180, 180, 180));
-				} 
+				} else {
+					holder.manage_03_18_00_mode_24.setTextColor(holder.manage_03_18_00_mode_24_color);
+				}
 			}
 			/**
 			 * 事件：勾选事件
@@ -1343,6 +1355,8 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		CheckBox manage_03_18_00_mode_select;
 		
 		LinearLayout manage_03_18_00_mode_05_main,manage_03_18_00_mode_06_main,manage_03_18_00_mode_07_main;
+		LayoutParams manage_03_18_00_mode_05_params,manage_03_18_00_mode_06_params,manage_03_18_00_mode_07_params;
+		int manage_03_18_00_mode_24_color;
 		
 		TextView manage_03_18_00_mode_No;
 		TextView manage_03_18_00_mode_02;
