@@ -100,8 +100,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 	LinearLayout manage_03_28_01_18,manage_03_28_01_ModelInfo,manage_03_28_01_18_add,manage_03_28_01_ModelInfo_Submit,manage_03_28_01_ModelInfo_Delete,manage_03_28_01_ModelInfo_Close;
 	EditText manage_03_28_01_ModelInfo_18_00,manage_03_28_01_ModelInfo_18_01,manage_03_28_01_ModelInfo_18_02;
 	/**
-	 * Tier rows serialised as "low_high_discount,…"; rebuilt from the views by the add-product
-	 * click and before each bill save.
+	 * Tier rows serialised as "low_high_discount,…"; taken from header field 18 on load, and
+	 * rebuilt from the views by the add-product click and before each bill save.
 	 */
 	String manage_03_28_01_18Str="";
 	TextView manage_03_28_01_ModelInfo_Submit_txt;
@@ -398,6 +398,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				manage_03_28_01_00.setText(MaterialId);
 				manage_03_28_01_Modify_txt.setText("修改");
 				
+				DocumentInfo_28=new String[]{"","",""};
 				GetMainDetail();
 			}else{
 				// Placeholder status for a new bill; every edit guard reads index 2. Delete gets
@@ -476,7 +477,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 				break;
 			case R.id.manage_03_28_01_15:{
 				// Only a "草稿" document accepts edits. New bills get a placeholder array with "草稿"
-				// at index 2, so this check works before any load.
+				// at index 2, and loaded bills a blank status until the reply arrives.
 				if(!DocumentInfo_28[2].equals("草稿")){menu.MessageTxt("非编辑状态", "系统提示");break;}
 				Intent Intent00 = new Intent(this,manage_03_55_00.class);
 				Intent00.putExtra("UserInfo", UserInfo);      	           		
@@ -719,6 +720,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 							// Field 18 is the tier string built by the serialisation loops.
 							// Entries with fewer than three "_" parts are skipped, so "" adds no
 							// row.
+							manage_03_28_01_18Str=DocumentInfo_28[18];
 							String[] array05=DocumentInfo_28[18].split("\\,");
 							for(int i0=0;i0<array05.length;i0++){
 								String[] array05_00=array05[i0].split("\\_");
@@ -1366,8 +1368,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 					Add_Modify00="修改";
 				}
 
-				// Uses manage_03_28_01_18Str as last built by the add-product click or a bill
-				// save; the tier rows are not re-read here.
+				// Uses manage_03_28_01_18Str as last loaded or built by the add-product click or a
+				// bill save; the tier rows are not re-read here.
 				if(manage_03_28_01_17.isChecked()&&manage_03_28_01_18Str.equals("")){
 					menu.MessageTxt("请输入填写阶梯折扣", "系统提醒");
 				}else if(manage_03_28_01_03.getText().toString().equals("")){
@@ -1488,6 +1490,8 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
 											if(manage_03_28_01_00.getText().toString().trim().equals("null")){
 												manage_03_28_01_00.setText(str00);
 												menu.MessageTxt("新增记录成功!", "系统提醒");
+			    		    				}else if(manage_03_28_01_NewRecord_01.equals("null")){
+			    		    					menu.MessageTxt("新增记录成功!", "系统提醒");
 			    		    				}else{
 			    		    					menu.MessageTxt("修改记录成功!", "系统提醒");
 			    		    				}
