@@ -119,4 +119,15 @@ public class SalesListsTest {
 		}
 		return rows;
 	}
+
+	@Test
+	public void returnListCountsTheEmptyPricesOfARowSoldInOneUnitAsZero() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.sql("INSERT INTO t17 (t17001, t17002, t17006, t17013, t17014, t17015, t17016, t17019) VALUES ('TH1', '创建', '2026-01-05 10:00:00', '3', '6', '6', '0', 'C01')");
+		// 3 at 2 in the first unit; the spec names no price for its other units, so the server answers them as null
+		seed.s.sql("INSERT INTO t18 (t18000, t18002, t18003, t18006, t18007, t18008, t18018) VALUES ('1', ?, '2', '3', '0', '0', 'C01')", seed.spec);
+		Activity list = Robolectric.buildActivity(manage_03_06_00.class, stub.companyUser(manage_03_06_00.class, StubServerRule.allFlags())).setup().get();
+		assertEquals("3 6 / 3 6", BillListsTest.totals(list, R.id.manage_03_06_00_ListView, R.id.manage_03_06_00_Retract,
+				R.id.manage_03_06_00_mode_13, R.id.manage_03_06_00_mode_14));
+	}
 }
