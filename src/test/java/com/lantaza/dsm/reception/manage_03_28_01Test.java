@@ -141,4 +141,36 @@ public class manage_03_28_01Test {
 		policy.findViewById(R.id.manage_03_28_01_Modify).performClick();
 		assertEquals("系统提醒: 请输入策略名称", toast());
 	}
+
+	@Test
+	public void savedTieredPolicyTakesAChangedRowAndReportsAnAddedRowAsAdded() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		stub.server.sql("INSERT INTO t28 (t28001, t28002, t28003, t28004, t28005, t28013, t28017, t28018) VALUES ('ZC1', '草稿', '夏季促销', '2026-06-01', '2026-08-31', 'C01', 'true', '0_100_5')");
+		stub.server.sql("INSERT INTO t29 (t29000, t29002, t29003, t29004, t29005, t29011, t29013, t29015, t29024) VALUES ('1', ?, '可乐', '瓶', 'false', 'false', 'false', 'false', 'C01')", seed.spec);
+		manage_03_28_01 policy = open(manage_03_28_01.class, stub.companyUser(manage_03_28_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1"));
+		View details = policy.findViewById(R.id.manage_03_28_01_Detail_ListView);
+		await(() -> findText(details, "可乐") != null);
+		((View) findText(details, "可乐").getParent().getParent()).performClick();
+		policy.findViewById(R.id.manage_03_28_01_NewRecord_Submit).performClick();
+		confirm();
+		await(() -> "系统提醒: 修改记录成功!".equals(toast()));
+		await(() -> findText(details, "可乐") != null); // reloaded
+
+		manage_03_61_00 picker = open(manage_03_61_00.class, started(policy, policy.findViewById(R.id.manage_03_28_01_AddProduct), manage_03_61_00.class));
+		awaitTexts((ListView) picker.findViewById(R.id.manage_03_61_00_ListView), R.id.manage_03_61_00_mode_01, "500ml").get(0).performClick();
+		returnResult(picker, policy);
+		policy.findViewById(R.id.manage_03_28_01_NewRecord_Submit).performClick();
+		confirm();
+		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t29")));
+		await(() -> "系统提醒: 新增记录成功!".equals(toast()));
+	}
+
+	@Test
+	public void savedPolicyThatHasNotLoadedRefusesEdits() throws Exception {
+		android.content.Intent start = stub.companyUser(manage_03_28_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		System.setProperty("http.proxyPort", "1"); // the network is down: the policy never loads
+		manage_03_28_01 policy = Robolectric.buildActivity(manage_03_28_01.class, start).setup().get();
+		policy.findViewById(R.id.manage_03_28_01_15).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
 }
