@@ -814,8 +814,9 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
                     manage_03_17_02_17.setText(person00[10].toString());
                     manage_03_17_02_18.setText(person00[11].toString());
 
-                    // Mirrors the choice into the header model; this needs Person08_list to
-                    // already hold the loaded document.
+                    // Mirrors the choice into the header model when Person08_list
+                    // already holds the loaded document.
+                    if(!Person08_list.isEmpty()){
                     Person08_list.get(0).setT07005(person00[0].toString());
                     Person08_list.get(0).setT07006(person00[1].toString());
                     Person08_list.get(0).setT07008(person00[3].toString());
@@ -825,6 +826,7 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
                     Person08_list.get(0).setT07016(person00[11].toString());
                     Person08_list.get(0).setT07017(person00[10].toString());
                     Person08_list.get(0).setT07018(person00[11].toString());
+                    }
                     manage_03_17_02_CustomerInfo.setVisibility(View.INVISIBLE);
 				}
 			});	
