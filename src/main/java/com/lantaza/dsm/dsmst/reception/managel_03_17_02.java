@@ -783,8 +783,7 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 					@Override
 					public void onClick(View v) {
 						// Picking a customer writes the same values into the text views and into
-						// Person08_list.get(0), which is what gets submitted. The bill must
-						// already be loaded, or get(0) throws.
+						// Person08_list.get(0), which is what gets submitted, once the bill is loaded.
 						manage_03_17_02_05.setText(person00[0].toString());
 						manage_03_17_02_06.setText(person00[1].toString());	
 						manage_03_17_02_08.setText(person00[3].toString());
@@ -794,6 +793,7 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 						manage_03_17_02_16.setText(person00[11].toString());		
 						manage_03_17_02_17.setText(person00[10].toString());
 						manage_03_17_02_18.setText(person00[11].toString());
+						if (!Person08_list.isEmpty()) {
 						Person08_list.get(0).setT07005(person00[0].toString());
 						Person08_list.get(0).setT07006(person00[1].toString());	
 						Person08_list.get(0).setT07008(person00[3].toString());
@@ -803,6 +803,7 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 						Person08_list.get(0).setT07016(person00[11].toString());		
 						Person08_list.get(0).setT07017(person00[10].toString());
 						Person08_list.get(0).setT07018(person00[11].toString());
+						}
 						manage_03_17_02_CustomerInfo.setVisibility(View.INVISIBLE);
 					}});
 			return View00;
