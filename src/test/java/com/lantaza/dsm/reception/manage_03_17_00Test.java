@@ -183,4 +183,22 @@ public class manage_03_17_00Test {
 		String paid = PlatformMallOrders.addOrder(stub.server, "900001", "C01", "待退货", "true");
 		step(open(paid, "退货"), R.id.manage_03_17_01_Submit, "待退款", paid);
 	}
+
+	@Test
+	public void customerPickedForAnOrderThatDidNotLoadKeepsTheScreen() throws Exception {
+		seller = stub.companyUser(manage_03_17_00.class, StubServerRule.allFlags());
+		stub.server.family(com.lantaza.dsm.stubserver.CompanyCustomers.class).add("C01", "甲店", "1", "销售", "null");
+		// an order the buyer has deleted meanwhile: the load answers 无数据
+		for (Class<? extends Activity> screen : List.of(manage_03_17_02.class, com.lantaza.dsm.dsmst.reception.managel_03_17_02.class)) {
+			stub.server.received.clear();
+			Activity picking = Robolectric.buildActivity(screen, new Intent(seller).setClass(RuntimeEnvironment.getApplication(), screen)
+					.putExtra("MaterialId", "404")).setup().get();
+			await(() -> stub.server.received.contains("dsms:t06_04_02"));
+			picking.findViewById(R.id.manage_03_17_02_06).performClick();
+			ListView customers = (ListView) picking.findViewById(R.id.manage_03_17_02_CustomerInfo_ListView);
+			await(() -> customers.getAdapter() != null && customers.getCount() == 1);
+			row(customers, 0).findViewById(R.id.manage_03_17_02_mode_CustomerInfo_id).performClick();
+			assertEquals(screen.getSimpleName(), "甲店", ((TextView) picking.findViewById(R.id.manage_03_17_02_06)).getText().toString());
+		}
+	}
 }
