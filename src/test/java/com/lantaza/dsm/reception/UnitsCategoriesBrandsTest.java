@@ -151,4 +151,13 @@ public class UnitsCategoriesBrandsTest {
 		rows.get(0).findViewById(row).performClick();
 		assertEquals(name, ((TextView) product.findViewById(field)).getText().toString());
 	}
+
+	@Test
+	public void aBrandNameWithAnAmpersandIsStoredWhole() throws Exception {
+		Activity list = open(manage_03_56_00.class, stub.companyUser(manage_03_56_00.class, StubServerRule.allFlags()));
+		Activity editor = open(manage_03_56_01.class, started(list, list.findViewById(R.id.manage_03_56_00_Add), manage_03_56_01.class));
+		((EditText) editor.findViewById(R.id.manage_03_56_01_01)).setText("A&W");
+		confirmAndAwait(editor.findViewById(R.id.manage_03_56_01_Submit), "新增");
+		assertEquals("A&W", stub.server.row("SELECT t14001 FROM t14")[0]);
+	}
 }
