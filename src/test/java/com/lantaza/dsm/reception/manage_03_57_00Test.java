@@ -134,4 +134,23 @@ public class manage_03_57_00Test {
 			throw new AssertionError(e);
 		}
 	}
+
+	@Test
+	public void aRouteJustAddedCanBeDeletedOnTheSameScreen() throws Exception {
+		manage_03_57_00 list = Robolectric.buildActivity(manage_03_57_00.class,
+				stub.companyUser(manage_03_57_00.class, StubServerRule.allFlags())).setup().get();
+		list.findViewById(R.id.manage_03_57_00_Add).performClick();
+		manage_03_57_01 editor = Robolectric.buildActivity(manage_03_57_01.class, awaitStarted(list, manage_03_57_01.class)).setup().get();
+		((EditText) editor.findViewById(R.id.manage_03_57_01_01)).setText("东线");
+		editor.findViewById(R.id.manage_03_57_01_submit).performClick();
+		confirm();
+		await(() -> editor.findViewById(R.id.manage_03_57_01_examine).isEnabled());
+		android.view.View delete = editor.findViewById(R.id.manage_03_57_01_delete);
+		assertEquals(android.view.View.VISIBLE, delete.getVisibility());
+		org.junit.Assert.assertNotEquals(0, delete.getLayoutParams().height);
+		delete.performClick();
+		confirm();
+		await(editor::isFinishing);
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t21")[0]);
+	}
 }
