@@ -96,4 +96,16 @@ public class manage_03_51_00Test {
 		assertEquals(8, shadowOf(picker).getResultCode());
 		assertArrayEquals(new String[] {li, "李四"}, shadowOf(picker).getResultIntent().getStringArrayExtra("RecordString"));
 	}
+
+	@Test
+	public void aNewAccountNeedsAPosition() throws Exception {
+		manage_03_51_00 list = Robolectric.buildActivity(manage_03_51_00.class,
+				stub.companyUser(manage_03_51_00.class, StubServerRule.allFlags())).setup().get();
+		list.onClick_tomain_03_51_01(null);
+		manage_03_51_01 editor = Robolectric.buildActivity(manage_03_51_01.class, awaitStarted(list, manage_03_51_01.class)).setup().get();
+		((EditText) editor.findViewById(R.id.manage_03_51_01_03)).setText("赵六");
+		editor.findViewById(R.id.manage_03_51_01_00).performClick();
+		assertEquals("提示: 请选择职位", toast());
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t00 WHERE t00002='赵六'")[0]);
+	}
 }
