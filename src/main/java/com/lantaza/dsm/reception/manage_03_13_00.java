@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class manage_03_13_00 extends ActionBarActivity implements View.OnClickListener{
     Intent Intent00 ;
@@ -366,12 +367,12 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                             double distance;
                             try{
                                 distance =   MapDistance.distance(str02[20],""+NowGPSLongitude+","+NowGPSLatitude);
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20);
                                 nf.setGroupingUsed(false);
                                 String distancestr = nf.format(distance);
                                 int idx = distancestr.lastIndexOf(".");
-                                String strNum = distancestr.substring(0,idx);
+                                String strNum = idx > -1 ? distancestr.substring(0,idx) : distancestr;
                                 num = Integer.valueOf(strNum);//mi 米
                             }catch (Exception e){}
 
@@ -386,6 +387,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                         }
                         Collections.sort(person00);
                         mbaseAdapter.notifyDataSetChanged();
+                        PageNo = PageNo + 1;
                     }
                 }
             }
@@ -405,7 +407,9 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
         manage_03_13_00_null.setVisibility(View.INVISIBLE);
         manage_03_13_00_04.setVisibility(View.VISIBLE);
         person00.clear();
-        mbaseAdapter.notifyDataSetChanged();
+        if (mbaseAdapter != null) {
+            mbaseAdapter.notifyDataSetChanged();
+        }
         Asynhttpclient client = new  Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType=").append("t02_04_07").append("&t01022=").append(NowGPSLongitude).append("&t01028=").append(NowGPSLatitude).append("&t02018=").append(id).append("&UrlMy=").append(UrlMy);
@@ -426,12 +430,12 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                             double distance;
                             try{
                                 distance =   MapDistance.distance(str02[20],""+NowGPSLongitude+","+NowGPSLatitude);
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20);
                                 nf.setGroupingUsed(false);
                                 String distancestr = nf.format(distance);
                                 int idx = distancestr.lastIndexOf(".");
-                                String strNum = distancestr.substring(0,idx);
+                                String strNum = idx > -1 ? distancestr.substring(0,idx) : distancestr;
                                 num = Integer.valueOf(strNum);//mi 米
                             }catch (Exception e){}
 
@@ -519,6 +523,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
             holder.manage_03_13_00_mode_02.setText(str02);
             holder.manage_03_13_00_mode_03_all.setText(person02.getT02003());
             final String[] array02 = person02.getT02003().split("\\,");
+            holder.manage_03_13_00_mode_03.removeAllViews();
             holder.manage_03_13_00_mode_03.addView(Createmodel_00(array02));
             double min = 99999999;
             double val ;
@@ -535,6 +540,9 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
             holder.manage_03_13_00_mode_04_01.setText("/"+unit);
             holder.manage_03_13_00_mode_05.setText(SalesPrice);
             holder.manage_03_13_00_mode_06.setText(min+"");
+            showLabel(holder.manage_03_13_00_mode_22);
+            showLabel(holder.manage_03_13_00_mode_23);
+            showLabel(holder.manage_03_13_00_mode_27);
             if (person02.getT01020()>0){
                 holder.manage_03_13_00_mode_23.setText("交易保障");
                 holder.manage_03_13_00_mode_27.setVisibility(View.INVISIBLE);
@@ -600,12 +608,15 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                     startActivity(Intent00);
                 }
             });
+            holder.manage_03_13_00_mode_img.setTag(person02);
             Handler mHandler = new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     if(msg.what ==1){
-                        holder.manage_03_13_00_mode_img.setImageBitmap((Bitmap)msg.obj);
+                        if (holder.manage_03_13_00_mode_img.getTag() == person02) {
+                            holder.manage_03_13_00_mode_img.setImageBitmap((Bitmap)msg.obj);
+                        }
                         person02.setImg((Bitmap)msg.obj);
                     }else  if(msg.what ==0){
                         person02.setT02012("");
@@ -662,6 +673,13 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
             }
             return convertView;
         }
+    }
+    private void showLabel(TextView label) {
+        label.setVisibility(View.VISIBLE);
+        label.setMinWidth(0);
+        label.setMaxWidth(Integer.MAX_VALUE);
+        label.setMinHeight(0);
+        label.setMaxHeight(Integer.MAX_VALUE);
     }
     private class ViewHolder {
         TextView manage_03_13_00_mode_00;
@@ -813,9 +831,11 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                 String Url = data.getStringExtra("result");
                 if (Url.indexOf("mall.aspx") > -1) {
                     String[] array00 = Url.split("\\?");
-                    array00[0] = array00[0].replace("mall.aspx", "");
-                    array00[1] = array00[1].replace("id=", "");
-                    Get_main_list00(array00[0], array00[1]);
+                    if (array00.length > 1) {
+                        array00[0] = array00[0].replace("mall.aspx", "");
+                        array00[1] = array00[1].replace("id=", "");
+                        Get_main_list00(array00[0], array00[1]);
+                    }
                 } else if (Url.indexOf("across|") > -1) {
 
                     String[] array00 = Url.split("\\|");
@@ -907,7 +927,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(Nowlocation!=null){
+        if(locationManager!=null){
             locationManager.removeUpdates(locationListener);
         }
     }
@@ -942,7 +962,9 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                             .replace("street","").replace("street_number","").replace("direction","").replace("distance","").replace("pois","").replace("roads","").replace("poiRegions","")
                             .replace("sematic_description","").replace("cityCode","").replace("city","").replace("_","").replace("desc","")
                             .split(",");
-                    NowlocationName = array[3]+array[23];
+                    if (array.length > 23) {
+                        NowlocationName = array[3]+array[23];
+                    }
                     NowGPSLatitude =Nowlocation.getLatitude();
                     NowGPSLongitude =Nowlocation.getLongitude();
                 }
