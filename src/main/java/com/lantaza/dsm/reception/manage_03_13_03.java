@@ -56,6 +56,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shop product page for a single company. It lists products by distance data with paging, keeps a
@@ -451,7 +452,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 // "longitude,latitude". The try keeps a bad value from stopping
                                 // the row from being added.
                                 double val = MapDistance.distance(str02[20],NowGPSLongitude+","+NowGPSLatitude);//普通计算方法
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20); // 设置保留多少位小数
                                 nf.setGroupingUsed(false); // 不使用分组分隔符
                                 String s = nf.format(val);
@@ -528,7 +529,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                             int num=-1;
                             try{
                                 double val = MapDistance.distance(str02[20],NowGPSLongitude+","+NowGPSLatitude);//普通计算方法
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20); // 设置保留多少位小数
                                 nf.setGroupingUsed(false); // 不使用分组分隔符
                                 String s = nf.format(val);
@@ -854,6 +855,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 }
                             });
                         } else {
+                            manage_03_13_03_NewRecord_03_change.setOnClickListener(null);
                             manage_03_13_03_NewRecord_03.setClickable(false);
                             manage_03_13_03_NewRecord_04.setClickable(false);
                         }
@@ -879,6 +881,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
             holder.manage_03_13_03_mode_04_00.setText("/"+person02.getT02004());
             holder.manage_03_13_03_mode_09.setText(new DecimalFormat("0").format(Double.parseDouble(person02.getT02009())));
             String[] array02=person02.getT02003().split("\\,");
+            holder.manage_03_13_03_mode_03.removeAllViews();
             holder.manage_03_13_03_mode_03.addView(Createmodel_00(array02));
             //取第四段数值最小的规格
             Double MiniMemorySize=99999999d;
@@ -966,11 +969,14 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                     super.handleMessage(msg);
                     if (msg.what == 1) {
                         // 动态设置ImageView的图片
-                        holder1.manage_03_13_03_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        if (holder1.manage_03_13_03_mode_img.getTag() == person02)
+                            holder1.manage_03_13_03_mode_img.setImageBitmap((Bitmap) msg.obj);
                         person02.setImg((Bitmap)msg.obj);
                     }
                 }
             };
+            holder.manage_03_13_03_mode_img.setTag(person02);
+            holder.manage_03_13_03_mode_img.setImageBitmap(null);
             // Thumbnails load only when the saved preview setting is 1 and the product has a
             // non-empty name field.
             if (PreviewBitmapCode==1&&!person02.getT02002().toString().equals("")) {
@@ -1300,7 +1306,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(Nowlocation!=null) {
+        if(locationManager!=null) {
             locationManager.removeUpdates(locationListener);
         }
     }
@@ -1329,7 +1335,8 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                     // shifts which pieces land at those indices.
                     String[] array = ((String)content).replace("\"","").replace("formatted_address:","").replace("addressComponent:{country:","").replace("sematic_description:","").replace(":","").replace("{","").replace("}","").replace("[","").replace("]","").replace("状态","").replace("结果","").replace("lat","").replace("formatted_address","").replace("business","").replace("addressComponent","").replace("country_code","").replace("country_code_iso","").replace("country_code_iso2","").replace("省","").replace("city","").replace("city_level","").replace("区域","").replace("town","").replace("town_code","").replace("adcode","").replace("street","").replace("street_number","").replace("direction","").replace("distance","").replace("pois","").replace("roads","").replace("poiRegions","").replace("sematic_description","").replace("cityCode","").replace("city","").replace("_","").replace("desc","").split(",");
 
-                    NowlocationName=array[3]+array[23];
+                    if (array.length>23)
+                        NowlocationName=array[3]+array[23];
                     // The device's own coordinates are stored, not the converted ones. The
                     // converted pair is used only for the geocoder request.
                     NowGPSLatitude=Nowlocation.getLatitude();
