@@ -169,6 +169,7 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 		// field rather than its constructor argument, so any adapter already attached shows this
 		// same list.
 		person00.clear();
+		if(mbaseAdapter!=null){mbaseAdapter.notifyDataSetChanged();}
 		Asynhttpclient client=new Asynhttpclient();
 		StringBuilder Msg03 = new StringBuilder();
 		Msg03.append("DataType=").append("t02_04_02");
@@ -190,10 +191,10 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 			int n=resultfor.length;
 			if (n>0){
 				for(int i=0;i<n;i++){
-					String resultforfor[]=resultfor[i].split("\\|");
+					String resultforfor[]=resultfor[i].split("\\|", -1);
 					// Each row must split into at least 29 '|' fields, or indexing throws. Field
-					// 23 must parse as a double. String.split drops trailing empty strings, so
-					// "a|b||" yields only 2 elements.
+					// 23 must parse as a double. The -1 limit keeps trailing empty strings, so
+					// "a|b||" yields 4 elements.
 					Machine_03_13 Machine_16_03=new Machine_03_13(resultforfor[0],resultforfor[1],resultforfor[2],resultforfor[3],
 							resultforfor[4],resultforfor[5],resultforfor[6],resultforfor[7],
 							resultforfor[8],resultforfor[9],resultforfor[10],resultforfor[11],
@@ -360,6 +361,11 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	      // suffix is omitted.
 	      final String ty_manage_menu06_03[] = item.getT02003().split("\\,");
 	      final String splitimg[] = ty_manage_menu06_03[0].split("\\_");
+	      holder.manage_03_13_02_mode_03.setText("");
+	      holder.manage_03_13_02_mode_04_00.setText("");
+	      holder.manage_03_13_02_mode_04_01.setText("");
+	      holder.manage_03_13_02_mode_05.setText("");
+	      holder.manage_03_13_02_mode_06.setText("");
 	      if (ty_manage_menu06_03.length>1){
 	    	  if (splitimg.length==4){
 	    		  holder.manage_03_13_02_mode_03.setText(splitimg[0]+"等");
@@ -426,11 +432,13 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	      
 	      // The Handler is created during getView on the UI thread, so handleMessage runs there.
 	      // The bitmap is cached on the item, so later binds skip the download.
+	      holder.manage_03_13_02_mode_img.setTag(item);
 	      final Handler mHandler=new Handler(){
 				public void handleMessage(Message msg){
 					super.handleMessage(msg);
 					if (msg.what==1){
-						holder.manage_03_13_02_mode_img.setImageBitmap((Bitmap) msg.obj);
+						if (holder.manage_03_13_02_mode_img.getTag()==item)
+							holder.manage_03_13_02_mode_img.setImageBitmap((Bitmap) msg.obj);
 						item.setImg((Bitmap) msg.obj);
 					}
 				}
