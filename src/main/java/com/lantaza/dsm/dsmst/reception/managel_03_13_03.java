@@ -54,6 +54,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists one company's products with distance, paging, cart badges and follow state. The company
@@ -434,7 +435,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                                 // Grouping is turned off so the integer part has no separators
                                 // before it is cut out. The result is truncated, not rounded. For
                                 // example, 1523.78 gives "1523" and then 1523.
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20);
                                 nf.setGroupingUsed(false);
                                 String num_Info = nf.format(dd);
@@ -975,8 +976,9 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                         }
                         else
                         {
-                            // With a single unit, the fields are made non-clickable. Listeners set
-                            // for an earlier product stay attached.
+                            // With a single unit, the fields are made non-clickable and the picker
+                            // listener of an earlier product is removed.
+                            manage_03_13_03_NewRecord_03_change.setOnClickListener(null);
                             manage_03_13_03_NewRecord_03.setClickable(false);
                             manage_03_13_03_NewRecord_04.setClickable(false);
                         }
@@ -1337,9 +1339,9 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                      // layout of the reply.
                      String [] array=((String) content).replace("\"","").replace("formatted_address:","").replace("addressComponent:{country:","").replace("sematic_description:","").replace(":","").replace("{","").replace("}","").replace("[","").replace("]","").replace("状态","").replace("结果","").replace("lat","").replace("formatted_address","").replace("business","").replace("addressComponent","").replace("country_code","").replace("country_code_iso","").replace("country_code_iso2","").replace("省","").replace("city","").replace("city_level","").replace("区域","").replace("town","").replace("town_code","").replace("adcode","").replace("street","").replace("street_number","").replace("direction","").replace("distance","").replace("pois","").replace("roads","").replace("poiRegions","").replace("sematic_description","").replace("cityCode","").replace("city","").replace("_","").replace("desc","").split(",");
 
-                    // Throws if the flattened reply has fewer than 24 parts. In that case the
-                    // coordinates below are not updated.
-                    NowlocationName=array[3]+array[23];
+                    // A flattened reply of fewer than 24 parts (an error reply) leaves the name.
+                    if (array.length>23)
+                        NowlocationName=array[3]+array[23];
 
                     NowGPSLatitude=Nowlocation.getLatitude();
                     NowGPSLongitude=Nowlocation.getLongitude();
@@ -1504,7 +1506,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                             int num=-1;
                             try {
                                 double dd=  MapDistance.distance(str02[20],NowGPSLongitude+","+NowGPSLatitude);
-                                NumberFormat nf = NumberFormat.getInstance();
+                                NumberFormat nf = NumberFormat.getInstance(Locale.US);
                                 nf.setMaximumFractionDigits(20);
                                 nf.setGroupingUsed(false);
                                 String num_Info = nf.format(dd);
