@@ -310,7 +310,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length>0){
                         for(int i0 =0 ; i0<str01.length;i0++){
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num = -1;
                             try{
                                 double distance =   MapDistance.distance(str02[20],""+NowGPSLongitude+","+NowGPSLatitude);
@@ -362,7 +362,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length>0){
                         for(int i0 =0 ; i0<str01.length;i0++){
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num =-1;
                             double distance;
                             try{
@@ -425,7 +425,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length>0){
                         for(int i0 =0 ; i0<str01.length;i0++){
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num =-1;
                             double distance;
                             try{
