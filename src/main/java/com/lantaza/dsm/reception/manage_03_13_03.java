@@ -445,7 +445,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                         for(int i0 = 0; i0 < str01.length; i0++) {
                             // split takes a regular expression, so "|" must be escaped. Each row
                             // must have at least 29 fields, and field 23 must parse as a double.
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num=-1;
                             try{
                                 // Field 20 is measured against the current position, passed as
@@ -525,7 +525,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                     String[] str01 = str00.split("<huanhang>");
                     if(str01.length>0) {
                         for(int i0 = 0; i0 < str01.length; i0++) {
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num=-1;
                             try{
                                 double val = MapDistance.distance(str02[20],NowGPSLongitude+","+NowGPSLatitude);//普通计算方法
