@@ -424,7 +424,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                     String[] str01 = str00.split("<huanhang>");
                     if(str01.length>0) {
                         for (int i0 = 0; i0 < str01.length; i0++) {
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
 
                             int num=-1;
                             try {
@@ -1502,7 +1502,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                     String[] str01 = str00.split("<huanhang>");
                     if(str01.length>0) {
                         for (int i0 = 0; i0 < str01.length; i0++) {
-                            String[] str02 = str01[i0].split("\\|");
+                            String[] str02 = str01[i0].split("\\|", -1);
                             int num=-1;
                             try {
                                 double dd=  MapDistance.distance(str02[20],NowGPSLongitude+","+NowGPSLatitude);
