@@ -609,6 +609,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                 }
             });
             holder.manage_03_13_00_mode_img.setTag(person02);
+            holder.manage_03_13_00_mode_img.setImageBitmap(null);
             Handler mHandler = new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
