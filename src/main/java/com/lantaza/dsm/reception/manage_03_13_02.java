@@ -436,6 +436,7 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	      // The Handler is created during getView on the UI thread, so handleMessage runs there.
 	      // The bitmap is cached on the item, so later binds skip the download.
 	      holder.manage_03_13_02_mode_img.setTag(item);
+	      holder.manage_03_13_02_mode_img.setImageBitmap(null);
 	      final Handler mHandler=new Handler(){
 				public void handleMessage(Message msg){
 					super.handleMessage(msg);
