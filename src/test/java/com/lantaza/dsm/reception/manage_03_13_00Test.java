@@ -6,12 +6,14 @@ import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -134,5 +136,53 @@ public class manage_03_13_00Test {
 		Intent order = awaitStarted(tab, manage_03_11_01.class);
 		assertEquals("C09|http://www.shop.example/dsm/|一号车|李四", order.getStringExtra("CompanyId") + "|" + order.getStringExtra("ServiceWeb") + "|"
 				+ order.getStringExtra("CarNameSend") + "|" + order.getStringExtra("DeliverNameSend"));
+	}
+
+	@Test
+	public void shopCodeScannedAfterAnEmptyListShowsItsProductsAtTheirDistance() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		await(() -> tab.findViewById(R.id.manage_03_13_00_null).getVisibility() == View.VISIBLE);
+		// the shop stands at the place the tab measures from when it has no location
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.155503,28.285869', '0')");
+		findText(tab.getWindow().getDecorView(), "扫一扫").performClick();
+		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "http://www.company-server.example/dsm/mall.aspx")); // no shop id: ignored
+		findText(tab.getWindow().getDecorView(), "扫一扫").performClick();
+		SalesSeed.pick(tab, CaptureActivity.class, new Intent().putExtra("result", "http://www.company-server.example/dsm/mall.aspx?id=C09"));
+		await(() -> list.getAdapter() != null && list.getCount() == 1);
+		assertEquals("大米|null|0.0km", shown(row(list, 0)));
+	}
+
+	@Test
+	public void recycledRowShowsOnlyItsOwnSpecsAndLabels() throws Exception {
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02003, t02018, t02020, t02022, t02023) VALUES ('大米', '10kg_袋_60_55', 'C09', '117.16,28.29', '0', '0')");
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02003, t02018, t02020, t02022, t02023) VALUES ('面粉', '5kg_袋_30_28', 'C08', '117.5,28.5', '1', '1')");
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		await(() -> list.getCount() == 2);
+		View recycled = list.getAdapter().getView(1, row(list, 0), list); // the row of 货到付款 rice, bound to guaranteed flour
+		assertEquals("面粉", ((TextView) recycled.findViewById(R.id.manage_03_13_00_mode_02)).getText().toString());
+		assertEquals(1, ((ViewGroup) recycled.findViewById(R.id.manage_03_13_00_mode_03)).getChildCount());
+		recycled.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+		for (int label : new int[] {R.id.manage_03_13_00_mode_22, R.id.manage_03_13_00_mode_23}) { // 2小时内到货, 交易保障
+			assertEquals(View.VISIBLE, recycled.findViewById(label).getVisibility());
+			assertTrue(recycled.findViewById(label).getMeasuredHeight() > 0);
+		}
+	}
+
+	@Test
+	public void scrollingToTheEndLoadsEveryFurtherPage() throws Exception {
+		for (int i = 0; i < 12; i++) {
+			stub.server.sql("INSERT INTO dsms.t02 (t02002, t02003, t02018, t02020, t02023) VALUES (?, '袋_袋_50_45', 'C09', ?, '0')", "米" + i, (117.16 + i / 100.0) + ",28.29");
+		}
+		manage_03_13_00 tab = Robolectric.buildActivity(manage_03_13_00.class, stub.companyUser(manage_03_13_00.class, new int[190])).setup().get();
+		ListView list = (ListView) tab.findViewById(R.id.manage_03_13_00_04);
+		for (int count : new int[] {5, 10, 12}) {
+			await(() -> list.getCount() == count);
+			list.setSelection(count - 1); // the user scrolls to the end of a list 1000 pixels high
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 1000);
+		}
 	}
 }
