@@ -742,6 +742,7 @@ public class manage_03_15_00 extends ActionBarActivity implements
 		modeparams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		modeparams.height = FlieSever.dip2px(this, 50);
 		holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
+		holder.mode_02_00_01.removeAllViews();
 		
 		double Count00 = 0;
 		double Count01 = 0;
