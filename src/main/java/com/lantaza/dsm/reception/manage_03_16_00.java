@@ -438,7 +438,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                                 // the detail entries, separated by '['. A field 40 of "无数据" means
                                 // the row is left out. Java's split drops trailing empty strings,
                                 // so a row ending in empty fields yields fewer than 41.
-                                String[] str05 = str01[40].split("\\[");
+                                String[] str05 = str01.length == 41 ? str01[40].split("\\[") : new String[0];
                                 if (str01.length == 41 && str05.length > 0 && !str01[40].equals("无数据")) {
                                     List<Machine_03_16_detail> persona = new ArrayList<>();
                                     for (int i1 = 0; i1 < str05.length; i1++) {
@@ -602,8 +602,8 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
         List<Machine_03_16_detail> Person03 = new ArrayList<>();
         Person03 = person02.getDetail();
         // A row view is inflated once and its child views are cached in a ViewHolder; recycled
-        // views take the holder from their tag.
-        if (View00 == null) {
+        // views take the holder from their tag, unless their buttons were hidden.
+        if (View00 == null || ((ViewHolder) View00.getTag()).manage_03_16_00_Submit.getVisibility() != View.VISIBLE) {
             holder = new ViewHolder();
             View00 = inflater.inflate(R.layout.manage_03_16_00_mode, parent, false);
             holder.mode_02_00_01 = View00.findViewById(R.id.manage_03_16_00_mode_main);
@@ -622,6 +622,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
         modeparams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         modeparams.height = FlieSever.dip2px(manage_03_16_00.this, 50);
         holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
+        holder.mode_02_00_01.removeAllViews();
         //根据定义好的配置信息动态生成实例化的控件
         for (int i1 = 0; i1 < Person03.size(); i1++) {
             // Quantity and price must parse as numbers. Double.parseDouble throws otherwise, and
@@ -1060,7 +1061,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                         try {
                             for (int i0 = 0; i0 < str.length; i0++) {
                                 str01 = str[i0].split("\\|");
-                                String[] str05 = str01[40].split("\\[");
+                                String[] str05 = str01.length == 41 ? str01[40].split("\\[") : new String[0];
                                 if (str01.length == 41 && str05.length > 0 && !str01[40].equals("无数据")) {
                                     List<Machine_03_16_detail> persona = new ArrayList<>();
                                     for (int i1 = 0; i1 < str05.length; i1++) {
