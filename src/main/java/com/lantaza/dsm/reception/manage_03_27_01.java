@@ -1075,8 +1075,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             Uri fileUri = files.getItemAt(i).getUri();
                             InputStream input00 = getContentResolver().openInputStream(fileUri);
                             final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                            input00.close();
                             CreateContro_13(bmp00);
                         }
+                    }else if(data.getData()!=null){
+                        InputStream input00 = getContentResolver().openInputStream(data.getData());
+                        final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                        input00.close();
+                        CreateContro_13(bmp00);
                     }
                 }else if(RequestCode==3271){
                     ClipData files=data.getClipData();
@@ -1086,8 +1092,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             Uri fileUri = files.getItemAt(i).getUri();
                             InputStream input00 = getContentResolver().openInputStream(fileUri);
                             final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                            input00.close();
                             CreateContro_14(bmp00);
                         }
+                    }else if(data.getData()!=null){
+                        InputStream input00 = getContentResolver().openInputStream(data.getData());
+                        final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                        input00.close();
+                        CreateContro_14(bmp00);
                     }
                 }else if(RequestCode==3272){
                     ClipData files=data.getClipData();
@@ -1097,8 +1109,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             Uri fileUri = files.getItemAt(i).getUri();
                             InputStream input00 = getContentResolver().openInputStream(fileUri);
                             final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                            input00.close();
                             CreateContro_15(bmp00);
                         }
+                    }else if(data.getData()!=null){
+                        InputStream input00 = getContentResolver().openInputStream(data.getData());
+                        final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                        input00.close();
+                        CreateContro_15(bmp00);
                     }
                 }else if(RequestCode==3273){
                     ClipData files=data.getClipData();
@@ -1108,8 +1126,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             Uri fileUri = files.getItemAt(i).getUri();
                             InputStream input00 = getContentResolver().openInputStream(fileUri);
                             final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                            input00.close();
                             CreateContro_16(bmp00);
                         }
+                    }else if(data.getData()!=null){
+                        InputStream input00 = getContentResolver().openInputStream(data.getData());
+                        final Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                        input00.close();
+                        CreateContro_16(bmp00);
                     }
                 }
             }
