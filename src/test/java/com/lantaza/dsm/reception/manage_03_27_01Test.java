@@ -80,4 +80,19 @@ public class manage_03_27_01Test {
 		await(() -> "null".equals(seed.value("SELECT t26013 FROM t26")));
 		assertNull(seed.s.family(CompanyFiles.class).file("EnvLargepicture", name));
 	}
+
+	@Test
+	public void singlePhotoPickedFromTheGalleryIsAdded() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		manage_03_27_01 agreement = Robolectric.buildActivity(manage_03_27_01.class, stub.companyUser(manage_03_27_01.class, StubServerRule.allFlags())).setup().get();
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shelf.png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		agreement.findViewById(R.id.manage_03_27_01_14_Select).performClick();
+		// a gallery answers one picked picture as the plain data URI, without clip data
+		pick(agreement, null, new Intent().setData(Uri.fromFile(photo)));
+		assertEquals("0", ((TextView) agreement.findViewById(R.id.manage_03_27_01_14_txt)).getText().toString());
+		assertEquals(1, ((ViewGroup) agreement.findViewById(R.id.manage_03_27_01_14)).getChildCount());
+	}
 }
