@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -127,5 +130,28 @@ public class manage_03_16_00Test {
 		await(screen::isFinishing);
 		assertNull(stub.server.row("SELECT * FROM dsms.t06"));
 		assertNull(stub.server.row("SELECT * FROM dsms.t07"));
+	}
+
+	@Test
+	public void recycledOrderRowShowsOnlyItsOwnLinesAndButtons() throws Exception {
+		buyer = stub.companyUser(manage_03_16_00.class, new int[190]);
+		String buyerId = buyer.getStringArrayExtra("UserInfo")[0];
+		PlatformMallOrders.addOrder(stub.server, buyerId, "C09", "关闭", "false");
+		PlatformMallOrders.addOrder(stub.server, buyerId, "C09", "待付款", "false");
+		PlatformMallOrders.addOrder(stub.server, buyerId, "C09", "待收货", "false");
+		manage_03_16_00 list = Robolectric.buildActivity(manage_03_16_00.class, buyer.putExtra("State", "")).setup().get();
+		ListView orders = (ListView) list.findViewById(R.id.manage_03_16_00_07);
+		await(() -> orders.getCount() == 3);
+		// the list hands a row scrolled out of sight to the next order, newest first: 待收货, 待付款, 关闭
+		View closed = row(orders, 2);
+		int lines = ((ViewGroup) closed.findViewById(R.id.manage_03_16_00_mode_main)).getChildCount();
+		for (int i : new int[] {1, 0}) {
+			View shown = orders.getAdapter().getView(i, closed, orders);
+			Button submit = (Button) shown.findViewById(R.id.manage_03_16_00_Submit);
+			assertEquals(View.VISIBLE, submit.getVisibility());
+			assertEquals(i == 1 ? "去付款" : "签收", submit.getText().toString());
+			assertEquals(lines, ((ViewGroup) shown.findViewById(R.id.manage_03_16_00_mode_main)).getChildCount());
+			closed = shown;
+		}
 	}
 }
