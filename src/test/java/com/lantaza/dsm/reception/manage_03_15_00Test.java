@@ -8,6 +8,8 @@ import static com.lantaza.dsm.reception.manage_03_13_00Test.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lantaza.dsm.R;
@@ -61,5 +63,23 @@ public class manage_03_15_00Test {
 		confirm();
 		await(() -> toast().equals("结算失败: 请添加收货地址"));
 		assertEquals(1, stub.server.rows("SELECT * FROM dsms.t04").size());
+	}
+
+	@Test
+	public void recycledShopRowShowsOnlyItsOwnLines() throws Exception {
+		Intent buyer = stub.companyUser(manage_03_15_00.class, new int[190]);
+		String buyerId = buyer.getStringArrayExtra("UserInfo")[0];
+		addCartLine(stub.server, buyerId);
+		stub.server.sql("INSERT INTO dsms.t04 (t04000, t04001, t04002, t04003, t04004, t04005, t04006, t04007, t04008, t04009, t04016, t04017,"
+				+ " t04018, t04019, t04020, t04021) VALUES ('2', 'P02', '面粉', '5kg', '袋', '20', '18', 'null', 'null', '1', 'C08', ?,"
+				+ " '117.16,28.29', 'http://www.shop.example/', '1', '5.0')", buyerId);
+		manage_03_15_00 cart = Robolectric.buildActivity(manage_03_15_00.class, buyer).setup().get();
+		ListView shops = (ListView) cart.findViewById(R.id.manage_03_15_00_07);
+		await(() -> shops.getCount() == 2);
+		// the list hands the first shop's row, scrolled out of sight, to the second shop
+		View first = row(shops, 0);
+		int lines = ((ViewGroup) first.findViewById(R.id.manage_03_15_00_mode_main)).getChildCount();
+		View second = shops.getAdapter().getView(1, first, shops);
+		assertEquals(lines, ((ViewGroup) second.findViewById(R.id.manage_03_15_00_mode_main)).getChildCount());
 	}
 }
