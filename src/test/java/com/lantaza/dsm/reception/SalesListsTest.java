@@ -130,4 +130,13 @@ public class SalesListsTest {
 		assertEquals("3 6 / 3 6", BillListsTest.totals(list, R.id.manage_03_06_00_ListView, R.id.manage_03_06_00_Retract,
 				R.id.manage_03_06_00_mode_13, R.id.manage_03_06_00_mode_14));
 	}
+
+	@Test
+	public void agreementListTellsWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_27_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		Activity list = Robolectric.buildActivity(manage_03_27_00.class, start).setup().get();
+		await(() -> StubServerRule.toast().equals("系统提示: 请求失败"));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_03_27_00_null).getVisibility());
+	}
 }
