@@ -337,6 +337,9 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_15_00_null.setVisibility(View.VISIBLE);
+				manage_03_15_00_07.setVisibility(View.INVISIBLE);
+				menu.MessageTxt("请求失败", "系统提示");
 			}
 		});
 	}
