@@ -753,7 +753,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                         List<Machine_03_11_detail> persona = new ArrayList<Machine_03_11_detail>();
                                         boolean t03006 = false;
                                         for (int i1 = 0; i1 < str03.length; i1++) {
-                                            String[] str04 = str03[i1].split("\\]");
+                                            String[] str04 = str03[i1].split("\\]", -1);
                                             // In this branch "null" values are not rewritten, so
                                             // detail fields may hold the literal text "null". The
                                             // "null" checks in CreateControl00 read that text.
