@@ -834,6 +834,9 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                Pageboo = false;
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                menu.MessageTxt("请求失败", "系统提示");
             }
         });
     }
