@@ -615,7 +615,11 @@ public class manage_03_10_00 extends ActionBarActivity implements
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
-
+				if (thisSearch == SearchId) {
+					manage_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE);
+					manage_03_10_00_nothing.setVisibility(View.VISIBLE);
+					menu.MessageTxt("请求失败", "系统提示");
+				}
 			}
 
 		});
