@@ -724,6 +724,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 										// 联系人存在,服务器绑定
 										SeverBinding();
 									} else {
+										manage_03_55_01_13.setEnabled(true);
 										menu.MessageTxt("操作失败\n"
 												+ "1-公司账号状态异常\n"
 												+ "2-该账号已绑定其他客户", "系统提醒");
@@ -732,16 +733,29 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 
 								public void onFailure(Object content) {
 									super.onFailure(content);
+									manage_03_55_01_13.setEnabled(true);
 									menu.MessageTxt("操作失败x1", "系统提醒");
 								}
 							});
 				} catch (Exception e) {
+					manage_03_55_01_13.setEnabled(true);
 					menu.MessageTxt("操作失败x2", "系统提醒");
 				}
 			}
 		});
 
-		builder.setNegativeButton("取消", null);
+		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				manage_03_55_01_13.setEnabled(true);
+			}
+		});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				manage_03_55_01_13.setEnabled(true);
+			}
+		});
 		builder.create().show();
 	}
 
