@@ -64,6 +64,8 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 	List<Machine_03_52> PublicPerson = new ArrayList<Machine_03_52>();
 	double CheckAmount=0;
 	double AllAmount=0;
+	int SearchId=0;
+	int Pending=0;
 	EditText managel_03_10_00_KeyWord;
 	Button managel_03_10_00_Search;
 	LinearLayout managel_03_10_00_Screen;
@@ -299,6 +301,8 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 	 * 获取列表数据，每一行存入表格。
 	 */
 	private void Get_main_list(String[] CompanyInfo) {
+		final int thisSearch=SearchId;
+		Pending++;
 		//第一步，显示为一个进度条。
 		managel_03_10_00_nothing_Bar.setVisibility(View.VISIBLE); //显示进度条
 		managel_03_10_00_nothing.setVisibility(View.INVISIBLE); //隐藏提示无数据
@@ -324,8 +328,12 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str = (String) content;
-				managel_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE); //隐藏进度条
-				managel_03_10_00_nothing.setVisibility(View.VISIBLE); //显示提示无数据
+				if(thisSearch!=SearchId){
+					return;
+				}
+				Pending--;
+				managel_03_10_00_nothing_Bar.setVisibility(Pending>0 ? View.VISIBLE : View.INVISIBLE); //隐藏进度条
+				managel_03_10_00_nothing.setVisibility(Pending==0 && PublicPerson.isEmpty() ? View.VISIBLE : View.INVISIBLE); //显示提示无数据
 				// These two strings are the server's no-data and failure replies. On either one
 				// the no-data hint stays visible.
 				if (!str.equals("无数据") && !str.equals("请求失败")) { //进行解析数据
@@ -391,6 +399,12 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if(thisSearch==SearchId && --Pending==0){
+					managel_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE); //隐藏进度条
+					if(PublicPerson.isEmpty()){
+						managel_03_10_00_nothing.setVisibility(View.VISIBLE); //显示提示无数据
+					}
+				}
 			}
 		});
 	}
@@ -406,6 +420,9 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 		PublicPerson.clear();
 		AllAmount=0;
 		CheckAmount=0;
+		final int thisSearch=++SearchId;
+		Pending=0;
+		managel_03_10_00_AmountTxt.setText("合计￥"+ FlieSever.GetSplitDouble(AllAmount) +",选中￥"+FlieSever.GetSplitDouble(CheckAmount));
 		//第一步，显示为一个进度条。
 		managel_03_10_00_nothing_Bar.setVisibility(View.VISIBLE); //显示进度条
 		managel_03_10_00_nothing.setVisibility(View.INVISIBLE); //隐藏提示无数据
@@ -425,6 +442,9 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str = (String) content;
+				if(thisSearch!=SearchId){
+					return;
+				}
 				managel_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE); //隐藏进度条
 				managel_03_10_00_nothing.setVisibility(View.VISIBLE); //显示提示无数据
 				if (!str.equals("无数据") && !str.equals("请求失败")) { //进行解析数据
