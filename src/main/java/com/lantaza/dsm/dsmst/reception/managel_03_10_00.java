@@ -469,6 +469,11 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if(thisSearch==SearchId){
+					managel_03_10_00_nothing_Bar.setVisibility(View.INVISIBLE); //隐藏进度条
+					managel_03_10_00_nothing.setVisibility(View.VISIBLE); //显示提示无数据
+					menu.MessageTxt("请求失败","系统提示");
+				}
 			}
 		});
 	}
