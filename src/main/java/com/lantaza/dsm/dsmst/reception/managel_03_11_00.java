@@ -658,6 +658,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                //提示框
+                menu.MessageTxt("请求失败"+(String) preloadId, "系统提示");
             }});
     }
 
@@ -860,6 +864,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
+                Pageboo=false;
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                //提示框
+                menu.MessageTxt("请求失败", "系统提示");
             }});
 
     }
