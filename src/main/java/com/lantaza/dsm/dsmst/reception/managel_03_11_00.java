@@ -697,10 +697,6 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 public void onSuccess(Object preloadId) {
                     super.onSuccess(preloadId);
                     String str00 = (String) preloadId;
-                    //清空
-                    PublicPerson.clear();
-                    //清空
-                    manage_03_11_00_ListView.setAdapter(null);
                     //关闭设置
                     manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
 
