@@ -737,7 +737,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                                     // below swallows. That ends the loop at this row, so
                                                     // PageNo++ and setAdapter are skipped and the list
                                                     // stays visible with no adapter.
-                                                    String[] str04 = str03[detailIndex].split("\\]");
+                                                    String[] str04 = str03[detailIndex].split("\\]", -1);
 
                                                     for(int i=0;i<str04.length;i++){
                                                         // The literal "null" becomes an empty string in this
@@ -924,7 +924,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                                 // Unlike the first-page load, "null" fields are not
                                                 // blanked here, so detail objects from later pages
                                                 // can hold the literal "null".
-                                                String[] str04 = str03[detailIndex].split("\\]");
+                                                String[] str04 = str03[detailIndex].split("\\]", -1);
 
                                                 Machine_03_11_detail personb = new Machine_03_11_detail(
                                                         str04[0], str04[1], str04[2], str04[3],
