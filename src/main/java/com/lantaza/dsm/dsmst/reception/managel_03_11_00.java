@@ -789,7 +789,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                 // After the first page PageNo becomes 2, the page the scroll
                                 // listener asks for next.
                                 PageNo++;//页码数+1
-                                manage_03_11_00_ListView.setAdapter(new Myadapter_mainlist());//执行列表数据
+                                manage_03_11_00_ListView.setAdapter(mbaseAdapter);//执行列表数据
                             } catch (Exception e) {
 
                             }
@@ -816,13 +816,9 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公司分页*/
     private void Get_Company_listPage(final int PageNo ){
-        //清空集合
-        PublicPerson.clear();
         //设置设置可见
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setAdapter(null);
         //连接网络
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
@@ -839,7 +835,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 String str00 = (String) preloadId;
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
-                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
 
                 if (!(str00.equals("无数据") || str00.equals("请求失败"))) {
 
@@ -890,7 +886,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
 
-                manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
 
                 // Cleared as soon as any answer arrives and before parsing, so a later scroll to
                 // the bottom can request again even if the parsing below throws.
