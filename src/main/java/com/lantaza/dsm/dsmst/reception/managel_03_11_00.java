@@ -1286,8 +1286,8 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             ly01.addView(ly01_01);
 
             String T32001=Detail.get(detailIndex).getT32001().toString();
-            // "null" or "全部" in T08017 shows the "请选择库存" prompt instead of T32001.
-            if(Detail.get(detailIndex).getT08017().toString().equals("null")||Detail.get(detailIndex).getT08017().toString().equals("全部")){
+            // "null", empty or "全部" in T08017 shows the "请选择库存" prompt instead of T32001.
+            if(Detail.get(detailIndex).getT08017().toString().equals("null")||Detail.get(detailIndex).getT08017().toString().equals("")||Detail.get(detailIndex).getT08017().toString().equals("全部")){
                 T32001="请选择库存";
             }
             TextView ly01_01_00 = new TextView(managel_03_11_00.this);//集合
