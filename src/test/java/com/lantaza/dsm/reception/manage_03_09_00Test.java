@@ -62,4 +62,22 @@ public class manage_03_09_00Test {
 		confirm();
 		await(() -> "-50 油费 管理费用".equals(seed.value("SELECT t20003||' '||t20017||' '||t20018 FROM t20")));
 	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPageOfSettlements() throws Exception {
+		for (int i = 0; i < 15; i++) {
+			stub.server.sql("INSERT INTO t20 (t20001, t20002, t20003, t20016, t20017, t20018) VALUES ('2026-03-01 10:00:00', 'Confirming', '10', 'C01', ?, '上交')", "上交" + i);
+		}
+		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+		rows.setSelection(9);
+		await(() -> rows.getLastVisiblePosition() == 9);
+		// the user scrolls on until the last row's foot meets the list's foot: the next page loads
+		for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
+			rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
+		}
+		await(() -> rows.getAdapter().getCount() == 15);
+		assertEquals("合计￥150", ((TextView) screen.findViewById(R.id.manage_03_09_00_AmountTxt)).getText().toString().split(",")[0]);
+	}
 }
