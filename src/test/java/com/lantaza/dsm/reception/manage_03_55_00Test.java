@@ -9,6 +9,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job: customers, their editor (route, area, address from the geocoder, account binding) and the customer picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +139,23 @@ public class manage_03_55_00Test {
 		StubServerRule.awaitText(list, "东线").performClick();
 		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 		assertEquals("甲店", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.mode_03_55_00_01)).getText().toString());
+	}
+
+	@Test
+	public void customerIsDeletedAfterItsBindingIsCancelled() throws Exception {
+		String buyer = stub.server.addAccount("买家", "buyer@example.com", new EncrypDES().encrypt("pw"));
+		String customer = stub.server.family(CompanyCustomers.class).add("C01", "便民超市", "13800000000", "销售", "null");
+		manage_03_55_01 editor = Robolectric.buildActivity(manage_03_55_01.class,
+				stub.companyUser(manage_03_55_01.class, StubServerRule.allFlags()).putExtra("MaterialId", customer)).setup().get();
+		await(() -> editor.findViewById(R.id.manage_03_55_01_Examine).isEnabled());
+		((EditText) editor.findViewById(R.id.manage_03_55_01_13)).setText(buyer);
+		editor.findViewById(R.id.manage_03_55_01_binding).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await(() -> editor.findViewById(R.id.manage_03_55_01_13).isEnabled());
+		editor.findViewById(R.id.manage_03_55_01_delete).performClick();
+		confirm();
+		await(editor::isFinishing);
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t01")[0]);
 	}
 }
