@@ -160,4 +160,12 @@ public class UnitsCategoriesBrandsTest {
 		confirmAndAwait(editor.findViewById(R.id.manage_03_56_01_Submit), "新增");
 		assertEquals("A&W", stub.server.row("SELECT t14001 FROM t14")[0]);
 	}
+
+	@Test
+	public void unitNameIsStoredAsTyped() throws Exception {
+		manage_03_53_01 editor = open(manage_03_53_01.class, stub.companyUser(manage_03_53_01.class, StubServerRule.allFlags()));
+		((EditText) editor.findViewById(R.id.manage_03_53_01_01)).setText("6+1装");
+		confirmAndAwait(editor.findViewById(R.id.manage_03_53_01_submit), "新增");
+		assertEquals("6+1装", stub.server.row("SELECT t13001 FROM t13 WHERE t13003='C01'")[0]);
+	}
 }
