@@ -174,4 +174,24 @@ public class manage_03_12_00Test {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(1, list.getCount());
 	}
+
+	@Test
+	public void searchingAgainWhilePaymentsLoadListsAndCountsEachPaymentOnce() throws Exception {
+		Intent me = buyer(manage_03_10_00.class, "C02");
+		String buyerId = me.getStringArrayExtra("UserInfo")[0];
+		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
+		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', ?, ?, '10.5', '现金', 'C01')",
+				java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), customer);
+		manage_03_10_00 paid = Robolectric.buildActivity(manage_03_10_00.class, me).setup().get();
+		paid.findViewById(R.id.manage_03_10_00_Search).performClick();
+		paid.findViewById(R.id.manage_03_10_00_Search).performClick();
+		ListView list = (ListView) paid.findViewById(R.id.manage_03_10_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, list.getCount());
+		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
+	}
 }
