@@ -34,6 +34,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class manage_03_25_01 extends ActionBarActivity implements
 		View.OnClickListener {
@@ -688,16 +689,17 @@ public class manage_03_25_01 extends ActionBarActivity implements
 				if (distance == 0) {
 					i = 0;
 				} else {
-					// The value is formatted with grouping off and up to 20 fraction digits, then
-					// cut at the last ".". For example, 123.78 becomes "123.78" and then 123.
-					NumberFormat nf = NumberFormat.getInstance();
+					// The value is formatted with a "." in any locale, grouping off and up to 20
+					// fraction digits, then cut at the last "." if it has one. For example, 123.78
+					// becomes "123.78" and then 123.
+					NumberFormat nf = NumberFormat.getInstance(Locale.US);
 					nf.setMaximumFractionDigits(20);
 					nf.setGroupingUsed(false);
 					String distancestr = nf.format(distance);
 					String strNum;
 					int idx;
 					idx = distancestr.lastIndexOf(".");
-					strNum = distancestr.substring(0, idx);
+					strNum = idx < 0 ? distancestr : distancestr.substring(0, idx);
 					i = Integer.valueOf(strNum);
 				}
 			} catch (Exception e) {
