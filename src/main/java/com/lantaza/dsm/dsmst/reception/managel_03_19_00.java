@@ -283,6 +283,8 @@ public class managel_03_19_00 extends ActionBarActivity implements
 					@Override
 					public void onFailure(Object content) {
 						super.onFailure(content);
+						manage_03_19_00_null.setVisibility(View.VISIBLE);
+						manage_03_19_00_list.setVisibility(View.INVISIBLE);
 					}
 				});
 
