@@ -206,10 +206,9 @@ public class managel_03_19_01 extends ActionBarActivity implements View.OnClickL
 						}
 						else
 						{
-							final String[] str02 = str00.split("\\|");
-							// The reply must be exactly 13 pipe-separated fields. String.split
-							// drops trailing empty fields, so a reply whose last fields are empty
-							// has fewer than 13 and is ignored.
+							final String[] str02 = str00.split("\\|", -1);
+							// The reply must be exactly 13 pipe-separated fields. Trailing empty
+							// fields are kept, so a reply whose last fields are empty still has 13.
 							if (str02.length==13)
 							{
 								// Field 9 is replaced by a fixed label before display. Field 3 is
