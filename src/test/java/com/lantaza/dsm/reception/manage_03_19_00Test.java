@@ -56,4 +56,24 @@ public class manage_03_19_00Test {
 		await(() -> "(已读)".contentEquals(((TextView) detail.findViewById(R.id.manage_03_19_01_09)).getText()));
 		assertEquals(0, PlatformMessages.unreadCount(stub.server, id, "C01"));
 	}
+
+	@Test
+	public void messagesShowTheEmptyViewWhenTheirRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_19_00.class, new int[190]);
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_19_00 list = Robolectric.buildActivity(manage_03_19_00.class, start).setup().get();
+		await(() -> list.findViewById(R.id.manage_03_19_00_list).getVisibility() == View.INVISIBLE);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_03_19_00_null).getVisibility());
+	}
+
+	@Test
+	public void messageWithoutAnEndTimeOpens() throws Exception {
+		Intent start = stub.companyUser(manage_03_19_01.class, new int[190]);
+		String[] user = start.getStringArrayExtra("UserInfo");
+		String message = PlatformMessages.addMessage(stub.server, user[0], user[4], "盘点通知", "<p>周五下午盘点</p>");
+		stub.server.sql("UPDATE dsms.t13 SET t13012=''");
+		manage_03_19_01 detail = Robolectric.buildActivity(manage_03_19_01.class, start.putExtra("MaterialId", message)).setup().get();
+		await(() -> "(已读)".contentEquals(((TextView) detail.findViewById(R.id.manage_03_19_01_09)).getText()));
+		assertEquals(message, ((TextView) detail.findViewById(R.id.manage_03_19_01_00)).getText().toString());
+	}
 }
