@@ -110,6 +110,24 @@ public class manage_03_24_00Test {
 	}
 
 	@Test
+	public void listShowsTheRuleTheEditorAddedOnReturn() throws Exception {
+		manage_03_24_00 list = Robolectric.buildActivity(manage_03_24_00.class, fromHub(stub, "考勤规则", manage_03_24_00.class)).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_24_00_ListView);
+		findText(list.getWindow().getDecorView(), "新增").performClick();
+		Intent add = awaitStarted(list, manage_03_24_01.class);
+		manage_03_24_01 editor = Robolectric.buildActivity(manage_03_24_01.class, add).setup().get();
+		pickTime(editor, R.id.manage_03_24_01_05, 8, 30);
+		pickTime(editor, R.id.manage_03_24_01_08, 17, 30);
+		editor.findViewById(R.id.manage_03_24_01_Submit).performClick();
+		confirm();
+		await(() -> toast().equals("系统提醒: 更改成功"));
+		editor.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		shadowOf(list).receiveResult(add, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+		await(() -> rows.getChildCount() == 1);
+		assertEquals("未启用", ((TextView) rows.getChildAt(0).findViewById(R.id.manage_03_24_00_mode_04)).getText().toString());
+	}
+
+	@Test
 	public void hoursOutOfOrderAreRefusedAndNothingIsSent() throws Exception {
 		manage_03_24_01 editor = Robolectric.buildActivity(manage_03_24_01.class,
 				stub.companyUser(manage_03_24_01.class, StubServerRule.allFlags())).setup().get();
