@@ -99,6 +99,21 @@ public class manage_03_25_00Test {
 	}
 
 	@Test
+	public void leaveOnARestDayIsRefusedFromTheStateCellToo() throws Exception {
+		String late = day("2001", "张三", today, "迟到", "08:40");
+		stub.server.sql("INSERT INTO t25 (t25001, t25002, t25003, t25004, t25005) VALUES (?,?,'C01','2001','张三')",
+				today.toString().substring(0, 7), today.toString());
+		manage_03_25_00 screen = Robolectric.buildActivity(manage_03_25_00.class,
+				stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags())).setup().get();
+		listed(screen, R.id.manage_03_25_00_ListView, 1)[0].findViewById(R.id.manage_03_25_00_mode_14).performClick();
+		screen.findViewById(R.id.manage_03_25_00_state_14_03).performClick();
+		screen.findViewById(R.id.manage_03_25_00_state_enter).performClick();
+		confirm();
+		await(() -> toast().equals("系统提醒: 休息日不能请假"));
+		assertEquals("迟到", stub.server.row("SELECT t22014 FROM t22 WHERE t22000=?", Long.parseLong(late))[0]);
+	}
+
+	@Test
 	public void listKeepsToTheDayTheKeyWordAndTheUsersOwnDaysWithoutTheAllStaffRight() throws Exception {
 		LocalDate other = today.getDayOfMonth() == 1 ? today.plusDays(1) : today.withDayOfMonth(1);
 		day("2001", "张三", today, "正常", "08:20");
