@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class manage_03_25_01Test {
@@ -100,6 +101,21 @@ public class manage_03_25_01Test {
 		screen.findViewById(R.id.manage_03_25_01_01).performClick();
 		assertEquals("系统提醒: 超出打卡范围", toast());
 		assertFalse(stub.server.received.contains("dsmc:t22_03_02"));
+	}
+
+	@Test
+	public void punchInsideTheRadiusIsAllowedWhereTheLocaleWritesADecimalComma() throws Exception {
+		stub.server.family(CompanyAttendance.class).addRule("C01", "116.404,39.915", "100", "8:30", "", "", "17:30");
+		standAt(116.4045, 39.915);
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			manage_03_25_01 screen = open(stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags()));
+			assertEquals("距离打卡范围:42米(范围内)", ((TextView) screen.findViewById(R.id.manage_03_25_01_04)).getText().toString());
+			assertTrue(screen.findViewById(R.id.manage_03_25_01_01).isEnabled());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
