@@ -42,7 +42,7 @@ public class CompanyNames implements StubServer.Family {
 		MasterRows.Table rows = new MasterRows.Table(s, t, t + "000", t + "003");
 		String select = "SELECT " + t + "000, " + t + "001, " + t + "002, " + t + "003 FROM " + t;
 
-		// the category editor URL-encodes its name, the others send it plain
+		// the unit, brand and category editors URL-encode the name
 		s.route("dsmc", t + "_01_00", p -> String.valueOf(s.insert("INSERT INTO " + t + " (" + t + "001, " + t + "002, " + t + "003) VALUES (?,?,?)",
 				MasterRows.decoded(p.get(t + "001")), p.get(t + "002"), p.get(t + "003"))));
 		s.route("dsmc", t + "_03_00", p -> rows.update(p.get(t + "000"), p.get(t + "003"), t + "001=?, " + t + "002=?",

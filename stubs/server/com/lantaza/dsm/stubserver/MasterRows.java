@@ -32,7 +32,7 @@ final class MasterRows {
 		return value != null && !value.isEmpty() && !value.equals("null") && !value.equals("nothing");
 	}
 
-	/** A value the screen URL-encoded (the position editor and its warehouse search); others pass as they are. */
+	/** A value the screen URL-encoded (the position editor and its warehouse search, the name editors); others pass as they are. */
 	static String decoded(String value) {
 		try {
 			return value == null ? null : java.net.URLDecoder.decode(value, java.nio.charset.StandardCharsets.UTF_8);
