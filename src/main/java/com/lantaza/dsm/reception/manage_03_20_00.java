@@ -1842,7 +1842,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			    "&Central=" +  Central + 
  			    "&DateStart=" +  manage_03_20_00_startdate.getText().toString() + 
  			    "&DateEnd=" +  manage_03_20_00_enddate.getText().toString() +
-			    "&WarehPId=" +  WarehId+
+			    "&WarehPId=" +  WarehPId+
 			    "&UserId=" +  UserId+
 			    "&PageNo=" + "1"+
 				"&SourceNo=" +SourceNo+
@@ -2680,6 +2680,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
        holder.manage_03_20_00_mode_10_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_10_main);
        holder.manage_03_20_00_mode_11_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_11_main);
        holder.manage_03_20_00_mode_12_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_12_main);
+       holder.manage_03_20_00_mode_10_params=holder.manage_03_20_00_mode_10_main.getLayoutParams();
+       holder.manage_03_20_00_mode_11_params=holder.manage_03_20_00_mode_11_main.getLayoutParams();
+       holder.manage_03_20_00_mode_12_params=holder.manage_03_20_00_mode_12_main.getLayoutParams();
 
        holder.manage_03_20_00_mode_10_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_10_main_price);
        holder.manage_03_20_00_mode_11_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_11_main_price);
@@ -2747,6 +2750,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
        }
       }
       final ViewHolder boundHolder = holder;
+      if (holder.manage_03_20_00_mode_PrintCount_Watcher != null) {
+       holder.manage_03_20_00_mode_PrintCount_Txt.removeTextChangedListener(holder.manage_03_20_00_mode_PrintCount_Watcher);
+      }
       LinearLayout.LayoutParams mainparams = new LinearLayout.LayoutParams(0, 0);
       mainparams.width = LinearLayout.LayoutParams.FILL_PARENT;
       // The row height grows by 3 dip per font point above 12. For example, size 12 gives 110 dip
@@ -2781,9 +2787,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
       holder.manage_03_20_00_mode_22.setText(person.getT27001());
 
       // A tier block is collapsed when its count is "0" or its grade name is empty.
-      if(person.getT04010().toString().equals("0")||person.getT13001_0().toString().equals("")) {holder.manage_03_20_00_mode_10_main.setLayoutParams(zeroparams);}
-      if(person.getT04011().toString().equals("0")||person.getT13001_1().toString().equals("")) {holder.manage_03_20_00_mode_11_main.setLayoutParams(zeroparams);}
-      if(person.getT04012().toString().equals("0")||person.getT13001_2().toString().equals("")) {holder.manage_03_20_00_mode_12_main.setLayoutParams(zeroparams);}
+      if(person.getT04010().toString().equals("0")||person.getT13001_0().toString().equals("")) {holder.manage_03_20_00_mode_10_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_10_main.setLayoutParams(holder.manage_03_20_00_mode_10_params);}
+      if(person.getT04011().toString().equals("0")||person.getT13001_1().toString().equals("")) {holder.manage_03_20_00_mode_11_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_11_main.setLayoutParams(holder.manage_03_20_00_mode_11_params);}
+      if(person.getT04012().toString().equals("0")||person.getT13001_2().toString().equals("")) {holder.manage_03_20_00_mode_12_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_12_main.setLayoutParams(holder.manage_03_20_00_mode_12_params);}
 
       if(CallModule != null){
         if(CallModule.equals("销售单")){
@@ -2901,6 +2907,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
           // closes; the pick (拣货单) reads its stock record from NewRecordArray[0].
           if(CallModule.equals("拆箱单")&&person.getT13001_1().equals("")&&person.getT13001_1().equals("")){
            holder.manage_03_20_00_mode_31.setTextColor(Color.rgb(180,180,180));
+           convertView.setOnClickListener(null);
           }else {
            convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3053,7 +3060,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
        });
       }
 
-      holder.manage_03_20_00_mode_PrintCount_Txt.addTextChangedListener(new TextWatcher() {
+      holder.manage_03_20_00_mode_PrintCount_Txt.addTextChangedListener(holder.manage_03_20_00_mode_PrintCount_Watcher = new TextWatcher() {
        @Override
        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
        @Override
@@ -3734,13 +3741,16 @@ public class manage_03_20_00 extends ActionBarActivity implements
             // The holder is copied into a final local so the Handler can reach this row's image
             // view.
             final ShopCartViewHolder holder1 = holder;
+            holder1.manage_03_20_00_shopcart_mode_img.setTag(Person);
             // 自定义接收器
             final Handler mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     if (msg.what == 1) {
-                        holder1.manage_03_20_00_shopcart_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        if (holder1.manage_03_20_00_shopcart_mode_img.getTag() == Person) {
+                            holder1.manage_03_20_00_shopcart_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        }
                         // Keeping the bitmap on the item lets later binds of this position skip
                         // the download.
                         Person.setImg((Bitmap) msg.obj);
@@ -3956,6 +3966,12 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		 * This is the only EditText in this holder; every other field here is a read-only display.
 		 */
 		EditText				manage_03_20_00_mode_PrintCount_Txt;
+		// 打印数量的监听器，复用行时先移除
+		TextWatcher				manage_03_20_00_mode_PrintCount_Watcher;
+		// 数量块1-3 的原始布局，折叠后复用时恢复
+		ViewGroup.LayoutParams	manage_03_20_00_mode_10_params;
+		ViewGroup.LayoutParams	manage_03_20_00_mode_11_params;
+		ViewGroup.LayoutParams	manage_03_20_00_mode_12_params;
 
 	}
 
