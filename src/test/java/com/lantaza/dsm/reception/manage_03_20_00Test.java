@@ -119,4 +119,42 @@ public class manage_03_20_00Test {
 		assertEquals(key + "|true|3", rows.get(0).getT04017() + "|" + rows.get(0).getCheck() + "|" + rows.get(0).getPrintCount());
 		assertEquals(false, rows.get(1).getCheck());
 	}
+
+	@Test
+	public void stockTotalsHoldOnlyTheChosenPlace() throws Exception {
+		Intent start = stub.companyUser(manage_03_20_00.class, StubServerRule.allFlags());
+		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		data.stock(data.main, data.shelfA, 0, 5, 2);
+		data.stock(data.van, "null", 3, 0, 0);
+		manage_03_20_00 query = Robolectric.buildActivity(manage_03_20_00.class, start.putExtra("WarehId", data.van)).setup().get();
+		ListView list = (ListView) query.findViewById(R.id.manage_03_20_00_ListView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
+		await(() -> ((TextView) query.findViewById(R.id.manage_03_20_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aReusedRowShowsAndCountsItsOwnStock() throws Exception {
+		Intent start = stub.companyUser(manage_03_20_00.class, StubServerRule.allFlags()).putExtra("CallModule", "打印标签");
+		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		data.stock(data.main, data.shelfA, 0, 5, 2);
+		data.stock(data.van, "null", 3, 0, 0);
+		manage_03_20_00 labels = Robolectric.buildActivity(manage_03_20_00.class, start).setup().get();
+		ListView list = (ListView) labels.findViewById(R.id.manage_03_20_00_ListView);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.manage_03_20_00_mode_select).performClick();
+		((EditText) row.findViewById(R.id.manage_03_20_00_mode_PrintCount_Txt)).setText("3");
+
+		// the row that showed no 瓶 now shows the vehicle's 3 瓶, and its count is the vehicle's
+		list.getAdapter().getView(1, row, list);
+		assertEquals(-2, row.findViewById(R.id.manage_03_20_00_mode_10_main).getLayoutParams().height);
+		row.findViewById(R.id.manage_03_20_00_mode_select).performClick();
+		((EditText) row.findViewById(R.id.manage_03_20_00_mode_PrintCount_Txt)).setText("4");
+		labels.findViewById(R.id.manage_03_20_00_PrintTagBoard).performClick();
+
+		List<Machine_03_20_01> rows = (List<Machine_03_20_01>) awaitStarted(labels, MainActivity_bluetooth.class).getSerializableExtra("person_03_20_01");
+		assertEquals("3|4", rows.get(0).getPrintCount() + "|" + rows.get(1).getPrintCount());
+	}
 }
