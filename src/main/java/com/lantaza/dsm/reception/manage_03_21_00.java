@@ -437,7 +437,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		// Paging restarts from page 1, and the adapter is detached before the rows are cleared so
 		// the list never draws rows that were just removed.
 		PageNo = 1;
-		ListVersion++;
+		final int Version0 = ++ListVersion;
 		Person.clear();
 		manage_03_21_00_ListView.setAdapter(null);
 		manage_03_21_00_nothing_Bar.setVisibility(View.VISIBLE);
@@ -463,6 +463,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		client.GetInfo(SystemInfo[1] + "dsmc", parameters, new MyHandler() {
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if (Version0 != ListVersion) return;
 				String str00 = (String) content;
 				manage_03_21_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_21_00_nothing.setVisibility(View.VISIBLE);
@@ -508,6 +509,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if (Version0 != ListVersion) return;
 				manage_03_21_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_21_00_nothing.setVisibility(View.VISIBLE);
 			}
@@ -644,7 +646,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 				.append(CarName).append("&Brand=").append(Brand)
 				.append("&Central=").append(Central).append("&DateStart=")
 				.append("").append("&DateEnd=").append("").append("&WarehPId=")
-				.append(WarehId).append("&UserId=").append(UserId)
+				.append(WarehPId).append("&UserId=").append(UserId)
 				.append("&PageNo=").append("1") .append("&SourceNo=")
 				.append(SourceNo)
 				.append("&CompanyId=").append(UserInfo[4]);
@@ -1521,6 +1523,9 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 				holder.manage_03_21_00_mode_11.setTextSize(Detail_Font_Size);
 				holder.manage_03_21_00_mode_08.setTextSize(Detail_Font_Size);
 				holder.manage_03_21_00_mode_03.setTextSize(Detail_Font_Size);
+				holder.manage_03_21_00_mode_09_params = holder.manage_03_21_00_mode_09_main.getLayoutParams();
+				holder.manage_03_21_00_mode_10_params = holder.manage_03_21_00_mode_10_main.getLayoutParams();
+				holder.manage_03_21_00_mode_11_params = holder.manage_03_21_00_mode_11_main.getLayoutParams();
 				convertView.setTag(holder);// 为view设置标签
 				// View.generateViewId() never sets bit 31, so the second term is always 0. The key
 				// is therefore the view's hash code with the sign bit cleared, which stays stable
@@ -1564,12 +1569,18 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 			// A count/unit line collapses to zero size when its count is "0" or its unit is empty.
 			if(person02.getCount00().toString().equals("0")||person02.getT13001_00().toString().equals("")){
 				holder.manage_03_21_00_mode_09_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_21_00_mode_09_main.setLayoutParams(holder.manage_03_21_00_mode_09_params);
 			}
 			if(person02.getCount01().toString().equals("0")||person02.getT13001_01().toString().equals("")){
 				holder.manage_03_21_00_mode_10_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_21_00_mode_10_main.setLayoutParams(holder.manage_03_21_00_mode_10_params);
 			}
 			if(person02.getCount02().toString().equals("0")||person02.getT13001_02().toString().equals("")){
 				holder.manage_03_21_00_mode_11_main.setLayoutParams(zeroparams);
+			} else {
+				holder.manage_03_21_00_mode_11_main.setLayoutParams(holder.manage_03_21_00_mode_11_params);
 			}
 			//查看
 			holder.manage_03_21_00_mode_img
@@ -1674,6 +1685,8 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		ImageView manage_03_21_00_mode_img;
 		LinearLayout manage_03_21_00_mode_main , manage_03_21_00_mode_09_main,
 		             manage_03_21_00_mode_10_main , manage_03_21_00_mode_11_main;
+		LayoutParams manage_03_21_00_mode_09_params , manage_03_21_00_mode_10_params,
+		             manage_03_21_00_mode_11_params;
 	}
 
 	/**************************************************** 教学模式 ***********************************************************/
