@@ -136,4 +136,26 @@ public class StockReportsTest {
 		View again = list.getAdapter().getView(1, first, list);
 		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, again.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
 	}
+
+	@Test
+	public void statisticsTotalOnlyTheChosenPlace() throws Exception {
+		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
+		data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
+		data.stock(data.main, data.shelfA, 0, 5, 2);
+		data.stock(data.van, "null", 3, 0, 0);
+		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start.putExtra("WarehId", data.van)).setup().get();
+		assertNotNull(findText(row(statistics, R.id.manage_03_21_00_ListView, 0), "一号车"));
+		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
+		await(() -> ((TextView) statistics.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
+	}
+
+	@Test
+	public void aReusedStatisticsRowShowsItsOwnCounts() throws Exception {
+		manage_03_21_00 statistics = open(manage_03_21_00.class);
+		View branch = row(statistics, R.id.manage_03_21_00_ListView, 1);
+		ListView list = (ListView) statistics.findViewById(R.id.manage_03_21_00_ListView);
+		// the 分仓 row hid its 箱 line (none there); shown again for the 总仓's 2 箱
+		list.getAdapter().getView(0, branch, list);
+		assertEquals(-2, branch.findViewById(R.id.manage_03_21_00_mode_11_main).getLayoutParams().height);
+	}
 }
