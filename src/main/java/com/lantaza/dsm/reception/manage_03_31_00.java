@@ -297,6 +297,7 @@ public class manage_03_31_00 extends ActionBarActivity implements
 	@Override
 	protected void onActivityResult(int RequestCode, int Resultcode, Intent data) {
 		super.onActivityResult(RequestCode, Resultcode, data);
+		findViewById(R.id.manage_03_31_00_ToBuyBasket).setClickable(true);
 		if (data == null) {
 			return;
 		}
@@ -635,6 +636,7 @@ public class manage_03_31_00 extends ActionBarActivity implements
 																.setVisibility(View.INVISIBLE);
 														manage_03_31_00_NewRecord_main
 																.removeAllViews();
+														mbaseAdapter.notifyDataSetChanged();
 													} else if (tmp
 															.equals("未添加")) {
 														menu.MessageTxt(
@@ -698,13 +700,15 @@ public class manage_03_31_00 extends ActionBarActivity implements
 			});
 			// Final copy of the holder so the Handler closure binds to the row this call set up.
 			final ViewHolder boundHolder = holder;
+			boundHolder.mode_033100_img.setTag(person);
 			// getView runs on the UI thread, so this Handler delivers to it. The worker thread
 			// below only posts the bitmap, and the ImageView is touched only in handleMessage.
 			final Handler mHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
-					if (msg.what == 1) {
+					if (msg.what == 1
+							&& boundHolder.mode_033100_img.getTag() == person) {
 						boundHolder.mode_033100_img
 								.setImageBitmap((Bitmap) msg.obj);// 给imageview设置图片
 					}
@@ -804,6 +808,7 @@ public class manage_03_31_00 extends ActionBarActivity implements
 					// as the new order's id.
 					if (tmp.equals("无数据") || tmp.equals("请求失败")) {
 						menu.MessageTxt("请求未被处理！","系统提示");
+						findViewById(R.id.manage_03_31_00_ToBuyBasket).setClickable(true);
 					} else {
 						Intent intent = new Intent(manage_03_31_00.this,manage_03_03_01.class);
 						intent.putExtra("UserInfo", UserInfo);
@@ -821,6 +826,7 @@ public class manage_03_31_00 extends ActionBarActivity implements
 				@Override
 				public void onFailure(Object content) {
 					super.onFailure(content);
+					findViewById(R.id.manage_03_31_00_ToBuyBasket).setClickable(true);
 				}
 			});
 		}
