@@ -158,4 +158,19 @@ public class StockReportsTest {
 		list.getAdapter().getView(0, branch, list);
 		assertEquals(-2, branch.findViewById(R.id.manage_03_21_00_mode_11_main).getLayoutParams().height);
 	}
+
+	@Test
+	public void basketOrdersAgainAfterTheBillReturnsOrNothingIsMade() throws Exception {
+		manage_03_31_00 basket = open(manage_03_31_00.class);
+		stub.server.family(CompanyBasket.class).add("C01", data.userId, data.spec, "矿泉水/500ml/饮料/清泉", 2, "箱", 24, 3);
+		basket = Robolectric.buildActivity(manage_03_31_00.class, basket.getIntent()).setup().get();
+		View order = basket.findViewById(R.id.manage_03_31_00_ToBuyBasket);
+		order.performClick();
+		org.robolectric.Shadows.shadowOf(basket).receiveResult(awaitStarted(basket, manage_03_03_01.class), Activity.RESULT_CANCELED, null);
+		assertEquals(true, order.isClickable());
+		// the basket is empty now: no bill, and the button still takes taps
+		order.performClick();
+		data.awaitAnswered("t31_01_01", 2);
+		assertEquals(true, order.isClickable());
+	}
 }
