@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.icu.text.SimpleDateFormat;
 import android.icu.util.Calendar;
 import android.os.Bundle;
@@ -982,6 +983,11 @@ public void Steps_manage(){//教学
 				viewHolder.manage_03_35_00_mode_31=(TextView)view.findViewById(R.id.manage_03_35_00_mode_31);
 				viewHolder.manage_03_35_00_mode_32=(TextView)view.findViewById(R.id.manage_03_35_00_mode_32);
 				view.setTag(viewHolder);
+				viewHolder.params_05=viewHolder.manage_03_35_00_mode_05_main.getLayoutParams();//原始样式
+				viewHolder.params_06=viewHolder.manage_03_35_00_mode_06_main.getLayoutParams();
+				viewHolder.params_07=viewHolder.manage_03_35_00_mode_07_main.getLayoutParams();
+				viewHolder.color_24=viewHolder.manage_03_35_00_mode_24.getCurrentTextColor();//原始字色
+				viewHolder.img_default=viewHolder.manage_03_35_00_mode_img.getDrawable();//缺省图
 			}else {
 				viewHolder= (ViewHolder) view.getTag();
 			}
@@ -1031,12 +1037,18 @@ public void Steps_manage(){//教学
 			// The same rule applies to blocks 06 and 07 below.
 			if(person.getT08006().toString().equals("0")||person.getT13001_0().toString().equals("")){
 				viewHolder.manage_03_35_00_mode_05_main.setLayoutParams(zeroparams);
+			}else{
+				viewHolder.manage_03_35_00_mode_05_main.setLayoutParams(viewHolder.params_05);
 			}
 			if(person.getT08007().toString().equals("0")||person.getT13001_1().toString().equals("")){
 				viewHolder.manage_03_35_00_mode_06_main.setLayoutParams(zeroparams);
+			}else{
+				viewHolder.manage_03_35_00_mode_06_main.setLayoutParams(viewHolder.params_06);
 			}
 			if(person.getT08008().toString().equals("0")||person.getT13001_2().toString().equals("")){
 				viewHolder.manage_03_35_00_mode_07_main.setLayoutParams(zeroparams);
+			}else{
+				viewHolder.manage_03_35_00_mode_07_main.setLayoutParams(viewHolder.params_07);
 			}
 			// Checkbox state is restored from the model on every bind, because recycled row views
 			// keep their previous checked state.
@@ -1050,6 +1062,8 @@ public void Steps_manage(){//教学
 				//已选过的记录灰色显示
 				if(SelectedId!=null&&SelectedId.indexOf(person.getT08001().toString())!=-1){
 					viewHolder.manage_03_35_00_mode_24.setTextColor(Color.rgb(180, 180, 180));
+				}else{
+					viewHolder.manage_03_35_00_mode_24.setTextColor(viewHolder.color_24);
 				}
 			}
 			final ViewHolder viewHolderRef=viewHolder;//供匿名内部类使用
@@ -1082,7 +1096,9 @@ public void Steps_manage(){//教学
 					super.handleMessage(msg);
 					switch (msg.what) {
 						case 1:
-							viewHolderRef.manage_03_35_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+							if(viewHolderRef.manage_03_35_00_mode_img.getTag()==person){//控件仍显示本产品
+								viewHolderRef.manage_03_35_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+							}
 							// Keeping the bitmap on the model lets later binds of the same row
 							// skip the download.
 							person.setImg((Bitmap) msg.obj);
@@ -1092,8 +1108,10 @@ public void Steps_manage(){//教学
 					}
 				}
 			};
-			// Thumbnails are fetched only when PreviewBitmapCode is 1. Otherwise no image is set
-			// by this code.
+			viewHolder.manage_03_35_00_mode_img.setTag(person);//标记当前产品
+			viewHolder.manage_03_35_00_mode_img.setImageDrawable(viewHolder.img_default);//恢复缺省图
+			// Thumbnails are fetched only when PreviewBitmapCode is 1. Otherwise only the default
+			// image is shown.
 			if(PreviewBitmapCode==1){//是否为联网下载图片
 				if(!person.getT02002().toString().equals("")){
 					// Only rows without a cached bitmap start a download. Each bind of such a row
@@ -1172,5 +1190,10 @@ public void Steps_manage(){//教学
 		TextView manage_03_35_00_mode_24;
 		TextView manage_03_35_00_mode_31;
 		TextView manage_03_35_00_mode_32;
+		ViewGroup.LayoutParams params_05;
+		ViewGroup.LayoutParams params_06;
+		ViewGroup.LayoutParams params_07;
+		int color_24;
+		Drawable img_default;
 	}
 }
