@@ -378,6 +378,7 @@ public class manage_03_49_00 extends ActionBarActivity implements OnClickListene
         sb.append("DataType=").append("t02_04_01")
                 .append("&KeyWord=").append(manage_03_49_00_00.getText().toString())
                 .append("&Category=").append(Category)
+                .append("&Brand=").append(Brand)
                 .append("&Examine=").append(Examine)
                 .append("&CompanyId=").append(UserInfo[4]);
         c.GetInfo(SystemInfo[1] + "dsmc", sb, new MyHandler() {
