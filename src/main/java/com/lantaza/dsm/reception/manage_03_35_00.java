@@ -361,7 +361,7 @@ public class manage_03_35_00 extends ActionBarActivity
 		Person.clear();
 		manage_03_35_00_ListView.setAdapter(null);//刷新
 		PageNo=1;//首页数据，共重置PageNo=1;
-		ListVersion++;
+		final int Version0=++ListVersion;
 		manage_03_35_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_35_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_35_00_ListView.setVisibility(View.INVISIBLE);
@@ -384,6 +384,7 @@ public class manage_03_35_00 extends ActionBarActivity
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if(Version0!=ListVersion) return;
 				String content_str=(String)content;
 				manage_03_35_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_35_00_nothing.setVisibility(View.VISIBLE);
