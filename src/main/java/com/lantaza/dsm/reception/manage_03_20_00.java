@@ -3613,6 +3613,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
                 holder.manage_03_20_00_shopcart_mode_10_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_10_main);
                 holder.manage_03_20_00_shopcart_mode_11_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_11_main);
                 holder.manage_03_20_00_shopcart_mode_12_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_12_main);
+                holder.manage_03_20_00_shopcart_mode_10_params = holder.manage_03_20_00_shopcart_mode_10_main.getLayoutParams();
+                holder.manage_03_20_00_shopcart_mode_11_params = holder.manage_03_20_00_shopcart_mode_11_main.getLayoutParams();
+                holder.manage_03_20_00_shopcart_mode_12_params = holder.manage_03_20_00_shopcart_mode_12_main.getLayoutParams();
                 holder.manage_03_20_00_shopcart_mode_10_main_price =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_10_main_price);
                 holder.manage_03_20_00_shopcart_mode_11_main_price =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_11_main_price);
                 holder.manage_03_20_00_shopcart_mode_12_main_price  =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_12_main_price);
@@ -3700,12 +3703,18 @@ public class manage_03_20_00 extends ActionBarActivity implements
             // and 12 rows below.
             if(Person.getT04007().toString().equals("0") || Person.getT13001_0().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_10_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_10_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_10_params);
             }
             if(Person.getT04008().toString().equals("0") || Person.getT13001_1().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_11_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_11_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_11_params);
             }
             if(Person.getT04009().toString().equals("0") || Person.getT13001_2().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_12_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_12_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_12_params);
             }
             // Price rows stay visible only when CallModule equals the one fixed module name, or
             // when CallModule is empty and permission[137] is 1. Every other case collapses all
@@ -4035,6 +4044,10 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		TextView				manage_03_20_00_shopcart_mode_13;
 		// 価格
 		TextView				manage_03_20_00_shopcart_mode_14;
+		// 数量块1-3 的原始布局，折叠后复用时恢复
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_10_params;
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_11_params;
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_12_params;
 
 	}
 }
