@@ -2693,6 +2693,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 
        holder.manage_03_20_00_mode_No=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_No);
        holder.manage_03_20_00_mode_31=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_31);
+       holder.manage_03_20_00_mode_31_color=holder.manage_03_20_00_mode_31.getCurrentTextColor();
        holder.manage_03_20_00_mode_24=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_24);
        holder.manage_03_20_00_mode_38=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_38);
        holder.manage_03_20_00_mode_39=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_39);
@@ -2791,6 +2792,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
       if(person.getT04011().toString().equals("0")||person.getT13001_1().toString().equals("")) {holder.manage_03_20_00_mode_11_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_11_main.setLayoutParams(holder.manage_03_20_00_mode_11_params);}
       if(person.getT04012().toString().equals("0")||person.getT13001_2().toString().equals("")) {holder.manage_03_20_00_mode_12_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_12_main.setLayoutParams(holder.manage_03_20_00_mode_12_params);}
 
+      holder.manage_03_20_00_mode_31.setTextColor(holder.manage_03_20_00_mode_31_color);
       if(CallModule != null){
         if(CallModule.equals("销售单")){
           holder.manage_03_20_00_mode_add.setVisibility(View.VISIBLE);
@@ -3981,6 +3983,8 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		ViewGroup.LayoutParams	manage_03_20_00_mode_10_params;
 		ViewGroup.LayoutParams	manage_03_20_00_mode_11_params;
 		ViewGroup.LayoutParams	manage_03_20_00_mode_12_params;
+		// 名称的原始字色，灰显后复用时恢复
+		int						manage_03_20_00_mode_31_color;
 
 	}
 
