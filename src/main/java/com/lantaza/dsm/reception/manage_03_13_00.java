@@ -675,7 +675,8 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
             return convertView;
         }
     }
-    private void showLabel(TextView label) {
+    // Shows a label that an earlier row of a reused view hid at zero size; 13_02 and 13_03 use it too.
+    static void showLabel(TextView label) {
         label.setVisibility(View.VISIBLE);
         label.setMinWidth(0);
         label.setMaxWidth(Integer.MAX_VALUE);

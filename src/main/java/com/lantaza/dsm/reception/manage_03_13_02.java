@@ -386,9 +386,9 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	      
 	      // A positive t01020 shows 交易保障 plus a delivery window and hides 27. Otherwise only 货到付款
 	      // is shown.
-	      showLabel(holder.manage_03_13_02_mode_22);
-	      showLabel(holder.manage_03_13_02_mode_23);
-	      showLabel(holder.manage_03_13_02_mode_27);
+	      manage_03_13_00.showLabel(holder.manage_03_13_02_mode_22);
+	      manage_03_13_00.showLabel(holder.manage_03_13_02_mode_23);
+	      manage_03_13_00.showLabel(holder.manage_03_13_02_mode_27);
 	      if(item.getT01020()>0){
 	    	  holder.manage_03_13_02_mode_23.setText("交易保障");  
 		      // Codes 1 to 4 map to 2, 6, 12 and 24 hours. 0 or any other code hides the label.
@@ -500,12 +500,4 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	      return convertView;
 	    }
 	  }
-
-	private void showLabel(TextView label) {
-		label.setVisibility(View.VISIBLE);
-		label.setMinWidth(0);
-		label.setMaxWidth(Integer.MAX_VALUE);
-		label.setMinHeight(0);
-		label.setMaxHeight(Integer.MAX_VALUE);
-	}
 }

@@ -901,9 +901,9 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
             holder.manage_03_13_03_mode_04_01.setText("/"+Unit);
             holder.manage_03_13_03_mode_05.setText(SalesPrice);
             holder.manage_03_13_03_mode_06.setText(""+MiniMemorySize);
-            showLabel(holder.manage_03_13_03_mode_22);
-            showLabel(holder.manage_03_13_03_mode_23);
-            showLabel(holder.manage_03_13_03_mode_27);
+            manage_03_13_00.showLabel(holder.manage_03_13_03_mode_22);
+            manage_03_13_00.showLabel(holder.manage_03_13_03_mode_23);
+            manage_03_13_00.showLabel(holder.manage_03_13_03_mode_27);
 
             if (person02.getT01020()>0) {
                 holder.manage_03_13_03_mode_23.setText("交易保障");
@@ -1024,13 +1024,6 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
             return View00;
         }
 
-    }
-    private void showLabel(TextView label) {
-        label.setVisibility(View.VISIBLE);
-        label.setMinWidth(0);
-        label.setMaxWidth(Integer.MAX_VALUE);
-        label.setMinHeight(0);
-        label.setMaxHeight(Integer.MAX_VALUE);
     }
 
 
