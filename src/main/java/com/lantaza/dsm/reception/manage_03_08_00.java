@@ -755,6 +755,9 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
             }
         } );
     }
+    private double parseAmount(String value) {
+        return value.equals("") || value.equals("null") ? 0 : Double.parseDouble(value);
+    }
     /**
      * Binds one list row and computes its two totals, item count and amount. The detail area is
      * rebuilt on every bind.
@@ -807,12 +810,12 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
         for(int j = 0; j < Detail.size(); j ++) {
             // Count00 adds the three quantities of each detail. Count01 adds price × quantity for
             // the pairs T08003×T08006, T08004×T08007 and T08005×T08008. A detail with 2.5×4 and
-            // 10×1 adds 5 items and 20 to the amount. A non-numeric value throws, and getView
-            // catches it.
-            Count00 = Count00+ Double.parseDouble(Detail.get( j ).getT08006().toString()) + Double.parseDouble(Detail.get( j ).getT08007().toString()) + Double.parseDouble(Detail.get( j ).getT08008().toString());
-            Count01 = Count01+ Double.parseDouble(Detail.get( j ).getT08003().toString()) * Double.parseDouble(Detail.get( j ).getT08006().toString())
-                    + Double.parseDouble(Detail.get( j ).getT08004().toString()) * Double.parseDouble(Detail.get( j ).getT08007().toString())
-                    + Double.parseDouble(Detail.get( j ).getT08005().toString()) * Double.parseDouble(Detail.get( j ).getT08008().toString());
+            // 10×1 adds 5 items and 20 to the amount. An empty or "null" field (a price of a unit
+            // the spec has none for) counts as 0; any other value that is not a number throws.
+            Count00 = Count00+ parseAmount(Detail.get( j ).getT08006().toString()) + parseAmount(Detail.get( j ).getT08007().toString()) + parseAmount(Detail.get( j ).getT08008().toString());
+            Count01 = Count01+ parseAmount(Detail.get( j ).getT08003().toString()) * parseAmount(Detail.get( j ).getT08006().toString())
+                    + parseAmount(Detail.get( j ).getT08004().toString()) * parseAmount(Detail.get( j ).getT08007().toString())
+                    + parseAmount(Detail.get( j ).getT08005().toString()) * parseAmount(Detail.get( j ).getT08008().toString());
             if(!IsRetract){
                 // Copy of j for the click listener and the image handler, which run after the loop
                 // has moved on.
@@ -952,9 +955,9 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     ly01_01.setLayoutParams( params01_01 );
                     ly01.addView(ly01_01);
                     String T32001 = Detail.get( j ).getT32001().toString();
-                    // A T08017 of "null" or "全部" means no stock is chosen, so the prompt text
-                    // replaces T32001.
-                    if(Detail.get( j ).getT08017().toString().equals("null") || Detail.get( j ).getT08017().toString().equals("全部")){ T32001 = "请选择库存";}
+                    // A T08017 of "null", empty or "全部" means no stock is chosen, so the prompt
+                    // text replaces T32001.
+                    if(Detail.get( j ).getT08017().toString().equals("null") || Detail.get( j ).getT08017().toString().equals("") || Detail.get( j ).getT08017().toString().equals("全部")){ T32001 = "请选择库存";}
                     TextView ly01_01_00 = new TextView(this);
                     LinearLayout.LayoutParams params01_01_00 = new LinearLayout.LayoutParams( 0, 0 );
                     params01_01_00.height = -2; params01_01_00.width = -2;
