@@ -1079,6 +1079,8 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
             holder.manage_03_08_00_mode_03.setWidth(0);
         }else{
             holder.manage_03_08_00_mode_03.setText("("+ person02.getT07003().toString() +")" );
+            holder.manage_03_08_00_mode_03.setMinWidth(0);
+            holder.manage_03_08_00_mode_03.setMaxWidth(Integer.MAX_VALUE);
         }
 
         holder.manage_03_08_00_mode_23.setText("共"+ FlieSever.GetSplitDouble(Count00) + "件" );
