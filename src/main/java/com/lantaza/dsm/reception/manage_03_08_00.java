@@ -319,10 +319,11 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                             // request while one is outstanding.
                             if (PageNo != -1 && !Pageboo) {
                                 // A further page is requested only when the row count divided by
-                                // PageCount (integer division) equals PageNo. With PageCount 5 and
-                                // PageNo 2, a count of 10 to 14 gives 2 and requests page 2. Any
-                                // other count requests nothing until Get_main_list resets PageNo.
-                                if (mbaseAdapter.getCount() / PageCount == PageNo) {
+                                // PageCount (integer division) equals PageNo - 1, the pages already
+                                // loaded. With PageCount 5 and PageNo 2, a count of 5 to 9 gives 1
+                                // and requests page 2. Any other count requests nothing until
+                                // Get_main_list resets PageNo.
+                                if (mbaseAdapter.getCount() / PageCount == PageNo - 1) {
                                     Pageboo = true;
                                     Get_main_listPage(PageNo);
                                 }
