@@ -5,6 +5,7 @@ import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,8 @@ import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.FlieSever;
 import com.lantaza.dsm.backstage.myclass.Machine_03_08_list;
 import com.lantaza.dsm.stubserver.CompanyCustomers;
+import com.lantaza.dsm.stubserver.CompanyProducts;
+import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.SalesBills;
 
@@ -94,5 +97,40 @@ public class manage_03_08_00Test {
 		assertEquals("共1件,应付:3.5元,未付:3.5元", ((TextView) list.findViewById(R.id.manage_03_08_00_amount_txt)).getText().toString());
 		View panel = list.findViewById(R.id.manage_03_08_00_ScreenMain);
 		await(() -> StubServerRule.findText(panel, "东线") != null && StubServerRule.findText(panel, "北区") != null);
+	}
+
+	@Test
+	public void billRowOfASpecWithoutItsOtherUnitPricesCountsThemAs0AndARowWithoutStockAsksForIt() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		// a spec that names a sale price for its bottle only: its row's box prices come back as null
+		String[] of = seed.s.row("SELECT t32002, t32003, t32005 FROM t32 WHERE CAST(t32000 AS VARCHAR)=?", seed.spec);
+		String spec = CompanyProducts.addSpec(seed.s, "C01", of[0], "1L", of[1], "12", of[2], "1", of[2], "3.5");
+		String key = seed.s.family(CompanyStock.class).add("C01", spec, seed.vehicle, "null", CompanyStock.qty("10", "0", "0"), "", "", "2",
+				"采购单", "1", "1", "1");
+		seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", key + "_2_0_0");
+		seed.s.sql("UPDATE t08 SET t08017='null'");
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		assertEquals("共2件 未付￥7 / 共2件 未付￥7", BillListsTest.totals(list, R.id.manage_03_08_00_ListView, R.id.manage_03_08_00_Retract,
+				R.id.manage_03_08_00_mode_23, R.id.manage_03_08_00_mode_24));
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
+		assertNotNull(StubServerRule.findText(rows.getAdapter().getView(0, null, rows), "请选择库存"));
+	}
+
+	@Test
+	public void billListLoadsEveryPageAsTheUserScrollsOn() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		for (int i = 0; i < 21; i++) seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
+		for (int count : new int[] {10, 20, 21}) {
+			await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count);
+			if (count == 21) break;
+			rows.setSelection(count - 1);
+			await(() -> rows.getLastVisiblePosition() == count - 1);
+			// the user scrolls on until the last bill's foot meets the list's foot: the next page loads
+			for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
+				rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
+			}
+		}
 	}
 }
