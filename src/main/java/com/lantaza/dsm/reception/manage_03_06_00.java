@@ -498,7 +498,7 @@ public class manage_03_06_00 extends ActionBarActivity
     private void Get_main_list() {
         ElapsedTime = System.currentTimeMillis();
         PageNo = 1;
-        ListVersion++;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // When permission[93] is 1, the request carries an empty UserId instead of UserInfo[0].
         if (permission[93] == 1) {
@@ -528,6 +528,7 @@ public class manage_03_06_00 extends ActionBarActivity
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Version0 != ListVersion) return;
                 if (BetaVersion == true) {
                     // ElapsedTime was set when the request started, so beta builds show the round
                     // trip in milliseconds.
@@ -609,6 +610,7 @@ public class manage_03_06_00 extends ActionBarActivity
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
                 manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_06_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
