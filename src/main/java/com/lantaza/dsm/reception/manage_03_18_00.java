@@ -461,7 +461,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		// With PageNo at 1, scroll paging stays off until this first page arrives and raises it to
 		// 2.
 		PageNo = 1;
-		ListVersion++;
+		final int Version0 = ++ListVersion;
 		manage_03_18_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_18_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_18_00_ListView.setVisibility(View.INVISIBLE);
@@ -476,7 +476,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String backmsg = (String) content;
-				
+				if (Version0 != ListVersion) return;
 				manage_03_18_00_ListView.setAdapter(null);
 				manage_03_18_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_18_00_nothing.setVisibility(View.VISIBLE);
@@ -524,6 +524,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if (Version0 != ListVersion) return;
 				menu.MessageTxt((String) content,"异常");
 				Pageboo = false;
 				manage_03_18_00_nothing_Bar.setVisibility(View.INVISIBLE);
