@@ -887,7 +887,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 		Person.clear();
 		manage_03_22_00_ListView.setAdapter(null);
 		PageNo=1;
-		ListVersion++;
+		final int Version0=++ListVersion;
 		manage_03_22_00_nothing_Bar.setVisibility(View.VISIBLE);
 		manage_03_22_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_22_00_ListView.setVisibility(View.INVISIBLE);
@@ -913,6 +913,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str00=(String) content;
+				if(Version0!=ListVersion) return;
 
 				// The list is cleared again when the response arrives, not only when the request
 				// is sent. A page-append response that landed in between is dropped, so the list
@@ -1022,6 +1023,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if(Version0!=ListVersion) return;
 				manage_03_22_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_22_00_nothing.setVisibility(View.VISIBLE);
 			}
