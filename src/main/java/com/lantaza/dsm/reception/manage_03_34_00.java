@@ -432,7 +432,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		  manage_03_34_00_ListView.setAdapter(null);//清空列表
 		  // Resets paging so scroll loading stays off until this search's first page arrives.
 		  PageNo=1;
-		  ListVersion++;
+		  final int Version0=++ListVersion;
 		  manage_03_34_00_nothing_Bar.setVisibility(View.VISIBLE);
 		  manage_03_34_00_nothing.setVisibility(View.INVISIBLE);
 		  manage_03_34_00_ListView.setVisibility(View.INVISIBLE);
@@ -457,8 +457,8 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
   			public void onSuccess(Object content){
   				super.onSuccess(content);
   				String response=(String)content;  
-	            // Cleared again on arrival, so a response that lands after another one replaces
-	            // those rows instead of being appended to them.
+  				if(Version0!=ListVersion) return;
+	            // A reply of an earlier search is dropped above; this one replaces the rows.
 	            Person.clear();//清理数据集合
 	            manage_03_34_00_ListView.setAdapter(null);//清空列表
 	            manage_03_34_00_nothing_Bar.setVisibility(View.INVISIBLE);
@@ -509,6 +509,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
   			@Override
   			public void onFailure(Object content){
   				super.onFailure(content);
+  				if(Version0!=ListVersion) return;
   				menu.MessageTxt((String)content,"异常");
   				// Failure also clears the in-flight flag, so the user can trigger loading again.
   				Pageboo=false;
