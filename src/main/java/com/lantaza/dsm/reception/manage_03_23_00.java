@@ -81,6 +81,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      * True while a page request is outstanding, so scrolling does not start a second one.
      */
     boolean Pageboo = false;
+    int ListVersion = 0;
     /**
      * Rows per page expected from the server, used by the scroll check.
      */
@@ -588,6 +589,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      */
     private void Get_main_list() {
         PageNo = 1;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // Holders of permission 115 send an empty UserId, so the request is not limited to their
         // own rows. permission needs at least 116 entries, UserInfo at least 5 and SystemInfo at
@@ -620,6 +622,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Version0 != ListVersion) return;
 
                 String str00 = (String) content;
 
@@ -696,6 +699,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
                 menu.MessageTxt("请求失败" + (String) content, "系统提示");
             }
 
@@ -708,6 +712,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      * scroll listener calls it, after it has set Pageboo.
      */
     private void Get_main_listPage(final int PageNo0) {
+        final int Version0 = ListVersion;
         // 加载下一页的数据
         String UserId = UserInfo[0];
         if (permission[115] == 1) {
@@ -736,6 +741,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
                 // Clear the in-flight flag before parsing so the next scroll to the bottom may
                 // request again. onFailure clears it too.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
 
                 if (str00.equals("无数据")||str00.equals("请求失败")) {
                     // -1 marks the end of the data. The scroll listener's page check can no longer
