@@ -700,6 +700,8 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
             public void onFailure(Object content) {
                 super.onFailure(content);
                 if (Version0 != ListVersion) return;
+                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.INVISIBLE);
+                manage_03_23_00_nothing.setVisibility(LinearLayout.VISIBLE);
                 menu.MessageTxt("请求失败" + (String) content, "系统提示");
             }
 
