@@ -5,6 +5,7 @@ import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,5 +37,15 @@ public class manage_03_23_00Test {
 		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, open).setup().get();
 		await(() -> "2件".contentEquals(((TextView) bill.findViewById(R.id.manage_03_08_01_23)).getText()));
 		assertEquals("张三超市", ((TextView) bill.findViewById(R.id.manage_03_08_01_32)).getText().toString());
+	}
+
+	@Test
+	public void orderListStopsItsProgressBarAndShowsItsEmptyViewWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_23_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_23_00 list = Robolectric.buildActivity(manage_03_23_00.class, start).setup().get();
+		await(() -> StubServerRule.toast().startsWith("系统提示: 请求失败"));
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.manage_03_23_00_nothing_Bar).getVisibility());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.manage_03_23_00_nothing).getVisibility());
 	}
 }
