@@ -66,6 +66,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 	float Detail_Font_Size=12;
 	int PageNo=0;//如果为0 则为第一页；为-1时则为最后一页;
 	boolean Pageboo=false;//是否正在加载分页
+	int ListGen=0;//列表请求代次
 	int PageCount=5;//每页显示数量
 	
 	
@@ -357,6 +358,8 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 
 		//当前页码
 		PageNo=0;
+		Pageboo=false;
+		final int gen=++ListGen;
 		PublicPerson.clear();
 		//权限控制
 		String UserId=UserInfo[0];
@@ -379,6 +382,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 			public void onSuccess(Object content)
 			{
 				super.onSuccess(content);
+				if(gen!=ListGen) return;
 				String str00=(String) content;
 				if(str00.equals("无数据")||str00.equals("请求失败"))
 				{
@@ -425,6 +429,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 			public void onFailure(Object content)
 			{
 				super.onFailure(content);
+				if(gen!=ListGen) return;
 				manage_03_27_00_null.setVisibility(View.VISIBLE);
 				manage_03_27_00_ListView.setVisibility(View.INVISIBLE);
 				menu.MessageTxt("请求失败", "系统提示");
@@ -599,6 +604,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 	//分页查询
 	private void Get_main_listPage(int PageNo0)
 	{
+		final int gen=ListGen;
 		//权限控制
 		String UserId=UserInfo[0];
 		if(permission[132]==1) {
@@ -619,6 +625,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
 				String str00 = (String) content;
+				if(gen!=ListGen) return;
 				Pageboo=false;
 				if (str00.equals("无数据") || str00.equals("请求失败")) {
 					PageNo = -1;//加载最后一页
@@ -650,6 +657,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if(gen!=ListGen) return;
 				Pageboo=false;
 				menu.MessageTxt("请求失败", "系统提示");
 			}
