@@ -1991,13 +1991,18 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 				holder.manage_03_22_00_mode_10_main=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_10_main);
 				holder.manage_03_22_00_mode_11_main=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_11_main);
 				holder.manage_03_22_00_mode_12_main=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_12_main);
+				holder.manage_03_22_00_mode_10_params=holder.manage_03_22_00_mode_10_main.getLayoutParams();
+				holder.manage_03_22_00_mode_11_params=holder.manage_03_22_00_mode_11_main.getLayoutParams();
+				holder.manage_03_22_00_mode_12_params=holder.manage_03_22_00_mode_12_main.getLayoutParams();
 				holder.manage_03_22_00_mode_10_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_10_main_price);
 				holder.manage_03_22_00_mode_11_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_11_main_price);
 				holder.manage_03_22_00_mode_12_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_12_main_price);
 				holder.manage_03_22_00_mode_select=(CheckBox)convertView.findViewById(R.id.manage_03_22_00_mode_select);
 				holder.manage_03_22_00_mode_add=(LinearLayout)convertView.findViewById(R.id.manage_03_22_00_mode_add);
+				holder.manage_03_22_00_mode_add_bg=holder.manage_03_22_00_mode_add.getBackground();
         		holder.manage_03_22_00_mode_No=(TextView)convertView.findViewById(R.id.manage_03_22_00_mode_No);
 				holder.manage_03_22_00_mode_31=(TextView)convertView.findViewById(R.id.manage_03_22_00_mode_31);
+				holder.manage_03_22_00_mode_31_color=holder.manage_03_22_00_mode_31.getCurrentTextColor();
 				holder.manage_03_22_00_mode_24=(TextView)convertView.findViewById(R.id.manage_03_22_00_mode_24);
 				holder.manage_03_22_00_mode_38=(TextView)convertView.findViewById(R.id.manage_03_22_00_mode_38);
 				holder.manage_03_22_00_mode_39=(TextView)convertView.findViewById(R.id.manage_03_22_00_mode_39);
@@ -2045,15 +2050,21 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			holder.manage_03_22_00_mode_22.setText(person02.getT27001());
 			
 			// A grade row collapses to 0x0 when its quantity is the text "0" or its unit name is
-			// empty.
+			// empty, and gets its own size back otherwise, as a recycled row may have been collapsed.
 			if(person02.getT04010().toString().equals("0")||person02.getT13001_0().toString().equals("")){
 				holder.manage_03_22_00_mode_10_main.setLayoutParams(zeroparams);
+			}else {
+				holder.manage_03_22_00_mode_10_main.setLayoutParams(holder.manage_03_22_00_mode_10_params);
 			}
 			if(person02.getT04011().toString().equals("0")||person02.getT13001_1().toString().equals("")){
 				holder.manage_03_22_00_mode_11_main.setLayoutParams(zeroparams);
+			}else {
+				holder.manage_03_22_00_mode_11_main.setLayoutParams(holder.manage_03_22_00_mode_11_params);
 			}
 			if(person02.getT04012().toString().equals("0")||person02.getT13001_2().toString().equals("")){
 				holder.manage_03_22_00_mode_12_main.setLayoutParams(zeroparams);
+			}else {
+				holder.manage_03_22_00_mode_12_main.setLayoutParams(holder.manage_03_22_00_mode_12_params);
 			}
 			
 			// Only 销售单 shows the add-to-cart button. A product already in the cart, matched on
@@ -2061,6 +2072,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			if(CallModule!=null){
 				if(CallModule.equals("销售单")){
 					holder.manage_03_22_00_mode_add.setVisibility(View.VISIBLE);
+					holder.manage_03_22_00_mode_add.setBackground(holder.manage_03_22_00_mode_add_bg);
 					for (int i0 = 0; i0 < ShopCartPerson.size(); i0++) {
 						if(ShopCartPerson.get(i0).getT04017().toString().equals(person02.getT04017().toString())){
 	        				holder.manage_03_22_00_mode_add.setBackgroundResource(R.drawable.wms_33_90);
@@ -2071,6 +2083,8 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 						// string greys out the product name.
 						if(SelectedId.indexOf(person02.getT04017().toString())!=-1){
 							holder.manage_03_22_00_mode_31.setTextColor(Color.rgb(180,180,180));
+						}else {
+							holder.manage_03_22_00_mode_31.setTextColor(holder.manage_03_22_00_mode_31_color);
 						}
 					}
 				}
@@ -2211,12 +2225,16 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
             		if (msg.what == 1) {
                         // This sets the image on the holder captured for this call. The bitmap is
                         // also cached on the record, so later getView calls skip the download.
-                        holder1.manage_03_22_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        if(holder1.manage_03_22_00_mode_img.getTag()==person02){//控件仍显示本产品
+                        	holder1.manage_03_22_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        }
             			person02.setImg((Bitmap) msg.obj);
                     }	
             	};
             };
             
+           	holder.manage_03_22_00_mode_img.setTag(person02);//标记当前产品
+           	holder.manage_03_22_00_mode_img.setImageDrawable(null);//清除回收行的旧图
            	// PreviewBitmapCode 1 turns thumbnail loading on. Records with an empty T02002 never
            	// request an image.
            	if(PreviewBitmapCode==1){
@@ -2274,6 +2292,9 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 		LinearLayout manage_03_22_00_mode_10_main;
 		LinearLayout manage_03_22_00_mode_11_main;
 		LinearLayout manage_03_22_00_mode_12_main;
+		ViewGroup.LayoutParams manage_03_22_00_mode_10_params,manage_03_22_00_mode_11_params,manage_03_22_00_mode_12_params;
+		android.graphics.drawable.Drawable manage_03_22_00_mode_add_bg;
+		int manage_03_22_00_mode_31_color;
 		LinearLayout manage_03_22_00_mode_10_main_price;
 		LinearLayout manage_03_22_00_mode_11_main_price;
 		LinearLayout manage_03_22_00_mode_12_main_price;
