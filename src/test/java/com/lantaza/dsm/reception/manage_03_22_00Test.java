@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
+import com.lantaza.dsm.stubserver.CompanyStock;
 import com.lantaza.dsm.stubserver.CompanyWarehouses;
 import com.lantaza.dsm.stubserver.StubServer;
 
@@ -58,5 +59,28 @@ public class manage_03_22_00Test {
 		manage_03_22_00 picker = Robolectric.buildActivity(manage_03_22_00.class, start.putExtra("CallModule", "销售单").putExtra("CarNameSend", "")).setup().get();
 		await(() -> picker.findViewById(R.id.manage_03_22_00_nothing).getVisibility() == View.VISIBLE);
 		assertEquals(View.INVISIBLE, picker.findViewById(R.id.manage_03_22_00_nothing_Bar).getVisibility());
+	}
+
+	@Test
+	public void rowMadeAgainForAnotherStockShowsItsOwnUnitsAndNoCartMark() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		seed.s.sql("DELETE FROM t04");
+		String bottles = seed.stock(seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "总仓", "1", "库管"), 10);
+		seed.s.family(CompanyStock.class).add("C01", seed.spec, seed.s.family(CompanyWarehouses.class).add("C01", "仓库", "分仓", "1", "库管"), "null",
+				CompanyStock.qty("0", "2", "0"), "", "", "2", "采购单", "1", "1", "1");
+		manage_03_22_00 picker = Robolectric.buildActivity(manage_03_22_00.class, stub.companyUser(manage_03_22_00.class, StubServerRule.allFlags())
+				.putExtra("CallModule", "销售单").putExtra("CarNameSend", "").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/").putExtra("CompanyId", "C01")).setup().get();
+		ListView rows = (ListView) picker.findViewById(R.id.manage_03_22_00_ListView);
+		await(() -> picker.Person.size() == 2);
+		int first = picker.Person.get(0).getT04017().equals(bottles) ? 0 : 1;
+		// the bottles-only stock goes into the cart: its row is marked and its 箱 line collapsed
+		View row = rows.getAdapter().getView(first, null, rows);
+		row.findViewById(R.id.manage_03_22_00_mode_add).performClick();
+		((TextView) picker.findViewById(R.id.manage_03_22_00_NewRecord_06)).setText("4");
+		picker.findViewById(R.id.manage_03_22_00_NewRecord_Submit).performClick();
+		assertEquals(0, row.findViewById(R.id.manage_03_22_00_mode_11_main).getLayoutParams().width);
+		View again = rows.getAdapter().getView(1 - first, row, rows);
+		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, again.findViewById(R.id.manage_03_22_00_mode_11_main).getLayoutParams().width);
+		assertEquals(null, again.findViewById(R.id.manage_03_22_00_mode_add).getBackground());
 	}
 }
