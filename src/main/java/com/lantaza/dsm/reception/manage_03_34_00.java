@@ -1072,6 +1072,9 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	                holder.manage_03_34_00_mode_05_main=(LinearLayout)convertView.findViewById(R.id.manage_03_34_00_mode_05_main);//mode层数据展示
 		            holder.manage_03_34_00_mode_06_main=(LinearLayout)convertView.findViewById(R.id.manage_03_34_00_mode_06_main);//mode层数据展示
 		            holder.manage_03_34_00_mode_07_main=(LinearLayout)convertView.findViewById(R.id.manage_03_34_00_mode_07_main);//mode层数据展示
+		            holder.manage_03_34_00_mode_05_params=holder.manage_03_34_00_mode_05_main.getLayoutParams();//原始样式
+		            holder.manage_03_34_00_mode_06_params=holder.manage_03_34_00_mode_06_main.getLayoutParams();
+		            holder.manage_03_34_00_mode_07_params=holder.manage_03_34_00_mode_07_main.getLayoutParams();
 	                
 		            holder.manage_03_34_00_mode_select=(CheckBox)convertView.findViewById(R.id.manage_03_34_00_mode_select);//mode层数据展示
 		            
@@ -1090,6 +1093,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	                holder.manage_03_34_00_mode_21=(TextView)convertView.findViewById(R.id.manage_03_34_00_mode_21);//mode层数据展示
 	                holder.manage_03_34_00_mode_22=(TextView)convertView.findViewById(R.id.manage_03_34_00_mode_22);//mode层数据展示
 	                holder.manage_03_34_00_mode_24=(TextView)convertView.findViewById(R.id.manage_03_34_00_mode_24);//mode层数据展示
+	                holder.manage_03_34_00_mode_24_color=holder.manage_03_34_00_mode_24.getCurrentTextColor();//原始字色
 	                holder.manage_03_34_00_mode_31=(TextView)convertView.findViewById(R.id.manage_03_34_00_mode_31);//mode层数据展示
 	                holder.manage_03_34_00_mode_32=(TextView)convertView.findViewById(R.id.manage_03_34_00_mode_32);//mode层数据展示
 	                
@@ -1143,11 +1147,15 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	            holder.manage_03_34_00_mode_31.setText(person.getT15001());//mode层数据展示
 	            holder.manage_03_34_00_mode_32.setText(person.getT14001());//mode层数据展示
 	        	
-	    		// A sub-row is collapsed when its quantity is "0" or its name is empty. The three
-	    		// checks pair t08006 with t13001_0, t08007 with t13001_1 and t08008 with t13001_2.
+	    		// A sub-row is collapsed when its quantity is "0" or its name is empty, and gets its
+	    		// own size back otherwise. The three checks pair t08006 with t13001_0, t08007 with
+	    		// t13001_1 and t08008 with t13001_2.
 	    		if(person.getT08006().toString().equals("0")||person.getT13001_0().toString().equals(""))holder.manage_03_34_00_mode_05_main.setLayoutParams(zeroparams);
+	    		else holder.manage_03_34_00_mode_05_main.setLayoutParams(holder.manage_03_34_00_mode_05_params);
 	    		if(person.getT08007().toString().equals("0")||person.getT13001_1().toString().equals(""))holder.manage_03_34_00_mode_06_main.setLayoutParams(zeroparams);
+	    		else holder.manage_03_34_00_mode_06_main.setLayoutParams(holder.manage_03_34_00_mode_06_params);
 	    		if(person.getT08008().toString().equals("0")||person.getT13001_2().toString().equals(""))holder.manage_03_34_00_mode_07_main.setLayoutParams(zeroparams);
+	    		else holder.manage_03_34_00_mode_07_main.setLayoutParams(holder.manage_03_34_00_mode_07_params);
 
 	            // The checkbox is shown only in return mode. Its state is reloaded from the record
 	            // each time, so recycled views show the right tick.
@@ -1164,6 +1172,8 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		            	// SelectedId contains its t08001.
 		            	if(SelectedId.indexOf(person.getT08001().toString())!=-1){
 		            		holder.manage_03_34_00_mode_24.setTextColor(Color.rgb(180, 180, 180));
+		            	}else{
+		            		holder.manage_03_34_00_mode_24.setTextColor(holder.manage_03_34_00_mode_24_color);
 		            	}
 		            }
 	            }
@@ -1201,7 +1211,9 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	                public void handleMessage(Message msg) {
 	                    super.handleMessage(msg);
 	                    if (msg.what == 1) {
-	                    	holder.manage_03_34_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+	                    	if(holder.manage_03_34_00_mode_img.getTag()==person){//控件仍显示本产品
+	                    		holder.manage_03_34_00_mode_img.setImageBitmap((Bitmap) msg.obj);
+	                    	}
 	                    	// Caches the bitmap on the record, so later binds use it and do not
 	                    	// download again.
 	                    	person.setImg((Bitmap) msg.obj);
@@ -1210,6 +1222,8 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	            };
 	    		
 	    		
+		    	holder.manage_03_34_00_mode_img.setTag(person);//标记当前产品
+		    	holder.manage_03_34_00_mode_img.setImageDrawable(null);//清除回收行的旧图
 		    	if(PreviewBitmapCode==1){
 		    		if(!person.getT02002().toString().equals("")){
 		            	// Downloads only once per record and only when t02002 is not empty. A
@@ -1267,6 +1281,8 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	    private class ViewHolder {
 	    	ImageView manage_03_34_00_mode_img;
 	    	LinearLayout manage_03_34_00_mode_05_main,manage_03_34_00_mode_06_main,manage_03_34_00_mode_07_main;
+	    	ViewGroup.LayoutParams manage_03_34_00_mode_05_params,manage_03_34_00_mode_06_params,manage_03_34_00_mode_07_params;
+	    	int manage_03_34_00_mode_24_color;
 	    	CheckBox manage_03_34_00_mode_select;
 			TextView manage_03_34_00_mode_No,manage_03_34_00_mode_02,manage_03_34_00_mode_05//自定义显示数据
 										,manage_03_34_00_mode_06,manage_03_34_00_mode_07
