@@ -707,6 +707,7 @@ public class manage_03_06_00 extends ActionBarActivity
             public void onFailure(Object content) {
                 super.onFailure(content);
                 Pageboo = false;
+                manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
