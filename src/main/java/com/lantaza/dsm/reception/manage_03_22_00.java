@@ -1153,6 +1153,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 			public void onFailure(Object content) {
 				super.onFailure(content);
 				Pageboo=false;
+				manage_03_22_00_nothing_Bar.setVisibility(View.INVISIBLE);
 			}
 		});
 	}
