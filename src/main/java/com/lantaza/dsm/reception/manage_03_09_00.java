@@ -62,6 +62,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
      * True while a page request is running.
      */
     boolean Pageboo = false;// 是否正在下载中
+    int ListVersion = 0;
     /**
      * The single backing list for the ListView; the adapter reads this field, not its constructor
      * argument.
@@ -391,6 +392,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
         // A fresh load builds new row objects with no selection, so both totals restart from zero.
         CheckAmount = 0;
         AllAmount = 0;
+        final int Version0 = ++ListVersion;
 
         String UserId = UserInfo[0];
         // With permission[18] equal to 1, an empty UserId is sent in place of this user's id.
@@ -421,6 +423,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
+                if (Version0 != ListVersion) return;
                 // Old rows are cleared only when the reply arrives. The adapter was detached
                 // before the request, so the stale rows are not drawn in the meantime.
                 PublicPerson.clear();
@@ -479,6 +482,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
                 manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_09_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
@@ -492,6 +496,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
      * @param PageNo0 页码
      */
     private void Get_main_listPage(int PageNo0) {
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if (permission[18] == 1) {
             UserId = "";
@@ -514,6 +519,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 super.onSuccess(content);
                 String str00 = (String) content;
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
                 manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 if (str00.equals("无数据") || str00.equals("请求失败")) {
                     // Stops further paging; the rows already loaded stay on screen.
