@@ -570,6 +570,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 super.onFailure(content);
                 // Clearing the flag lets the next scroll to the bottom retry the same page.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
+                manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
