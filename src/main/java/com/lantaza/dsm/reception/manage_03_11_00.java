@@ -73,6 +73,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
     int PageNo = 0;                                                             //当前页码
     int PageCount = 10;                                                         //每页EMLIST大小
     boolean Pageboo = false;                                                    //滚动时页码是否加过了
+    int SearchId = 0;
     String Date = "DateStrat";
     List<Machine_03_11_list> PublicPerson = new ArrayList<Machine_03_11_list>();
     BaseAdapter mbaseAdapter;                                                   //适配器Adapter
@@ -575,6 +576,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
 
     //region https请求 Get企业资料
     private void Get_Company_list() {
+        final int thisSearch = ++SearchId;
         PublicPerson.clear();
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
@@ -597,6 +599,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
+                if (thisSearch != SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 // The empty placeholder is shown here and hidden again by Get_main_list for each
                 // valid company line, so it stays only when no such line arrives.
@@ -617,6 +620,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (thisSearch != SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_11_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败" + (String) content, "系统提示");
@@ -627,6 +631,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
 
     //region https请求 Get首页资料
     private void Get_main_list(String[] CompanyInfo) {
+        final int thisSearch = SearchId;
         // A fresh search always restarts at page 1, whatever PageNo held before.
         PageNo = 1;
         manage_03_11_00_ListView.setAdapter(null);
@@ -648,6 +653,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
+                if (thisSearch != SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
                     String[] str01 = str00.split("<huanhang>");
@@ -724,6 +730,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
 
     //region https请求 Get翻页首页资料
     private void Get_main_listPage(int PageNo, String[] CompanyInfo) {
+        final int thisSearch = SearchId;
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         String DataType = "t07_04_06";//手机APP获取采购单资料
@@ -741,6 +748,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 // Cleared on every reply, so the next bottom scroll may request again.
                 Pageboo = false;
+                if (thisSearch != SearchId) return;
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length > 0) {
@@ -804,6 +812,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
     //endregion
 
     private void Get_Company_listPage(int PageNo) {
+        final int thisSearch = SearchId;
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
         Asynhttpclient client = new Asynhttpclient();
@@ -815,6 +824,10 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
+                if (thisSearch != SearchId) {
+                    Pageboo = false;
+                    return;
+                }
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
                 if (!str00.equals("无数据") && !str00.equals("请求失败")) {
@@ -835,6 +848,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             public void onFailure(Object content) {
                 super.onFailure(content);
                 Pageboo = false;
+                if (thisSearch != SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
