@@ -722,6 +722,9 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (thisSearch != SearchId) return;
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                if (PublicPerson.isEmpty()) manage_03_11_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败" + (String) content, "系统提示");
             }
         });
