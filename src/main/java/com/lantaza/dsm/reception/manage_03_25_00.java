@@ -523,6 +523,7 @@ public class manage_03_25_00 extends ActionBarActivity implements OnClickListene
 			// Only leave rows get a colour for their review state. t22018 is compared against
 			// "examing", "true" and "false", the same strings Vacate_agree sends.
 			if(person02.getT22014().toString().equals("请假")){
+				holder.manage_03_25_00_mode_14.setBackgroundColor(Color.rgb(255, 255, 255));
 				if(person02.getT22018().toString().equals("examing")){
 					holder.manage_03_25_00_mode_14.setBackgroundColor(Color.rgb(184, 72, 255));
 					holder.manage_03_25_00_mode_14_00.setText("审核中");
