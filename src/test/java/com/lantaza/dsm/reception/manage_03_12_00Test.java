@@ -194,4 +194,25 @@ public class manage_03_12_00Test {
 		assertEquals(1, list.getCount());
 		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
 	}
+
+	@Test
+	public void searchingAgainWhileOrdersLoadListsEachOrderOnce() throws Exception {
+		Intent me = buyer(manage_03_11_00.class, "C02");
+		String buyerId = me.getStringArrayExtra("UserInfo")[0];
+		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
+		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
+				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08004, t08005, t08006, t08007, t08008, t08019) VALUES (?, '5', '0', '0', '2', '0', '0', 'C01')",
+				String.valueOf(bill));
+		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, me).setup().get();
+		mine.findViewById(R.id.manage_03_11_00_Search).performClick();
+		mine.findViewById(R.id.manage_03_11_00_Search).performClick();
+		ListView list = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, list.getCount());
+	}
 }
