@@ -193,4 +193,19 @@ public class manage_03_25_00Test {
 		await(() -> toast().equals("系统提醒: 休息日不能请假"));
 		assertEquals(0, stub.server.rows("SELECT t22000 FROM t22").size());
 	}
+
+	@Test
+	public void aRecycledRowOfALeaveWithoutReviewShowsNoReviewColour() throws Exception {
+		day("2001", "张三", today, "请假", "null");
+		String set = day("2002", "李四", today, "正常", "08:20");
+		stub.server.sql("UPDATE t22 SET t22014='请假' WHERE t22000=?", Long.parseLong(set)); // as the state panel stores it: no review state
+		manage_03_25_00 screen = Robolectric.buildActivity(manage_03_25_00.class,
+				stub.companyUser(manage_03_25_00.class, StubServerRule.allFlags())).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.manage_03_25_00_ListView);
+		View examing = listed(screen, R.id.manage_03_25_00_ListView, 2)[0];
+		View recycled = list.getAdapter().getView(1, examing, list);
+		assertEquals("李四", text(recycled, R.id.manage_03_25_00_mode_02));
+		assertEquals(android.graphics.Color.WHITE,
+				((android.graphics.drawable.ColorDrawable) recycled.findViewById(R.id.manage_03_25_00_mode_14).getBackground()).getColor());
+	}
 }
