@@ -499,8 +499,14 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 							InputStream input00= getContentResolver().openInputStream(fileUri);
 							//解析图片
 							Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+							input00.close();
 							CreateContro_ImgAdd(bmp00);
 						}
+					}else if(data.getData()!=null){
+						InputStream input00= getContentResolver().openInputStream(data.getData());
+						Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+						input00.close();
+						CreateContro_ImgAdd(bmp00);
 					}
 				}else if(RequestCode==102){
 					manage_03_49_01_05.setText(data.getStringExtra("result"));
