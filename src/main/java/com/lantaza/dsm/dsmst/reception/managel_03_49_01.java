@@ -516,8 +516,8 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 		try {
             if(data!=null) {
                 if (RequestCode == 34901) {//相册识别图片
-                    // Only the ClipData of the result is read; each selected item is decoded and
-                    // added as a new image in order.
+                    // Several pictures come as ClipData, one as the plain data URI; each selected
+                    // item is decoded and added as a new image in order.
                     ClipData files  = data.getClipData();
                     if (files != null) {
                         int Count00 =files.getItemCount();
@@ -525,8 +525,14 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
                             Uri fileUri = files.getItemAt(i).getUri();
                             InputStream input00 = getContentResolver().openInputStream(fileUri);
                             Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                            input00.close();
                             CreateContro_ImgAdd(bmp00);
                         }
+                    } else if (data.getData() != null) {
+                        InputStream input00 = getContentResolver().openInputStream(data.getData());
+                        Bitmap bmp00 = BitmapFactory.decodeStream(input00);
+                        input00.close();
+                        CreateContro_ImgAdd(bmp00);
                     }
                 } else if (RequestCode == 102)//RequestCode:扫码请求代码，ResultCode为返回的代码，data为返回的值
                 {
