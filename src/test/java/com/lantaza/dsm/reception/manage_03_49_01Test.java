@@ -245,4 +245,15 @@ public class manage_03_49_01Test {
 		assertTrue(editor.isFinishing());
 		assertTrue(shadowOf(editor).getResultIntent().getBooleanExtra("Change", false));
 	}
+
+	@Test
+	public void singlePictureFromTheGalleryIsAdded() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
+		editor.findViewById(R.id.manage_03_49_01_img_Select).performClick();
+		editor.findViewById(R.id.manage_03_49_01_SelectPicture_OpenAlbum).performClick();
+		// a gallery answers one picked picture as the plain data URI, without clip data
+		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("1", 640, 480)));
+		assertEquals(1, ((ViewGroup) editor.findViewById(R.id.manage_03_49_01_img)).getChildCount());
+	}
 }
