@@ -50,6 +50,7 @@ public class manage_03_58_01 extends ActionBarActivity implements View.OnClickLi
     LinearLayout manage_03_58_01_UserInfo_List;
     LinearLayout manage_03_58_01_UserInfo;
     ViewGroup.LayoutParams VisitRouteParams;
+    ViewGroup.LayoutParams manage_03_58_01_delete_params;
 
     LinearLayout manage_03_58_01_VisitRoute_List;
     LinearLayout manage_03_58_01_VisitRoute;
@@ -148,6 +149,7 @@ public class manage_03_58_01 extends ActionBarActivity implements View.OnClickLi
         manage_03_58_01_VisitRoute = (LinearLayout) findViewById(R.id.manage_03_58_01_VisitRoute);
         findViewById(R.id.manage_03_58_01_VisitRoute_Close).setOnClickListener(this);
 
+        manage_03_58_01_delete_params = manage_03_58_01_delete.getLayoutParams();
         ReturnZeroParams.height=0;
         ReturnZeroParams.width=0;
         ReturnZeroParams.weight = 0;
@@ -273,6 +275,9 @@ public class manage_03_58_01 extends ActionBarActivity implements View.OnClickLi
                                     Change = true;
                                     if (manage_03_58_01_00.equals("null")) {
                                         manage_03_58_01_00 = str00;
+                                        manage_03_58_01_submit.setText("修改");
+                                        manage_03_58_01_delete.setLayoutParams(manage_03_58_01_delete_params);
+                                        manage_03_58_01_delete.setVisibility(View.VISIBLE);
                                         menu.MessageTxt("新增车辆成功!","系统提醒");
                                     } else {
                                         menu.MessageTxt("修改车辆成功!","系统提醒");
