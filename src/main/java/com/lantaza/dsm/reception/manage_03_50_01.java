@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ public class manage_03_50_01 extends ActionBarActivity implements
 			manage_03_50_01_07 = "", manage_03_50_01_08 = "";
 
 	LayoutParams ReturnZeroParams = new LayoutParams(0, 0);
+	ViewGroup.LayoutParams manage_03_50_01_delete_params;
 
 	int Steps = 0;
 	boolean Stepsing = false;
@@ -137,6 +139,7 @@ public class manage_03_50_01 extends ActionBarActivity implements
 		manage_03_50_01_UserInfo = (LinearLayout) findViewById(R.id.manage_03_50_01_UserInfo);
 		findViewById(R.id.manage_03_50_01_UserInfo_Close).setOnClickListener(this);
 		
+		manage_03_50_01_delete_params = manage_03_50_01_delete.getLayoutParams();
 		ReturnZeroParams.height = 0;
 		ReturnZeroParams.width = 0;
 		ReturnZeroParams.weight = 0.0f;
@@ -265,6 +268,9 @@ public class manage_03_50_01 extends ActionBarActivity implements
 												if (manage_03_50_01_00
 														.equals("null")) {
 													manage_03_50_01_00 = str00;
+													manage_03_50_01_submit.setText("修改");
+													manage_03_50_01_delete.setLayoutParams(manage_03_50_01_delete_params);
+													manage_03_50_01_delete.setVisibility(View.VISIBLE);
 													menu.MessageTxt(
 															"新增仓库成功!",
 															"系统提醒");
