@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class managel_03_50_01 extends ActionBarActivity implements View.OnClickL
 	
 	
 	LinearLayout.LayoutParams ReturnZeroParams=new LinearLayout.LayoutParams(0,0);
+	ViewGroup.LayoutParams manage_03_50_01_01_params;//删除按钮原尺寸
 
 	/* 教学模式 */
 	TextView  teachingmode_msg;
@@ -173,6 +175,7 @@ public class managel_03_50_01 extends ActionBarActivity implements View.OnClickL
 		findViewById(R.id.manage_03_50_01_06).setOnClickListener(this);//备注	
 		findViewById(R.id.manage_03_50_01_UserInfo_Close).setOnClickListener(this);//关闭按钮
     	
+		manage_03_50_01_01_params=manage_03_50_01_01.getLayoutParams();
 		ReturnZeroParams.height=0;//隐藏选择界面控件高度
 	    ReturnZeroParams.width=0;//隐藏选择界面控件宽度
 	    ReturnZeroParams.weight=0;//隐藏选择界面控件比例
@@ -296,6 +299,9 @@ public class managel_03_50_01 extends ActionBarActivity implements View.OnClickL
 				    				return ;
 				    			}else{
 				    				manage_03_50_01_02.setText(Str00);
+				    				manage_03_50_01_00.setText("修改");
+				    				manage_03_50_01_01.setLayoutParams(manage_03_50_01_01_params);
+				    				manage_03_50_01_01.setVisibility(View.VISIBLE);
 				    				menu.MessageTxt("新增仓库成功!", "系统提醒");
 				    			}
 				    		}else{
