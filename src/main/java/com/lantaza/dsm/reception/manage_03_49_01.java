@@ -83,6 +83,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 	EditText  manage_03_49_01_05,manage_03_49_01_06,manage_03_49_01_07;
 	LinearLayout  manage_03_49_01_05_ScanQRcode,manage_03_49_01_06_ScanQRcode,manage_03_49_01_07_ScanQRcode;
 	Button  manage_03_49_01_submit,manage_03_49_01_Examine,manage_03_49_01_delete,manage_03_49_01_Copy;
+	ViewGroup.LayoutParams manage_03_49_01_delete_params;
 	//弹出框
 	LinearLayout manage_03_49_01_SelectPicture_main,manage_03_49_01_SelectPicture_Cancel,manage_03_49_01_SelectPicture_OpenCamera,manage_03_49_01_SelectPicture_OpenAlbum;
 	//定义参数
@@ -363,6 +364,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 		manage_03_49_01_07.setTextSize(Interface_Font_Size);
 
 		//隐藏删除
+		manage_03_49_01_delete_params=manage_03_49_01_delete.getLayoutParams();
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0,0);
 		params00.height=0;
 		params00.width=0;
@@ -763,6 +765,9 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 								// stored before the uploads below because their file names are
 								// built from it.
 								manage_03_49_01_00=str00;
+								manage_03_49_01_submit.setText("修改");
+								manage_03_49_01_delete.setLayoutParams(manage_03_49_01_delete_params);
+								manage_03_49_01_delete.setVisibility(View.VISIBLE);
 								menu.MessageTxt("新增产品成功!", "系统提醒");
 							}else{
 								menu.MessageTxt("修改产品成功!", "系统提醒");
