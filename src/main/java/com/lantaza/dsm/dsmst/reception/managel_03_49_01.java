@@ -95,6 +95,7 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 			manage_03_49_01_ModelInfo_04;
 	CheckBox manage_03_49_01_14;
 	Button manage_03_49_01_00, manage_03_49_01_01, manage_03_49_01_Copy;
+	ViewGroup.LayoutParams manage_03_49_01_01_params;
 	LinearLayout manage_03_49_01_SelectPicture_main,
 			manage_03_49_01_SelectPicture_Cancel, manage_03_49_01_SelectPicture_OpenAlbum,
 			manage_03_49_01_SelectPicture_OpenCamera;
@@ -394,6 +395,7 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 
 		// Zero-size params are paired with INVISIBLE because an invisible view still takes its
 		// layout space; the zero size collapses it.
+		manage_03_49_01_01_params = manage_03_49_01_01.getLayoutParams();
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
 		params00.height = 0;
 		params00.width = 0;
@@ -704,6 +706,9 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 						// the reload below then uses.
 						if (manage_03_49_01_03.getText().toString().trim().equals("null")) {
 							manage_03_49_01_03.setText(data_03_49.t02_01_01(t13));
+							manage_03_49_01_00.setText("修改");
+							manage_03_49_01_01.setLayoutParams(manage_03_49_01_01_params);
+							manage_03_49_01_01.setVisibility(View.VISIBLE);
 							menu.MessageTxt("新增商品成功!","系统提醒");
 						} else {
 							data_03_49.t02_03_00(t13);
