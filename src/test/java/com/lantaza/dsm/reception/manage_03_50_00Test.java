@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job: warehouses and vehicles, their editors and the pickers the bills open. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +109,38 @@ public class manage_03_50_00Test {
 		confirm();
 		await(() -> toast().equals("系统提示: 被仓位占用"));
 		assertEquals("1", stub.server.row("SELECT COUNT(*) FROM t03")[0]);
+	}
+
+	@Test
+	public void aWarehouseOrVehicleJustAddedCanBeDeletedOnTheSameScreen() throws Exception {
+		Intent start = stub.companyUser(manage_03_50_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "null");
+		manage_03_50_01 warehouse = Robolectric.buildActivity(manage_03_50_01.class, start).setup().get();
+		((EditText) warehouse.findViewById(R.id.manage_03_50_01_01)).setText("主仓库");
+		warehouse.findViewById(R.id.manage_03_50_01_03).performClick();
+		LinearLayout staff = (LinearLayout) warehouse.findViewById(R.id.manage_03_50_01_UserInfo_List);
+		await(() -> staff.getChildCount() > 0);
+		staff.getChildAt(0).performClick();
+		warehouse.findViewById(R.id.manage_03_50_01_submit).performClick();
+		confirm();
+		await(() -> warehouse.findViewById(R.id.manage_03_50_01_examine).isEnabled());
+		assertEquals("修改", ((android.widget.Button) warehouse.findViewById(R.id.manage_03_50_01_submit)).getText().toString());
+		assertEquals(android.view.View.VISIBLE, warehouse.findViewById(R.id.manage_03_50_01_delete).getVisibility());
+		warehouse.findViewById(R.id.manage_03_50_01_delete).performClick();
+		confirm();
+		await(warehouse::isFinishing);
+
+		manage_03_58_01 vehicle = Robolectric.buildActivity(manage_03_58_01.class, new Intent(start).setClass(RuntimeEnvironment.getApplication(), manage_03_58_01.class)).setup().get();
+		((EditText) vehicle.findViewById(R.id.manage_03_58_01_01)).setText("沪A12345");
+		vehicle.findViewById(R.id.manage_03_58_01_03).performClick();
+		awaitText(vehicle, "测试员").performClick();
+		vehicle.findViewById(R.id.manage_03_58_01_submit).performClick();
+		confirm();
+		await(() -> vehicle.findViewById(R.id.manage_03_58_01_examine).isEnabled());
+		assertEquals("修改", ((android.widget.Button) vehicle.findViewById(R.id.manage_03_58_01_submit)).getText().toString());
+		assertEquals(android.view.View.VISIBLE, vehicle.findViewById(R.id.manage_03_58_01_delete).getVisibility());
+		vehicle.findViewById(R.id.manage_03_58_01_delete).performClick();
+		confirm();
+		await(vehicle::isFinishing);
+		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t03")[0]);
 	}
 }
