@@ -261,6 +261,9 @@ public class manage_03_12_00 extends ActionBarActivity implements View.OnClickLi
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if (thisLoad == LoadId) {
+					menu.MessageTxt("请求失败", "系统提示");
+				}
 			}
 		});
 	}
