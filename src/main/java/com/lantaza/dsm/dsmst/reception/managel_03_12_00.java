@@ -278,7 +278,8 @@ public class managel_03_12_00 extends ActionBarActivity implements
 					@Override
 					public void onFailure(Object content) {
 						super.onFailure(content);
-						return;
+						if (thisLoad == LoadId)
+							menu.MessageTxt("请求失败", "系统提示");
 					}
 				});
 
