@@ -568,7 +568,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
     //当滚动到底部时调用
     private void Get_main_listPage(int pageNo) {
         String UserId=UserInfo[0];
-        if(permission[132]==1){ //有查看所有用户的权限就查询所有的用户
+        if(permission[18]==1){ //有查看所有用户的权限就查询所有的用户
             UserId="";
         }
 
