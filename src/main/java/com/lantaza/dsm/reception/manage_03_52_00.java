@@ -83,6 +83,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
     String Date="DateStrat";
     int PageNo=1; //查询的页数
     boolean Pageboo=false;//防止重复查询页码
+    int ListVersion=0;//最新查询的序号
     int PageCount=50;
 
     float Interface_Font_Size=12f;//界面字体
@@ -477,6 +478,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
 
     //查询交易列表
     private void Get_main_list() {
+        final int Version0=++ListVersion;
         PageNo=1;
         AllAmount=0;
         CheckAmount=0;
@@ -506,6 +508,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if(Version0!=ListVersion) return;
                 String sreturn = (String) content;
                 manage_03_52_00_nothing_Bar.setVisibility(View.INVISIBLE);//隐藏进度条
                 manage_03_52_00_nothing.setVisibility(View.VISIBLE);//显示无数据
@@ -567,6 +570,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
 
     //当滚动到底部时调用
     private void Get_main_listPage(int pageNo) {
+        final int Version0=ListVersion;
         String UserId=UserInfo[0];
         if(permission[18]==1){ //有查看所有用户的权限就查询所有的用户
             UserId="";
@@ -591,6 +595,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
                 super.onSuccess(content);
                 String sreturn = (String) content;
                 Pageboo=false;//记载中结束
+                if(Version0!=ListVersion) return;
                 manage_03_52_00_nothing_Bar.setVisibility(View.INVISIBLE);//隐藏进度条
                 if (!sreturn.equals("无数据")&&!sreturn.equals("请求失败")) {
                     //剪切 成String[]列表记录
