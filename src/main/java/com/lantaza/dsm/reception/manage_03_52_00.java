@@ -562,6 +562,9 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if(Version0!=ListVersion) return;
+                manage_03_52_00_nothing_Bar.setVisibility(View.INVISIBLE);//隐藏进度条
+                manage_03_52_00_nothing.setVisibility(View.VISIBLE);//显示无数据
                 menu.MessageTxt("请求失败！" + content, "系统提示");
                 //网络出现故障
             }
@@ -645,6 +648,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
             public void onFailure(Object content) {
                 super.onFailure(content);
                 Pageboo=false;//记载中结束
+                manage_03_52_00_nothing_Bar.setVisibility(View.INVISIBLE);//隐藏进度条
                 menu.MessageTxt("请求失败", "系统提示");
                 //网络出现故障
             }
