@@ -39,4 +39,14 @@ public class manage_03_52_00Test {
 		await(() -> "2".equals(seed.value("SELECT COUNT(*) FROM t16 WHERE t16007='Confirming'")));
 		assertEquals("Confirming 70 100 -30 上交2笔", seed.value("SELECT t20002||' '||t20003||' '||t20006||' '||t20005||' '||t20017 FROM t20"));
 	}
+
+	@Test
+	public void paymentListTellsWhenItsRequestFails() throws Exception {
+		android.content.Intent start = stub.companyUser(manage_03_52_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_52_00 screen = Robolectric.buildActivity(manage_03_52_00.class, start).setup().get();
+		await(() -> StubServerRule.toast().startsWith("系统提示: 请求失败"));
+		assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.manage_03_52_00_nothing).getVisibility());
+		assertEquals(android.view.View.INVISIBLE, screen.findViewById(R.id.manage_03_52_00_nothing_Bar).getVisibility());
+	}
 }
