@@ -484,6 +484,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
         CheckAmount=0;
         CheckHandAmount=0;
         PublicPerson.clear(); //清空本地的内容
+        if(mbaseAdapter!=null) mbaseAdapter.notifyDataSetChanged();
         manage_03_52_00_nothing_Bar.setVisibility(View.VISIBLE);//显示进度条
         manage_03_52_00_nothing.setVisibility(View.INVISIBLE);//隐藏无数据
         manage_03_52_00_ListView.setVisibility(View.INVISIBLE);
