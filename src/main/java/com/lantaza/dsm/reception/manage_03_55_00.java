@@ -614,6 +614,8 @@ public class manage_03_55_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				manage_03_55_00_nothing.setVisibility(View.VISIBLE);
+				manage_03_55_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				menu.MessageTxt("请求失败", "系统提示");
 			}
 		});
