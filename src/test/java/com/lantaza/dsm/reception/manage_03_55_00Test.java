@@ -158,4 +158,14 @@ public class manage_03_55_00Test {
 		await(editor::isFinishing);
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t01")[0]);
 	}
+
+	@Test
+	public void customerListTellsWhenItsRequestFails() throws Exception {
+		Intent start = stub.companyUser(manage_03_55_00.class, StubServerRule.allFlags());
+		System.setProperty("http.proxyPort", "1"); // the network is down: nothing answers there
+		manage_03_55_00 list = Robolectric.buildActivity(manage_03_55_00.class, start).setup().get();
+		await(() -> list.findViewById(R.id.manage_03_55_00_nothing).getVisibility() == android.view.View.VISIBLE
+				&& list.findViewById(R.id.manage_03_55_00_nothing_Bar).getVisibility() == android.view.View.INVISIBLE);
+		assertEquals("系统提示: 请求失败", toast());
+	}
 }
