@@ -455,7 +455,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 			}
 			break;
 		case R.id.manage_03_01_01_15:
-			if(!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存")){
+			if(DocumentInfo_01 == null || (!DocumentInfo_01[2].equals("创建") && !DocumentInfo_01[2].equals("暂存"))){
 				menu.MessageTxt("非编辑状态", "系统提示");
 			}else if(manage_03_01_01_09.equals("") || manage_03_01_01_14 .getText().toString().equals("")){
 				menu.MessageTxt("先选择盘点仓库", "系统提示");
