@@ -1311,6 +1311,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 									String Information = (String) content;
 									if (Information.equals("成功")) {
 										Get_main_listDetail();
+										Change = true;
 									} else {
 										menu.MessageTxt("请求失败", "系统提示");
 									}
