@@ -557,7 +557,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
          	case R.id.manage_03_02_01_15://调出仓库	         		
          		// Opens the warehouse picker; its result comes back with request code 40 and sets
          		// the out-warehouse.
-         		if (DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存")){
+         		if (DocumentInfo_02!=null&&(DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存"))){
          			Intent Intent00=new Intent(this,manage_03_50_00.class);
          			Intent00.putExtra("UserInfo",UserInfo);
          			Intent00.putExtra("SystemInfo",SystemInfo);
@@ -587,7 +587,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
          	}
          	case R.id.manage_03_02_01_16://调入仓
          		// The picker result comes back with request code 41 and sets the in-warehouse.
-         		if (DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存")){
+         		if (DocumentInfo_02!=null&&(DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存"))){
          			Intent Intent00=new Intent(this,manage_03_50_00.class);
          			Intent00.putExtra("UserInfo",UserInfo);
          			Intent00.putExtra("SystemInfo",SystemInfo);
@@ -604,7 +604,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
          	    	// Products can be added only after both warehouses are chosen. The
          	    	// out-warehouse name and the current row ids go to the picker, and its result
          	    	// comes back with request code 7.
-         	    	if (DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存")){
+         	    	if (DocumentInfo_02!=null&&(DocumentInfo_02[2].equals("创建")||DocumentInfo_02[2].equals("暂存"))){
          	    		if (manage_03_02_01_10.equals("")||manage_03_02_01_10.equals("null")){
              				menu.MessageTxt("请选择调出仓库", "系统提示");	
              			}else{
