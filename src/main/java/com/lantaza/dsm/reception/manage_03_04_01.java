@@ -2140,6 +2140,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 										if(str00.equals("成功"))
 											{
 											Get_main_listDetail();
+											Change=true;
 											}
 										else
 											{
