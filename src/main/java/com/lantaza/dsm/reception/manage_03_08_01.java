@@ -3032,6 +3032,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
                             // failure.
                             if (((String) content).equals("成功")) {
                                 Get_main_listDetail();//重新加载主表和从表
+                                Change = true;
                             } else {
                                 menu.MessageTxt("请求失败", "系统提示");
                             }
