@@ -850,8 +850,8 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
     		MaterialId=Intent00.getStringExtra("MaterialId");
     		if(!MaterialId.equals("null")){
     			// The id is copied before the detail load, because Get_main_listDetail() is called
-    			// without arguments. In this branch DocumentInfo_08 is not assigned here, yet the
-    			// QR handler still reads its index 2.
+    			// without arguments. In this branch DocumentInfo_08 stays null until the load
+    			// answers; the picker taps check for that.
     			manage_03_08_01_00=MaterialId;
     			Get_main_listDetail();
     		} else {
@@ -966,7 +966,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			break;
 		case R.id.manage_03_08_01_32:
 			// 委托送货人
-			if (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存")) {
+			if (DocumentInfo_08 != null && (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存"))) {
 				// For a "快捷零售" bill, the picker buttons do nothing and show no message.
 				if(!type.equals("快捷零售")) {
 					Intent Intent00 = new Intent(manage_03_08_01.this,manage_03_55_00.class);
@@ -1004,7 +1004,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 		}
 		case R.id.manage_03_08_01_18:
 			// 委托业务员
-			if (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存")) {
+			if (DocumentInfo_08 != null && (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存"))) {
 				if(!type.equals("快捷零售")) {
 					Intent Intent00 = new Intent(manage_03_08_01.this,manage_03_51_00.class);
 					Intent00.putExtra("UserInfo", UserInfo);
@@ -1022,7 +1022,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 
 		case R.id.manage_03_08_01_16:
 			// 送货人
-			if (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存")) {
+			if (DocumentInfo_08 != null && (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存"))) {
 				if(!type.equals("快捷零售")) {
 					// The permission array must have at least 142 entries. A zero at index 141
 					// blocks both the delivery-person picker and the vehicle picker, while the
@@ -1045,7 +1045,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 			break;
 		case R.id.manage_03_08_01_34:
 			// 送货车辆
-			if (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存")) {
+			if (DocumentInfo_08 != null && (DocumentInfo_08[2].equals("创建")|| DocumentInfo_08[2].equals("暂存"))) {
 				if(!type.equals("快捷零售")) {
 					if(permission[141]==0) {
 						menu.MessageTxt("无此权限", "权限受限提示");
