@@ -546,8 +546,8 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			else
 			{
-				// On this path DocumentInfo_11 remains null until the load below succeeds. The
-				// checks of DocumentInfo_11[2] in onOperation rely on it being filled by then.
+				// On this path DocumentInfo_11 remains null until the load below succeeds; the
+				// add-product tap checks for that, and the line panel opens only from loaded rows.
 				manage_03_11_01_00=MaterialId;
 				Get_main_listDetail();
 			}
@@ -714,9 +714,9 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 		case R.id.manage_03_11_01_AddProduct:
 			try
 			{
-				// Lines may be added only while the loaded state is "创建" or "暂存". If
-				// DocumentInfo_11 is still null, the exception is caught below.
-				if(DocumentInfo_11[2].equals("创建")||DocumentInfo_11[2].equals("暂存"))
+				// Lines may be added only while the loaded state is "创建" or "暂存";
+				// DocumentInfo_11 is null until the load answers.
+				if(DocumentInfo_11!=null&&(DocumentInfo_11[2].equals("创建")||DocumentInfo_11[2].equals("暂存")))
 				{
 					// Bills tagged "(线上订单)" in field 3 are not edited here. The same rule guards
 					// the line submit and delete buttons.
