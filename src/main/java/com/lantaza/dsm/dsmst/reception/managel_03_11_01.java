@@ -560,8 +560,8 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
             case R.id.manage_03_11_01_AddProduct:
                 try{
                     // Lines may only be added while the status in DocumentInfo_11[2] is "创建" or
-                    // "暂存".
-                    if(!(DocumentInfo_11[2].equals("创建")||DocumentInfo_11[2].equals("暂存")))
+                    // "暂存"; DocumentInfo_11 is null until the load answers.
+                    if(DocumentInfo_11==null||!(DocumentInfo_11[2].equals("创建")||DocumentInfo_11[2].equals("暂存")))
                     {
                         menu.MessageTxt("非编辑状态","系统提示");
                         return;
