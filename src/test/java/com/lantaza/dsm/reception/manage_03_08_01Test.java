@@ -115,4 +115,26 @@ public class manage_03_08_01Test {
 		bill.findViewById(R.id.manage_03_08_01_Print).performClick();
 		assertEquals("销售单", awaitStarted(bill, MainActivity_bluetooth.class).getStringExtra("PrintType"));
 	}
+
+	@Test
+	public void billThatDidNotLoadRefusesItsPickersAndALineDeletedMakesItsListReload() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		// a bill deleted meanwhile: its load answers 无数据
+		Intent start = stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags());
+		manage_03_08_01 gone = Robolectric.buildActivity(manage_03_08_01.class, new Intent(start).putExtra("MaterialId", "999")).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
+		gone.findViewById(R.id.manage_03_08_01_32).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+
+		String id = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "暂存", seed.stockKey + "_2_0_0|" + seed.stockKey + "_1_0_0");
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class, new Intent(start).putExtra("MaterialId", id)).setup().get();
+		TextView pieces = (TextView) bill.findViewById(R.id.manage_03_08_01_23);
+		await(() -> "3件".contentEquals(pieces.getText()));
+		StockTestData.tapRow(bill, "可乐");
+		bill.findViewById(R.id.manage_03_08_01_NewRecord_Delete).performClick();
+		confirm();
+		await(() -> !"3件".contentEquals(pieces.getText()));
+		bill.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertEquals(5, shadowOf(bill).getResultCode());
+	}
 }
