@@ -122,4 +122,14 @@ public class manage_03_02_01Test {
 		assertEquals("2|矿泉水|500ml|A1|盒", rows.size() + "|" + rows.get(0).getT02001() + "|" + rows.get(0).getT32001() + "|"
 				+ rows.get(0).getT27001_0() + "|" + rows.get(0).getT13001_1());
 	}
+
+	@Test
+	public void transferThatDidNotLoadRefusesItsWarehousePicker() throws Exception {
+		// a bill deleted meanwhile: its load answers 无数据
+		Intent start = stub.companyUser(manage_03_02_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		manage_03_02_01 bill = Robolectric.buildActivity(manage_03_02_01.class, start).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t09_04_03"));
+		bill.findViewById(R.id.manage_03_02_01_15).performClick();
+		assertEquals("系统提示: 非编辑状态", StubServerRule.toast());
+	}
 }
