@@ -215,4 +215,14 @@ public class manage_03_12_00Test {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(1, list.getCount());
 	}
+
+	@Test
+	public void orderThatDidNotLoadRefusesNewProducts() throws Exception {
+		// an order deleted meanwhile: its load answers 无数据
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(buyer(manage_03_11_01.class, null)).putExtra("MaterialId", "999")
+				.putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/")).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
+		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
 }
