@@ -72,4 +72,15 @@ public class managel_03_11_01Test extends LocalMode {
 		idle(0);
 		assertEquals(1, list.getCount());
 	}
+
+	@Test
+	public void orderThatDidNotLoadRefusesNewProducts() throws Exception {
+		// an order deleted meanwhile: its load answers 无数据
+		managel_03_11_01 order = open(managel_03_11_01.class, new android.content.Intent(hubIntent).setClass(org.robolectric.RuntimeEnvironment.getApplication(),
+				managel_03_11_01.class).putExtra("MaterialId", "999").putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司")
+				.putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/"));
+		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
+		click(order, R.id.manage_03_11_01_AddProduct);
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
 }
