@@ -56,11 +56,11 @@ public class SalesBills implements StubServer.Family {
 			return String.join("|", head) + "<huanzu>" + rows.stream().map(r -> String.join("|", r)).collect(Collectors.joining("<huanhang>"));
 		});
 		// the bill list: rows of 36 fields and [36] its rows ("]" fields, "[" rows) <huanzu> "bills|payable|unpaid"
-		s.route("dsmc", "t07_04_04", p -> list(p, true, true));
+		s.route("dsmc", "t07_04_04", p -> list(p, true, true, 5));
 		// the sales orders: rows of 36 fields
-		s.route("dsmc", "t07_04_05", p -> list(p, false, false));
+		s.route("dsmc", "t07_04_05", p -> list(p, false, false, 50));
 		// a customer's own bills at this company (UserId is the customer's platform account): 37 fields as t07_04_04
-		s.route("dsmc", "t07_04_06", p -> list(p, true, false));
+		s.route("dsmc", "t07_04_06", p -> list(p, true, false, PAGE));
 		// the routes and the customer areas of the bills one sees: "id|name" rows
 		s.route("dsmc", "t07_04_08", p -> join(s.rows("SELECT DISTINCT r.t21000, r.t21001 FROM t07 b JOIN t21 r ON CAST(r.t21000 AS VARCHAR)=b.t07021"
 				+ " WHERE b.t07031=? AND " + own("b"), p.get("CompanyId"), p.get("UserId"), p.get("UserId"), p.get("UserId"), p.get("UserId"))));
@@ -348,8 +348,9 @@ public class SalesBills implements StubServer.Family {
 		return "欠款:" + plain(new BigDecimal(owed[0])) + "元";
 	}
 
-	/** Bills "rows <huanzu> totals" (summary) or plain rows; nested adds [36] with the bill's rows, 无数据 while the list is retracted (IsRetract=true). */
-	private String list(Map<String, String> p, boolean nested, boolean summary) throws SQLException {
+	/** Bills "rows <huanzu> totals" (summary) or plain rows; nested adds [36] with the bill's rows, 无数据 while the list is retracted (IsRetract=true).
+	 * size: the rows of a page, as many as the calling screen pages by (its PageCount). */
+	private String list(Map<String, String> p, boolean nested, boolean summary, int size) throws SQLException {
 		StringBuilder where = new StringBuilder(" WHERE b.t07031=?");
 		List<Object> args = new ArrayList<>(List.of(p.get("CompanyId")));
 		if (p.get("CompanyName") != null) {
@@ -374,8 +375,8 @@ public class SalesBills implements StubServer.Family {
 		}
 		int page = Integer.parseInt(p.get("PageNo"));
 		List<Object> pageArgs = new ArrayList<>(args);
-		pageArgs.add(PAGE);
-		pageArgs.add((page - 1) * PAGE);
+		pageArgs.add(size);
+		pageArgs.add((page - 1) * size);
 		List<String[]> bills = s.rows("SELECT " + HEADER + where + " ORDER BY b.t07000 DESC LIMIT ? OFFSET ?", pageArgs.toArray());
 		if (bills.isEmpty()) return "无数据";
 		StringBuilder out = new StringBuilder();

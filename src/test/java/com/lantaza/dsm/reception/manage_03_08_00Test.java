@@ -119,12 +119,12 @@ public class manage_03_08_00Test {
 	@Test
 	public void billListLoadsEveryPageAsTheUserScrollsOn() throws Exception {
 		SalesSeed seed = new SalesSeed(stub);
-		for (int i = 0; i < 21; i++) seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
+		for (int i = 0; i < 11; i++) seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "创建", seed.stockKey + "_1_0_0");
 		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
 		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
-		for (int count : new int[] {10, 20, 21}) {
+		for (int count : new int[] {5, 10, 11}) {
 			await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count);
-			if (count == 21) break;
+			if (count == 11) break;
 			rows.setSelection(count - 1);
 			await(() -> rows.getLastVisiblePosition() == count - 1);
 			// the user scrolls on until the last bill's foot meets the list's foot: the next page loads
