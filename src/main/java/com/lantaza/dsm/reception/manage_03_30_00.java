@@ -489,6 +489,7 @@ public class manage_03_30_00 extends ActionBarActivity implements android.view.V
       public void onFailure(Object content) {
         super.onFailure(content);
         Pageboo = false;
+        manage_03_30_00_nothing_Bar.setVisibility(View.INVISIBLE);
       }
     });
   }
