@@ -1498,7 +1498,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		
 		// A new search always restarts paging. The progress bar stays up until the reply arrives.
 		PageNo=1;
-		ListVersion++;
+		final int Version0=++ListVersion;
 		manage_03_20_00_nothing_Bar.setVisibility(View.VISIBLE);//显示提示页面
 		manage_03_20_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_20_00_ListView.setVisibility(View.INVISIBLE);
@@ -1531,9 +1531,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			@Override
 			public void onSuccess(Object response_0) {
 				super.onSuccess(response_0);
+				if(Version0!=ListVersion) return;
 				String Txt = (String) response_0;
-				// The list is cleared again on arrival, so this response replaces the rows rather
-				// than adding to them.
+				// A reply of an earlier search is dropped above; this one replaces the rows.
 				Person.clear();
 				manage_03_20_00_ListView.setAdapter(null);
 				
@@ -1594,6 +1594,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			@Override
 			public void onFailure(Object error_0) {
 				super.onFailure(error_0);
+				if(Version0!=ListVersion) return;
 				manage_03_20_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_20_00_nothing.setVisibility(View.VISIBLE);
 			}
