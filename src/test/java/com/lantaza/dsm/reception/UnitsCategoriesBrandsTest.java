@@ -153,19 +153,15 @@ public class UnitsCategoriesBrandsTest {
 	}
 
 	@Test
-	public void aBrandNameWithAnAmpersandIsStoredWhole() throws Exception {
+	public void brandAndUnitNamesAreStoredAsTyped() throws Exception {
 		Activity list = open(manage_03_56_00.class, stub.companyUser(manage_03_56_00.class, StubServerRule.allFlags()));
 		Activity editor = open(manage_03_56_01.class, started(list, list.findViewById(R.id.manage_03_56_00_Add), manage_03_56_01.class));
 		((EditText) editor.findViewById(R.id.manage_03_56_01_01)).setText("A&W");
 		confirmAndAwait(editor.findViewById(R.id.manage_03_56_01_Submit), "新增");
 		assertEquals("A&W", stub.server.row("SELECT t14001 FROM t14")[0]);
-	}
-
-	@Test
-	public void unitNameIsStoredAsTyped() throws Exception {
-		manage_03_53_01 editor = open(manage_03_53_01.class, stub.companyUser(manage_03_53_01.class, StubServerRule.allFlags()));
-		((EditText) editor.findViewById(R.id.manage_03_53_01_01)).setText("6+1装");
-		confirmAndAwait(editor.findViewById(R.id.manage_03_53_01_submit), "新增");
+		Activity units = open(manage_03_53_01.class, stub.companyUser(manage_03_53_01.class, StubServerRule.allFlags()));
+		((EditText) units.findViewById(R.id.manage_03_53_01_01)).setText("6+1装");
+		confirmAndAwait(units.findViewById(R.id.manage_03_53_01_submit), "新增");
 		assertEquals("6+1装", stub.server.row("SELECT t13001 FROM t13 WHERE t13003='C01'")[0]);
 	}
 }
