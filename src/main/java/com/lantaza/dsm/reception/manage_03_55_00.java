@@ -87,6 +87,7 @@ public class manage_03_55_00 extends ActionBarActivity implements OnClickListene
 	String Examine = "", Category = "nothing", VisitRoute = "nothing",
 			Area = "", CallModule = "", Longitude = "null", Latitude = "null",
 			Nearby = "顺序";
+	int ListVersion = 0;// 最新查询的序号
 	/**
 	 * zeroparams collapses a type button that is hidden for the calling module.
 	 */
@@ -517,6 +518,7 @@ public class manage_03_55_00 extends ActionBarActivity implements OnClickListene
 		// Longitude and Latitude keep their previous value, which is the text "null" at first. The
 		// listener's fix only reaches the next request.
 		GetLocation();// 获取该用户当前位置
+		final int Version0 = ++ListVersion;
 
 		// The adapter reads person00 directly, so clearing it empties the list on screen. Per-row
 		// select flags live on these items, so every reload drops the current SMS selection.
@@ -555,6 +557,7 @@ public class manage_03_55_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if (Version0 != ListVersion) return;
 				String str00 = (String) content;
 				// Until a response body parses, the "nothing" view is shown instead of the list.
 				// For "无数据" or "请求失败" it stays that way.
@@ -614,6 +617,7 @@ public class manage_03_55_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
+				if (Version0 != ListVersion) return;
 				manage_03_55_00_nothing.setVisibility(View.VISIBLE);
 				manage_03_55_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				menu.MessageTxt("请求失败", "系统提示");
