@@ -90,6 +90,7 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 	int PageDiffCount=0;//页面预留多少条数据时加载,0=到最后1条时加载，3=到最后3条时加载,自行设置
 	boolean Pageboo=false;//拉取成功状态,true=不能再拉取,false = 可以再拉取
 	boolean Pageimg=true;//下拉时的图片缓动设置,fasle = 不加载,true = 加载
+	int ListVersion=0;//最新查询的序号
 	
 	String Examine="null";//审批
 	
@@ -400,6 +401,7 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 		//保存筛选条件
 		FlieSever.SetCategory_0361(this,Category);//保存分类编码
 		FlieSever.SetBrand_0361(this,Brand);//保存品牌编码
+		final int Version0=++ListVersion;
 		person00.clear();
 		// Every new query empties the cart. Picks made before changing the keyword, filters or
 		// scanning are dropped, and the new items start unselected.
@@ -423,6 +425,7 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 			@Override
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
+				if(Version0!=ListVersion) return;
 				String str00=(String)content;
 				// The service answers with plain text. "无数据" and "请求失败" are status messages; any
 				// other text holds records separated by <huanhang>, with fields separated by "|".
