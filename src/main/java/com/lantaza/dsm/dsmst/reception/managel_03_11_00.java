@@ -1011,6 +1011,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     }
 
+    private double parseAmount(String value){
+        return value.equals("")||value.equals("null")?0:Double.parseDouble(value);
+    }
+
     /*控件Layout与数据绑定*/
     public View CreateControl00(final int position) {
 
@@ -1058,10 +1062,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             // Count00 adds the three quantities T08006, T08007 and T08008. Count01 adds each
             // quantity times its price: T08006×T08003, T08007×T08004 and T08008×T08005. Quantities
             // 2, 1 and 0 at prices 10, 5 and 8 give 3 pieces and 25. The unpaid label subtracts
-            // T07026, so 25 with 5 already paid shows 20. Every one of these fields must parse as
-            // a number, and "" or "null" throws NumberFormatException out of getView.
-            Count00=Count00+Double.parseDouble(Detail.get(detailIndex).getT08006().toString())+Double.parseDouble(Detail.get(detailIndex).getT08007().toString())+Double.parseDouble(Detail.get(detailIndex).getT08008().toString());
-            Count01=Count01+Double.parseDouble(Detail.get(detailIndex).getT08006().toString())*Double.parseDouble(Detail.get(detailIndex).getT08003().toString())+Double.parseDouble(Detail.get(detailIndex).getT08007().toString())*Double.parseDouble(Detail.get(detailIndex).getT08004().toString())+Double.parseDouble(Detail.get(detailIndex).getT08008().toString())*Double.parseDouble(Detail.get(detailIndex).getT08005().toString());
+            // T07026, so 25 with 5 already paid shows 20. An empty or "null" field (a price of a
+            // unit the spec has none for) counts as 0; any other value that is not a number throws.
+            Count00=Count00+parseAmount(Detail.get(detailIndex).getT08006().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString());
+            Count01=Count01+parseAmount(Detail.get(detailIndex).getT08006().toString())*parseAmount(Detail.get(detailIndex).getT08003().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())*parseAmount(Detail.get(detailIndex).getT08004().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString())*parseAmount(Detail.get(detailIndex).getT08005().toString());
 
             //布局
             LinearLayout ly = new LinearLayout(managel_03_11_00.this);//集合
