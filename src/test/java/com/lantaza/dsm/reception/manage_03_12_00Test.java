@@ -225,4 +225,23 @@ public class manage_03_12_00Test {
 		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
 		assertEquals("系统提示: 非编辑状态", toast());
 	}
+
+	@Test
+	public void orderRowOfASpecWithoutItsOtherUnitPricesCountsThemAs0() throws Exception {
+		Intent me = buyer(manage_03_11_00.class, "C02");
+		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", me.getStringArrayExtra("UserInfo")[0]);
+		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')",
+				me.getStringArrayExtra("UserInfo")[0]));
+		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
+				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		// a row of a spec that names a sale price for its bottle only: its box prices come back as null
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08007, t08008, t08019) VALUES (?, '3.5', '2', '0', '0', 'C01')", String.valueOf(bill));
+		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, me).setup().get();
+		ListView list = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 1);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("共2件 未付￥7", ((TextView) row.findViewById(R.id.manage_03_11_00_mode_23)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.manage_03_11_00_mode_24)).getText());
+	}
 }
