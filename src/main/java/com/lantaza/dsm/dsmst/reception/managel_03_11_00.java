@@ -92,6 +92,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
      * True while a page request is outstanding.
      */
     boolean Pageboo=false;//是否在加载的标志位
+    int SearchId=0;
     int PageCount=5;//查询的页面大小
     int[] permission;//权限类字符数组
 
@@ -605,6 +606,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公司数据*/
     private void Get_Company_list(){
+        final int thisSearch=++SearchId;
         //清空集合
         PublicPerson.clear();
         //设置设置可见
@@ -626,6 +628,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             public void onSuccess(Object preloadId) {
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
+                if(thisSearch!=SearchId) return;
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 // The empty-data hint is shown here, and Get_main_list hides it again for each
@@ -658,6 +661,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
+                if(thisSearch!=SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_11_00_nothing.setVisibility(View.VISIBLE);
                 //提示框
@@ -667,6 +671,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公共数据*/
     private void Get_main_list(String[] CompanyInfo){
+        final int thisSearch=SearchId;
         //页码设置为1
         PageNo=1;
         //列表设为空
@@ -697,6 +702,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 public void onSuccess(Object preloadId) {
                     super.onSuccess(preloadId);
                     String str00 = (String) preloadId;
+                    if(thisSearch!=SearchId) return;
                     //关闭设置
                     manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
 
@@ -816,6 +822,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公司分页*/
     private void Get_Company_listPage(final int PageNo ){
+        final int thisSearch=SearchId;
         //设置设置可见
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
@@ -833,6 +840,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             public void onSuccess(Object preloadId) {
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
+                if(thisSearch!=SearchId){
+                    Pageboo=false;
+                    return;
+                }
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
@@ -857,6 +868,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
                 Pageboo=false;
+                if(thisSearch!=SearchId) return;
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 //提示框
                 menu.MessageTxt("请求失败", "系统提示");
@@ -868,6 +880,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
     private void Get_main_listPage(final int PageNo0,String[] CompanyInfo){
         // Appends one further page of a company's documents to PublicPerson. PageNo0 is the page
         // requested, while inside the callback PageNo is the field.
+        final int thisSearch=SearchId;
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType=").append("t07_04_06");//数据类
@@ -891,6 +904,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 // Cleared as soon as any answer arrives and before parsing, so a later scroll to
                 // the bottom can request again even if the parsing below throws.
                 Pageboo=false;
+                if(thisSearch!=SearchId) return;
 
                 if (!(str00.equals("无数据") || str00.equals("请求失败"))) {
 
