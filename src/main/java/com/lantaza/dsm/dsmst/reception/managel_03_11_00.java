@@ -812,6 +812,9 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 @Override
                 public void onFailure(Object preloadId) {
                     super.onFailure(preloadId);
+                    if(thisSearch!=SearchId) return;
+                    manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                    if(PublicPerson.isEmpty()) manage_03_11_00_nothing.setVisibility(View.VISIBLE);
                     //提示框
                     menu.MessageTxt("请求失败"+(String) preloadId, "系统提示");
                 }
