@@ -152,39 +152,29 @@ public class WarehouseBillsTest {
 	@Test
 	public void lossBillWithARowDeletedMakesItsListReload() throws Exception {
 		manage_03_07_01 bill = open(manage_03_07_01.class);
-		key = data.stock(data.main, data.shelfA, 0, 5, 2);
-		String other = data.stock(data.main, "null", 0, 3, 0);
 		pick(bill, R.id.manage_03_07_01_15, new String[] {data.main, "总仓"});
-		pick(bill, R.id.manage_03_07_01_AddProduct, key + "_0_1_0|" + other + "_0_1_0");
-		confirm();
-		data.awaitAnswered("t09_04_03", 1);
-		// the bill opened again from its list
-		bill = Robolectric.buildActivity(manage_03_07_01.class, new Intent(bill.getIntent()).putExtra("MaterialId", data.first("SELECT t09000 FROM t09"))).setup().get();
-		data.awaitAnswered("t09_04_03", 2);
-		tapRow(bill, "矿泉水");
-		bill.findViewById(R.id.manage_03_07_01_NewRecord_Delete).performClick();
-		confirm();
-		data.awaitAnswered("t09_04_03", 3);
-		assertEquals("1", data.first("SELECT COUNT(*) FROM t10"));
-		bill.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-		assertEquals(5, org.robolectric.Shadows.shadowOf(bill).getResultCode());
+		rowDeletedMakesTheListReload(bill, R.id.manage_03_07_01_AddProduct, R.id.manage_03_07_01_NewRecord_Delete);
 	}
 
 	@Test
 	public void stockRequestWithARowDeletedMakesItsListReload() throws Exception {
 		manage_03_04_01 bill = open(manage_03_04_01.class);
-		key = data.stock(data.main, data.shelfA, 0, 5, 2);
-		String other = data.stock(data.main, "null", 0, 3, 0);
 		pick(bill, R.id.manage_03_04_01_15, new String[] {data.main, "总仓"});
 		pick(bill, R.id.manage_03_04_01_16, new String[] {data.van, "一号车"});
-		pick(bill, R.id.manage_03_04_01_AddProduct, key + "_0_1_0|" + other + "_0_1_0");
+		rowDeletedMakesTheListReload(bill, R.id.manage_03_04_01_AddProduct, R.id.manage_03_04_01_NewRecord_Delete);
+	}
+
+	/** Adds two rows to the new bill, opens it again as its list does, deletes one: going back asks the list to reload (5). */
+	private void rowDeletedMakesTheListReload(Activity bill, int addProduct, int delete) throws Exception {
+		key = data.stock(data.main, data.shelfA, 0, 5, 2);
+		String other = data.stock(data.main, "null", 0, 3, 0);
+		pick(bill, addProduct, key + "_0_1_0|" + other + "_0_1_0");
 		confirm();
 		data.awaitAnswered("t09_04_03", 1);
-		// the bill opened again from its list
-		bill = Robolectric.buildActivity(manage_03_04_01.class, new Intent(bill.getIntent()).putExtra("MaterialId", data.first("SELECT t09000 FROM t09"))).setup().get();
+		bill = Robolectric.buildActivity(bill.getClass(), new Intent(bill.getIntent()).putExtra("MaterialId", data.first("SELECT t09000 FROM t09"))).setup().get();
 		data.awaitAnswered("t09_04_03", 2);
 		tapRow(bill, "矿泉水");
-		bill.findViewById(R.id.manage_03_04_01_NewRecord_Delete).performClick();
+		bill.findViewById(delete).performClick();
 		confirm();
 		data.awaitAnswered("t09_04_03", 3);
 		assertEquals("1", data.first("SELECT COUNT(*) FROM t10"));
