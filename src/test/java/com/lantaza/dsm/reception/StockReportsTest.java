@@ -62,6 +62,11 @@ public class StockReportsTest {
 		assertNotNull(findText(branch, "分仓"));
 		// 78 + 6 瓶 at cost 1; sales value 5*12 + 2*48 + 1*12
 		await(() -> ((TextView) statistics.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 84 库存量:84 预计销售额:168"));
+		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
+		data.stock(data.van, "null", 3, 0, 0);
+		manage_03_21_00 van = Robolectric.buildActivity(manage_03_21_00.class, new Intent(statistics.getIntent()).putExtra("WarehId", data.van)).setup().get();
+		assertNotNull(findText(row(van, R.id.manage_03_21_00_ListView, 0), "一号车"));
+		await(() -> ((TextView) van.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
 	}
 
 	@Test
@@ -135,18 +140,6 @@ public class StockReportsTest {
 		assertEquals(0, first.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
 		View again = list.getAdapter().getView(1, first, list);
 		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, again.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
-	}
-
-	@Test
-	public void statisticsTotalOnlyTheChosenPlace() throws Exception {
-		Intent start = stub.companyUser(manage_03_21_00.class, StubServerRule.allFlags());
-		data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
-		data.stock(data.main, data.shelfA, 0, 5, 2);
-		data.stock(data.van, "null", 3, 0, 0);
-		manage_03_21_00 statistics = Robolectric.buildActivity(manage_03_21_00.class, start.putExtra("WarehId", data.van)).setup().get();
-		assertNotNull(findText(row(statistics, R.id.manage_03_21_00_ListView, 0), "一号车"));
-		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
-		await(() -> ((TextView) statistics.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
 	}
 
 	@Test

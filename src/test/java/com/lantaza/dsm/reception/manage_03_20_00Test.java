@@ -47,6 +47,11 @@ public class manage_03_20_00Test {
 		// 5 盒 and 2 箱 at cost 1 a 瓶: 78 瓶; 3 瓶 more on the vehicle; sales value 5*12+2*48+3*2
 		assertNotNull(findText(list.getAdapter().getView(0, null, list), "500ml"));
 		await(() -> ((TextView) query.findViewById(R.id.manage_03_20_00_Msg)).getText().toString().startsWith("当前库存成本 81 库存量:81 预计销售额:162"));
+		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
+		manage_03_20_00 van = Robolectric.buildActivity(manage_03_20_00.class, new Intent(start).putExtra("WarehId", data.van)).setup().get();
+		ListView vanList = (ListView) van.findViewById(R.id.manage_03_20_00_ListView);
+		await(() -> vanList.getAdapter() != null && vanList.getAdapter().getCount() == 1);
+		await(() -> ((TextView) van.findViewById(R.id.manage_03_20_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
 	}
 
 	@Test
@@ -118,19 +123,6 @@ public class manage_03_20_00Test {
 		List<Machine_03_20_01> rows = (List<Machine_03_20_01>) print.getSerializableExtra("person_03_20_01");
 		assertEquals(key + "|true|3", rows.get(0).getT04017() + "|" + rows.get(0).getCheck() + "|" + rows.get(0).getPrintCount());
 		assertEquals(false, rows.get(1).getCheck());
-	}
-
-	@Test
-	public void stockTotalsHoldOnlyTheChosenPlace() throws Exception {
-		Intent start = stub.companyUser(manage_03_20_00.class, StubServerRule.allFlags());
-		StockTestData data = new StockTestData(stub.server, start.getStringArrayExtra("UserInfo")[0]);
-		data.stock(data.main, data.shelfA, 0, 5, 2);
-		data.stock(data.van, "null", 3, 0, 0);
-		manage_03_20_00 query = Robolectric.buildActivity(manage_03_20_00.class, start.putExtra("WarehId", data.van)).setup().get();
-		ListView list = (ListView) query.findViewById(R.id.manage_03_20_00_ListView);
-		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
-		await(() -> ((TextView) query.findViewById(R.id.manage_03_20_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
 	}
 
 	@Test
