@@ -158,39 +158,42 @@ public class manage_03_12_00Test {
 				+ ((TextView) opened.findViewById(R.id.manage_03_11_01_24)).getText() + "|" + ((TextView) opened.findViewById(R.id.manage_03_11_01_26)).getText());
 	}
 
+	/** The buyer's customer record at C01, a company with an account, so that it is listed by name. */
+	private String customerOfC01(Intent me) throws Exception {
+		String buyerId = me.getStringArrayExtra("UserInfo")[0];
+		stub.companyUser(manage_03_55_00.class, new int[190]);
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
+		return String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+	}
+
+	/** Taps search twice without waiting, as a quick user does, and lets every reply arrive. */
+	private static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
+		screen.findViewById(search).performClick();
+		screen.findViewById(search).performClick();
+		ListView view = (ListView) screen.findViewById(list);
+		await(() -> view.getAdapter() != null && view.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return view;
+	}
+
 	@Test
 	public void searchingAgainWhileTheListLoadsListsEachCustomerRecordOnce() throws Exception {
 		Intent me = buyer(manage_03_12_00.class, "C02");
-		String buyerId = me.getStringArrayExtra("UserInfo")[0];
-		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
-		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
-		stub.server.sql("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId);
+		customerOfC01(me);
 		manage_03_12_00 suppliers = Robolectric.buildActivity(manage_03_12_00.class, me).setup().get();
-		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
-		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
-		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
-		await(() -> list.getAdapter() != null && list.getCount() > 0);
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView list = searchedTwice(suppliers, R.id.manage_03_12_00_Search, R.id.manage_03_12_00_03);
 		assertEquals(1, list.getCount());
 	}
 
 	@Test
 	public void searchingAgainWhilePaymentsLoadListsAndCountsEachPaymentOnce() throws Exception {
 		Intent me = buyer(manage_03_10_00.class, "C02");
-		String buyerId = me.getStringArrayExtra("UserInfo")[0];
-		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
-		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
-		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+		String customer = customerOfC01(me);
 		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', ?, ?, '10.5', '现金', 'C01')",
 				java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), customer);
 		manage_03_10_00 paid = Robolectric.buildActivity(manage_03_10_00.class, me).setup().get();
-		paid.findViewById(R.id.manage_03_10_00_Search).performClick();
-		paid.findViewById(R.id.manage_03_10_00_Search).performClick();
-		ListView list = (ListView) paid.findViewById(R.id.manage_03_10_00_ListView);
-		await(() -> list.getAdapter() != null && list.getCount() > 0);
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView list = searchedTwice(paid, R.id.manage_03_10_00_Search, R.id.manage_03_10_00_ListView);
 		assertEquals(1, list.getCount());
 		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
 	}
@@ -198,21 +201,13 @@ public class manage_03_12_00Test {
 	@Test
 	public void searchingAgainWhileOrdersLoadListsEachOrderOnce() throws Exception {
 		Intent me = buyer(manage_03_11_00.class, "C02");
-		String buyerId = me.getStringArrayExtra("UserInfo")[0];
-		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
-		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
-		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+		String customer = customerOfC01(me);
 		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
 				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08004, t08005, t08006, t08007, t08008, t08019) VALUES (?, '5', '0', '0', '2', '0', '0', 'C01')",
 				String.valueOf(bill));
 		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, me).setup().get();
-		mine.findViewById(R.id.manage_03_11_00_Search).performClick();
-		mine.findViewById(R.id.manage_03_11_00_Search).performClick();
-		ListView list = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
-		await(() -> list.getAdapter() != null && list.getCount() > 0);
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView list = searchedTwice(mine, R.id.manage_03_11_00_Search, R.id.manage_03_11_00_ListView);
 		assertEquals(1, list.getCount());
 	}
 
@@ -229,10 +224,7 @@ public class manage_03_12_00Test {
 	@Test
 	public void orderRowOfASpecWithoutItsOtherUnitPricesCountsThemAs0() throws Exception {
 		Intent me = buyer(manage_03_11_00.class, "C02");
-		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
-		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", me.getStringArrayExtra("UserInfo")[0]);
-		String customer = String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')",
-				me.getStringArrayExtra("UserInfo")[0]));
+		String customer = customerOfC01(me);
 		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
 				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		// a row of a spec that names a sale price for its bottle only: its box prices come back as null
