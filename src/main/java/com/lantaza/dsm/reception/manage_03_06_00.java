@@ -487,6 +487,10 @@ public class manage_03_06_00 extends ActionBarActivity
         this.finish();
     }
 
+    private double parseAmount(String value) {
+        return value.equals("") ? 0 : Double.parseDouble(value);
+    }
+
     /**
      * Starts a new search from page 1: resets paging, clears rows, saves IsRetract and State, and
      * shows the progress bar until the reply arrives.
@@ -494,7 +498,7 @@ public class manage_03_06_00 extends ActionBarActivity
     private void Get_main_list() {
         ElapsedTime = System.currentTimeMillis();
         PageNo = 1;
-        ListVersion++;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // When permission[93] is 1, the request carries an empty UserId instead of UserInfo[0].
         if (permission[93] == 1) {
@@ -524,6 +528,7 @@ public class manage_03_06_00 extends ActionBarActivity
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Version0 != ListVersion) return;
                 if (BetaVersion == true) {
                     // ElapsedTime was set when the request started, so beta builds show the round
                     // trip in milliseconds.
@@ -605,6 +610,7 @@ public class manage_03_06_00 extends ActionBarActivity
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
                 manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_06_00_nothing.setVisibility(View.VISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
@@ -701,6 +707,7 @@ public class manage_03_06_00 extends ActionBarActivity
             public void onFailure(Object content) {
                 super.onFailure(content);
                 Pageboo = false;
+                manage_03_06_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });
@@ -791,15 +798,15 @@ public class manage_03_06_00 extends ActionBarActivity
         // Count00 sums the three quantity fields T18006, T18007 and T18008 over all detail rows.
         // Count01 sums each quantity times its price field T18003, T18004 or T18005. Example:
         // quantities 2, 0 and 1 with prices 5, 8 and 3 give Count00 = 3 and Count01 = 2×5 + 0×8 +
-        // 1×3 = 13. parseDouble throws NumberFormatException for any value that is not a number,
-        // including an empty string.
+        // 1×3 = 13. An empty field counts as 0; any other value that is not a number makes
+        // parseDouble throw NumberFormatException.
         for (int j = 0; j < Detail.size(); j++) {
-            Count00 = Count00 + Double.parseDouble(Detail.get(j).getT18006().toString())
-                    + Double.parseDouble(Detail.get(j).getT18007().toString())
-                    + Double.parseDouble(Detail.get(j).getT18008().toString());
-            Count01 = Count01 + Double.parseDouble(Detail.get(j).getT18006().toString()) * Double.parseDouble(Detail.get(j).getT18003().toString())
-                    + Double.parseDouble(Detail.get(j).getT18007().toString()) * Double.parseDouble(Detail.get(j).getT18004().toString())
-                    + Double.parseDouble(Detail.get(j).getT18008().toString()) * Double.parseDouble(Detail.get(j).getT18005().toString());
+            Count00 = Count00 + parseAmount(Detail.get(j).getT18006().toString())
+                    + parseAmount(Detail.get(j).getT18007().toString())
+                    + parseAmount(Detail.get(j).getT18008().toString());
+            Count01 = Count01 + parseAmount(Detail.get(j).getT18006().toString()) * parseAmount(Detail.get(j).getT18003().toString())
+                    + parseAmount(Detail.get(j).getT18007().toString()) * parseAmount(Detail.get(j).getT18004().toString())
+                    + parseAmount(Detail.get(j).getT18008().toString()) * parseAmount(Detail.get(j).getT18005().toString());
             if (IsRetract == false) {
                 LinearLayout ly = new LinearLayout(manage_03_06_00.this);
                 LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);

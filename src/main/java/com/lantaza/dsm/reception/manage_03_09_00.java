@@ -62,6 +62,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
      * True while a page request is running.
      */
     boolean Pageboo = false;// 是否正在下载中
+    int ListVersion = 0;
     /**
      * The single backing list for the ListView; the adapter reads this field, not its constructor
      * argument.
@@ -391,6 +392,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
         // A fresh load builds new row objects with no selection, so both totals restart from zero.
         CheckAmount = 0;
         AllAmount = 0;
+        final int Version0 = ++ListVersion;
 
         String UserId = UserInfo[0];
         // With permission[18] equal to 1, an empty UserId is sent in place of this user's id.
@@ -398,8 +400,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             UserId = "";
         }
 
-        // The spinner stays up until a reply arrives. onFailure changes none of these views, so a
-        // failed request leaves the spinner showing.
+        // The spinner stays up until a reply arrives. onFailure hides it and shows the empty
+        // placeholder.
         manage_03_09_00_ListView.setAdapter(null);
         manage_03_09_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_09_00_nothing.setVisibility(View.INVISIBLE);
@@ -421,9 +423,11 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             public void onSuccess(Object content) {
                 super.onSuccess(content);
                 String str00 = (String) content;
+                if (Version0 != ListVersion) return;
                 // Old rows are cleared only when the reply arrives. The adapter was detached
                 // before the request, so the stale rows are not drawn in the meantime.
                 PublicPerson.clear();
+                PageNo = 2;// 下一次翻页请求第2页
                 manage_03_09_00_ListView.setAdapter(null);
                 manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_09_00_nothing.setVisibility(View.VISIBLE);
@@ -478,6 +482,10 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
+                manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_09_00_nothing.setVisibility(View.VISIBLE);
+                menu.MessageTxt("请求失败", "系统提示");
             }
         });
     }
@@ -488,6 +496,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
      * @param PageNo0 页码
      */
     private void Get_main_listPage(int PageNo0) {
+        final int Version0 = ListVersion;
         String UserId = UserInfo[0];
         if (permission[18] == 1) {
             UserId = "";
@@ -510,6 +519,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 super.onSuccess(content);
                 String str00 = (String) content;
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
                 manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 if (str00.equals("无数据") || str00.equals("请求失败")) {
                     // Stops further paging; the rows already loaded stay on screen.
@@ -517,6 +527,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 } else {
                     String[] str01 = str00.split("<huanhang>");
                     if (str01.length > 0) {
+                        int StartSize = PublicPerson.size();
+                        double StartAmount = AllAmount;
                         try {
                             for (int i0 = 0; i0 < str01.length; i0++) {
                                 String[] str02 = str01[i0].split("\\|");
@@ -546,6 +558,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                             PageNo++;// 下一页
                         } catch (Exception e) {
                             // 数据格式错误时不翻页
+                            PublicPerson.subList(StartSize, PublicPerson.size()).clear();
+                            AllAmount = StartAmount;
                         }
                     }
                 }
@@ -556,6 +570,8 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
                 super.onFailure(content);
                 // Clearing the flag lets the next scroll to the bottom retry the same page.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
+                manage_03_09_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 menu.MessageTxt("请求失败", "系统提示");
             }
         });

@@ -385,7 +385,9 @@ public class manage_03_15_00 extends ActionBarActivity implements
 			@Override
 			public void onFailure(Object content) {
 				super.onFailure(content);
-
+				manage_03_15_00_null.setVisibility(View.VISIBLE);
+				manage_03_15_00_07.setVisibility(View.INVISIBLE);
+				menu.MessageTxt("请求失败", "系统提示");
 			}
 		});
 	}
@@ -742,6 +744,7 @@ public class manage_03_15_00 extends ActionBarActivity implements
 		modeparams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		modeparams.height = FlieSever.dip2px(this, 50);
 		holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
+		holder.mode_02_00_01.removeAllViews();
 		
 		double Count00 = 0;
 		double Count01 = 0;

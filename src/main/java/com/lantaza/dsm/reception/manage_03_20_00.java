@@ -1498,7 +1498,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		
 		// A new search always restarts paging. The progress bar stays up until the reply arrives.
 		PageNo=1;
-		ListVersion++;
+		final int Version0=++ListVersion;
 		manage_03_20_00_nothing_Bar.setVisibility(View.VISIBLE);//显示提示页面
 		manage_03_20_00_nothing.setVisibility(View.INVISIBLE);
 		manage_03_20_00_ListView.setVisibility(View.INVISIBLE);
@@ -1531,9 +1531,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			@Override
 			public void onSuccess(Object response_0) {
 				super.onSuccess(response_0);
+				if(Version0!=ListVersion) return;
 				String Txt = (String) response_0;
-				// The list is cleared again on arrival, so this response replaces the rows rather
-				// than adding to them.
+				// A reply of an earlier search is dropped above; this one replaces the rows.
 				Person.clear();
 				manage_03_20_00_ListView.setAdapter(null);
 				
@@ -1594,6 +1594,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			@Override
 			public void onFailure(Object error_0) {
 				super.onFailure(error_0);
+				if(Version0!=ListVersion) return;
 				manage_03_20_00_nothing_Bar.setVisibility(View.INVISIBLE);
 				manage_03_20_00_nothing.setVisibility(View.VISIBLE);
 			}
@@ -1842,7 +1843,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			    "&Central=" +  Central + 
  			    "&DateStart=" +  manage_03_20_00_startdate.getText().toString() + 
  			    "&DateEnd=" +  manage_03_20_00_enddate.getText().toString() +
-			    "&WarehPId=" +  WarehId+
+			    "&WarehPId=" +  WarehPId+
 			    "&UserId=" +  UserId+
 			    "&PageNo=" + "1"+
 				"&SourceNo=" +SourceNo+
@@ -2680,6 +2681,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
        holder.manage_03_20_00_mode_10_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_10_main);
        holder.manage_03_20_00_mode_11_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_11_main);
        holder.manage_03_20_00_mode_12_main=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_12_main);
+       holder.manage_03_20_00_mode_10_params=holder.manage_03_20_00_mode_10_main.getLayoutParams();
+       holder.manage_03_20_00_mode_11_params=holder.manage_03_20_00_mode_11_main.getLayoutParams();
+       holder.manage_03_20_00_mode_12_params=holder.manage_03_20_00_mode_12_main.getLayoutParams();
 
        holder.manage_03_20_00_mode_10_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_10_main_price);
        holder.manage_03_20_00_mode_11_main_price=(LinearLayout)convertView.findViewById(R.id.manage_03_20_00_mode_11_main_price);
@@ -2690,6 +2694,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 
        holder.manage_03_20_00_mode_No=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_No);
        holder.manage_03_20_00_mode_31=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_31);
+       holder.manage_03_20_00_mode_31_color=holder.manage_03_20_00_mode_31.getCurrentTextColor();
        holder.manage_03_20_00_mode_24=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_24);
        holder.manage_03_20_00_mode_38=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_38);
        holder.manage_03_20_00_mode_39=(TextView)convertView.findViewById(R.id.manage_03_20_00_mode_39);
@@ -2747,6 +2752,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
        }
       }
       final ViewHolder boundHolder = holder;
+      if (holder.manage_03_20_00_mode_PrintCount_Watcher != null) {
+       holder.manage_03_20_00_mode_PrintCount_Txt.removeTextChangedListener(holder.manage_03_20_00_mode_PrintCount_Watcher);
+      }
       LinearLayout.LayoutParams mainparams = new LinearLayout.LayoutParams(0, 0);
       mainparams.width = LinearLayout.LayoutParams.FILL_PARENT;
       // The row height grows by 3 dip per font point above 12. For example, size 12 gives 110 dip
@@ -2781,10 +2789,11 @@ public class manage_03_20_00 extends ActionBarActivity implements
       holder.manage_03_20_00_mode_22.setText(person.getT27001());
 
       // A tier block is collapsed when its count is "0" or its grade name is empty.
-      if(person.getT04010().toString().equals("0")||person.getT13001_0().toString().equals("")) {holder.manage_03_20_00_mode_10_main.setLayoutParams(zeroparams);}
-      if(person.getT04011().toString().equals("0")||person.getT13001_1().toString().equals("")) {holder.manage_03_20_00_mode_11_main.setLayoutParams(zeroparams);}
-      if(person.getT04012().toString().equals("0")||person.getT13001_2().toString().equals("")) {holder.manage_03_20_00_mode_12_main.setLayoutParams(zeroparams);}
+      if(person.getT04010().toString().equals("0")||person.getT13001_0().toString().equals("")) {holder.manage_03_20_00_mode_10_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_10_main.setLayoutParams(holder.manage_03_20_00_mode_10_params);}
+      if(person.getT04011().toString().equals("0")||person.getT13001_1().toString().equals("")) {holder.manage_03_20_00_mode_11_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_11_main.setLayoutParams(holder.manage_03_20_00_mode_11_params);}
+      if(person.getT04012().toString().equals("0")||person.getT13001_2().toString().equals("")) {holder.manage_03_20_00_mode_12_main.setLayoutParams(zeroparams);} else {holder.manage_03_20_00_mode_12_main.setLayoutParams(holder.manage_03_20_00_mode_12_params);}
 
+      holder.manage_03_20_00_mode_31.setTextColor(holder.manage_03_20_00_mode_31_color);
       if(CallModule != null){
         if(CallModule.equals("销售单")){
           holder.manage_03_20_00_mode_add.setVisibility(View.VISIBLE);
@@ -2901,6 +2910,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
           // closes; the pick (拣货单) reads its stock record from NewRecordArray[0].
           if(CallModule.equals("拆箱单")&&person.getT13001_1().equals("")&&person.getT13001_1().equals("")){
            holder.manage_03_20_00_mode_31.setTextColor(Color.rgb(180,180,180));
+           convertView.setOnClickListener(null);
           }else {
            convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3053,7 +3063,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
        });
       }
 
-      holder.manage_03_20_00_mode_PrintCount_Txt.addTextChangedListener(new TextWatcher() {
+      holder.manage_03_20_00_mode_PrintCount_Txt.addTextChangedListener(holder.manage_03_20_00_mode_PrintCount_Watcher = new TextWatcher() {
        @Override
        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
        @Override
@@ -3606,6 +3616,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
                 holder.manage_03_20_00_shopcart_mode_10_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_10_main);
                 holder.manage_03_20_00_shopcart_mode_11_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_11_main);
                 holder.manage_03_20_00_shopcart_mode_12_main =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_12_main);
+                holder.manage_03_20_00_shopcart_mode_10_params = holder.manage_03_20_00_shopcart_mode_10_main.getLayoutParams();
+                holder.manage_03_20_00_shopcart_mode_11_params = holder.manage_03_20_00_shopcart_mode_11_main.getLayoutParams();
+                holder.manage_03_20_00_shopcart_mode_12_params = holder.manage_03_20_00_shopcart_mode_12_main.getLayoutParams();
                 holder.manage_03_20_00_shopcart_mode_10_main_price =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_10_main_price);
                 holder.manage_03_20_00_shopcart_mode_11_main_price =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_11_main_price);
                 holder.manage_03_20_00_shopcart_mode_12_main_price  =(LinearLayout) view.findViewById(R.id.manage_03_20_00_shopcart_mode_12_main_price);
@@ -3693,12 +3706,18 @@ public class manage_03_20_00 extends ActionBarActivity implements
             // and 12 rows below.
             if(Person.getT04007().toString().equals("0") || Person.getT13001_0().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_10_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_10_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_10_params);
             }
             if(Person.getT04008().toString().equals("0") || Person.getT13001_1().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_11_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_11_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_11_params);
             }
             if(Person.getT04009().toString().equals("0") || Person.getT13001_2().toString().equals("")){
                 holder.manage_03_20_00_shopcart_mode_12_main.setLayoutParams(zeroparams);
+            }else{
+                holder.manage_03_20_00_shopcart_mode_12_main.setLayoutParams(holder.manage_03_20_00_shopcart_mode_12_params);
             }
             // Price rows stay visible only when CallModule equals the one fixed module name, or
             // when CallModule is empty and permission[137] is 1. Every other case collapses all
@@ -3734,13 +3753,16 @@ public class manage_03_20_00 extends ActionBarActivity implements
             // The holder is copied into a final local so the Handler can reach this row's image
             // view.
             final ShopCartViewHolder holder1 = holder;
+            holder1.manage_03_20_00_shopcart_mode_img.setTag(Person);
             // 自定义接收器
             final Handler mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     if (msg.what == 1) {
-                        holder1.manage_03_20_00_shopcart_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        if (holder1.manage_03_20_00_shopcart_mode_img.getTag() == Person) {
+                            holder1.manage_03_20_00_shopcart_mode_img.setImageBitmap((Bitmap) msg.obj);
+                        }
                         // Keeping the bitmap on the item lets later binds of this position skip
                         // the download.
                         Person.setImg((Bitmap) msg.obj);
@@ -3956,6 +3978,14 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		 * This is the only EditText in this holder; every other field here is a read-only display.
 		 */
 		EditText				manage_03_20_00_mode_PrintCount_Txt;
+		// 打印数量的监听器，复用行时先移除
+		TextWatcher				manage_03_20_00_mode_PrintCount_Watcher;
+		// 数量块1-3 的原始布局，折叠后复用时恢复
+		ViewGroup.LayoutParams	manage_03_20_00_mode_10_params;
+		ViewGroup.LayoutParams	manage_03_20_00_mode_11_params;
+		ViewGroup.LayoutParams	manage_03_20_00_mode_12_params;
+		// 名称的原始字色，灰显后复用时恢复
+		int						manage_03_20_00_mode_31_color;
 
 	}
 
@@ -4019,6 +4049,10 @@ public class manage_03_20_00 extends ActionBarActivity implements
 		TextView				manage_03_20_00_shopcart_mode_13;
 		// 価格
 		TextView				manage_03_20_00_shopcart_mode_14;
+		// 数量块1-3 的原始布局，折叠后复用时恢复
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_10_params;
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_11_params;
+		ViewGroup.LayoutParams	manage_03_20_00_shopcart_mode_12_params;
 
 	}
 }

@@ -81,6 +81,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      * True while a page request is outstanding, so scrolling does not start a second one.
      */
     boolean Pageboo = false;
+    int ListVersion = 0;
     /**
      * Rows per page expected from the server, used by the scroll check.
      */
@@ -286,7 +287,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
                             if (PageNo != 1 && Pageboo == false) {// 因为加载下一页的数据 所以在recycle
                                 // 第一次进来不需要加载数据
                                 // 如果此时有数据在加载中
-                                if ((mbaseAdapter.getCount() / PageCount) == PageNo) {
+                                if ((mbaseAdapter.getCount() / PageCount) == PageNo - 1) {
                                     Pageboo = true;
                                     Get_main_listPage(PageNo);
                                 }
@@ -588,6 +589,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      */
     private void Get_main_list() {
         PageNo = 1;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // Holders of permission 115 send an empty UserId, so the request is not limited to their
         // own rows. permission needs at least 116 entries, UserInfo at least 5 and SystemInfo at
@@ -620,6 +622,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
             @Override
             public void onSuccess(Object content) {
                 super.onSuccess(content);
+                if (Version0 != ListVersion) return;
 
                 String str00 = (String) content;
 
@@ -696,6 +699,9 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                if (Version0 != ListVersion) return;
+                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.INVISIBLE);
+                manage_03_23_00_nothing.setVisibility(LinearLayout.VISIBLE);
                 menu.MessageTxt("请求失败" + (String) content, "系统提示");
             }
 
@@ -708,6 +714,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
      * scroll listener calls it, after it has set Pageboo.
      */
     private void Get_main_listPage(final int PageNo0) {
+        final int Version0 = ListVersion;
         // 加载下一页的数据
         String UserId = UserInfo[0];
         if (permission[115] == 1) {
@@ -731,11 +738,12 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
                 String str00 = (String) content;
                 String[] str01, str02;
 
-                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.VISIBLE);
+                manage_03_23_00_nothing_Bar.setVisibility(LinearLayout.INVISIBLE);
 
                 // Clear the in-flight flag before parsing so the next scroll to the bottom may
                 // request again. onFailure clears it too.
                 Pageboo = false;
+                if (Version0 != ListVersion) return;
 
                 if (str00.equals("无数据")||str00.equals("请求失败")) {
                     // -1 marks the end of the data. The scroll listener's page check can no longer

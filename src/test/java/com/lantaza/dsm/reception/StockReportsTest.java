@@ -62,6 +62,11 @@ public class StockReportsTest {
 		assertNotNull(findText(branch, "分仓"));
 		// 78 + 6 瓶 at cost 1; sales value 5*12 + 2*48 + 1*12
 		await(() -> ((TextView) statistics.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 84 库存量:84 预计销售额:168"));
+		// the vehicle alone: 3 瓶 at cost 1, sales value 3*2
+		data.stock(data.van, "null", 3, 0, 0);
+		manage_03_21_00 van = Robolectric.buildActivity(manage_03_21_00.class, new Intent(statistics.getIntent()).putExtra("WarehId", data.van)).setup().get();
+		assertNotNull(findText(row(van, R.id.manage_03_21_00_ListView, 0), "一号车"));
+		await(() -> ((TextView) van.findViewById(R.id.manage_03_21_00_Msg)).getText().toString().startsWith("当前库存成本 3 库存量:3 预计销售额:6"));
 	}
 
 	@Test
@@ -117,5 +122,48 @@ public class StockReportsTest {
 		assertEquals("0|0|3", String.join("|", stub.server.row("SELECT CAST(t06006 AS INT), CAST(t06007 AS INT), CAST(t06008 AS INT) FROM t06 WHERE t06000=?",
 				Long.parseLong(bill.getStringExtra("MaterialId")))));
 		assertEquals("0", stub.server.row("SELECT COUNT(*) FROM t31")[0]);
+	}
+
+	@Test
+	public void lowStockRowMadeAgainForAnotherProductShowsItsUnits() throws Exception {
+		manage_03_30_00 warning = open(manage_03_30_00.class);
+		// a second spec, low with 3 loose 瓶: its 瓶 line shows, where the first spec's (no 瓶) is collapsed
+		String[] units = stub.server.row("SELECT t32002, t32003, t32005, t32007 FROM t32 WHERE CAST(t32000 AS VARCHAR)=?", data.spec);
+		String second = com.lantaza.dsm.stubserver.CompanyProducts.addSpec(stub.server, "C01", units[0], "1L", units[1], "6", units[2], "4", units[3], "2", "12", "48", "1", "6", "24");
+		stub.server.sql("UPDATE t32 SET t32018='100' WHERE CAST(t32000 AS VARCHAR)=?", second);
+		stub.server.family(com.lantaza.dsm.stubserver.CompanyStock.class).add("C01", second, data.main, data.shelfA, new double[] {3, 0, 0},
+				"2026-01-05", "2027-01-05", "1", "采购单", "null", "null", data.userId);
+		warning.findViewById(R.id.manage_03_30_00_Search).performClick();
+		View first = row(warning, R.id.manage_03_30_00_ListView, 0);
+		await(() -> ((ListView) warning.findViewById(R.id.manage_03_30_00_ListView)).getAdapter().getCount() == 2);
+		ListView list = (ListView) warning.findViewById(R.id.manage_03_30_00_ListView);
+		assertEquals(0, first.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
+		View again = list.getAdapter().getView(1, first, list);
+		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, again.findViewById(R.id.manage_03_30_00_mode_08_main).getLayoutParams().width);
+	}
+
+	@Test
+	public void aReusedStatisticsRowShowsItsOwnCounts() throws Exception {
+		manage_03_21_00 statistics = open(manage_03_21_00.class);
+		View branch = row(statistics, R.id.manage_03_21_00_ListView, 1);
+		ListView list = (ListView) statistics.findViewById(R.id.manage_03_21_00_ListView);
+		// the 分仓 row hid its 箱 line (none there); shown again for the 总仓's 2 箱
+		list.getAdapter().getView(0, branch, list);
+		assertEquals(-2, branch.findViewById(R.id.manage_03_21_00_mode_11_main).getLayoutParams().height);
+	}
+
+	@Test
+	public void basketOrdersAgainAfterTheBillReturnsOrNothingIsMade() throws Exception {
+		manage_03_31_00 basket = open(manage_03_31_00.class);
+		stub.server.family(CompanyBasket.class).add("C01", data.userId, data.spec, "矿泉水/500ml/饮料/清泉", 2, "箱", 24, 3);
+		basket = Robolectric.buildActivity(manage_03_31_00.class, basket.getIntent()).setup().get();
+		View order = basket.findViewById(R.id.manage_03_31_00_ToBuyBasket);
+		order.performClick();
+		org.robolectric.Shadows.shadowOf(basket).receiveResult(awaitStarted(basket, manage_03_03_01.class), Activity.RESULT_CANCELED, null);
+		assertEquals(true, order.isClickable());
+		// the basket is empty now: no bill, and the button still takes taps
+		order.performClick();
+		data.awaitAnswered("t31_01_01", 2);
+		assertEquals(true, order.isClickable());
 	}
 }

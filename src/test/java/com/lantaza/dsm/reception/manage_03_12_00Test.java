@@ -158,20 +158,82 @@ public class manage_03_12_00Test {
 				+ ((TextView) opened.findViewById(R.id.manage_03_11_01_24)).getText() + "|" + ((TextView) opened.findViewById(R.id.manage_03_11_01_26)).getText());
 	}
 
+	/** The buyer's customer record at C01, a company with an account, so that it is listed by name. */
+	private String customerOfC01(Intent me) throws Exception {
+		String buyerId = me.getStringArrayExtra("UserInfo")[0];
+		stub.companyUser(manage_03_55_00.class, new int[190]);
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
+		return String.valueOf(stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId));
+	}
+
+	/** Taps search twice without waiting, as a quick user does, and lets every reply arrive. */
+	private static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
+		screen.findViewById(search).performClick();
+		screen.findViewById(search).performClick();
+		ListView view = (ListView) screen.findViewById(list);
+		await(() -> view.getAdapter() != null && view.getCount() > 0);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return view;
+	}
+
 	@Test
 	public void searchingAgainWhileTheListLoadsListsEachCustomerRecordOnce() throws Exception {
 		Intent me = buyer(manage_03_12_00.class, "C02");
-		String buyerId = me.getStringArrayExtra("UserInfo")[0];
-		stub.companyUser(manage_03_55_00.class, new int[190]); // C01 has an account, so it is listed by name
-		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", buyerId);
-		stub.server.sql("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('便民超市', ?, 'C01')", buyerId);
+		customerOfC01(me);
 		manage_03_12_00 suppliers = Robolectric.buildActivity(manage_03_12_00.class, me).setup().get();
-		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
-		suppliers.findViewById(R.id.manage_03_12_00_Search).performClick();
-		ListView list = (ListView) suppliers.findViewById(R.id.manage_03_12_00_03);
-		await(() -> list.getAdapter() != null && list.getCount() > 0);
-		Thread.sleep(300);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView list = searchedTwice(suppliers, R.id.manage_03_12_00_Search, R.id.manage_03_12_00_03);
 		assertEquals(1, list.getCount());
+	}
+
+	@Test
+	public void searchingAgainWhilePaymentsLoadListsAndCountsEachPaymentOnce() throws Exception {
+		Intent me = buyer(manage_03_10_00.class, "C02");
+		String customer = customerOfC01(me);
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', ?, ?, '10.5', '现金', 'C01')",
+				java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), customer);
+		manage_03_10_00 paid = Robolectric.buildActivity(manage_03_10_00.class, me).setup().get();
+		ListView list = searchedTwice(paid, R.id.manage_03_10_00_Search, R.id.manage_03_10_00_ListView);
+		assertEquals(1, list.getCount());
+		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
+	}
+
+	@Test
+	public void searchingAgainWhileOrdersLoadListsEachOrderOnce() throws Exception {
+		Intent me = buyer(manage_03_11_00.class, "C02");
+		String customer = customerOfC01(me);
+		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
+				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08004, t08005, t08006, t08007, t08008, t08019) VALUES (?, '5', '0', '0', '2', '0', '0', 'C01')",
+				String.valueOf(bill));
+		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, me).setup().get();
+		ListView list = searchedTwice(mine, R.id.manage_03_11_00_Search, R.id.manage_03_11_00_ListView);
+		assertEquals(1, list.getCount());
+	}
+
+	@Test
+	public void orderThatDidNotLoadRefusesNewProducts() throws Exception {
+		// an order deleted meanwhile: its load answers 无数据
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(buyer(manage_03_11_01.class, null)).putExtra("MaterialId", "999")
+				.putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/")).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
+		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
+	}
+
+	@Test
+	public void orderRowOfASpecWithoutItsOtherUnitPricesCountsThemAs0() throws Exception {
+		Intent me = buyer(manage_03_11_00.class, "C02");
+		String customer = customerOfC01(me);
+		long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES ('CG001', '创建', ?, ?, '0', 'C01')",
+				customer, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+		// a row of a spec that names a sale price for its bottle only: its box prices come back as null
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08007, t08008, t08019) VALUES (?, '3.5', '2', '0', '0', 'C01')", String.valueOf(bill));
+		manage_03_11_00 mine = Robolectric.buildActivity(manage_03_11_00.class, me).setup().get();
+		ListView list = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 1);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("共2件 未付￥7", ((TextView) row.findViewById(R.id.manage_03_11_00_mode_23)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.manage_03_11_00_mode_24)).getText());
 	}
 }

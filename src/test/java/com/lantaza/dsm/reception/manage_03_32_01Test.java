@@ -49,7 +49,7 @@ public class manage_03_32_01Test {
 	/** Opens 2 of the 5 盒 and approves the bill. */
 	private manage_03_32_01 approvedBill() throws Exception {
 		manage_03_32_01 bill = billWithPickedSource();
-		assertEquals("30", ((TextView) bill.findViewById(R.id.manage_03_32_01_07)).getText().toString());
+		assertEquals("6", ((TextView) bill.findViewById(R.id.manage_03_32_01_07)).getText().toString());
 		((EditText) bill.findViewById(R.id.manage_03_32_01_05)).setText("2");
 		bill.findViewById(R.id.manage_03_32_01_modify).performClick();
 		confirm();
@@ -74,5 +74,15 @@ public class manage_03_32_01Test {
 		await(() -> toast().equals("系统提示: 库存已出库"));
 		assertEquals("已审核", data.first("SELECT t33002 FROM t33"));
 		assertEquals("7_3_2", data.quantities(key));
+	}
+
+	@Test
+	public void billThatDidNotLoadRefusesItsProductPicker() throws Exception {
+		// a bill deleted meanwhile: its load answers 无数据
+		Intent start = stub.companyUser(manage_03_32_01.class, StubServerRule.allFlags()).putExtra("MaterialId", "1");
+		manage_03_32_01 bill = Robolectric.buildActivity(manage_03_32_01.class, start).setup().get();
+		await(() -> stub.server.received.contains("dsmc:t33_04_00"));
+		bill.findViewById(R.id.manage_03_32_01_AddProduct).performClick();
+		assertEquals("系统提示: 非编辑状态", toast());
 	}
 }

@@ -92,6 +92,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
      * True while a page request is outstanding.
      */
     boolean Pageboo=false;//是否在加载的标志位
+    int SearchId=0;
     int PageCount=5;//查询的页面大小
     int[] permission;//权限类字符数组
 
@@ -605,6 +606,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公司数据*/
     private void Get_Company_list(){
+        final int thisSearch=++SearchId;
         //清空集合
         PublicPerson.clear();
         //设置设置可见
@@ -626,6 +628,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             public void onSuccess(Object preloadId) {
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
+                if(thisSearch!=SearchId) return;
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 // The empty-data hint is shown here, and Get_main_list hides it again for each
@@ -658,11 +661,17 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
+                if(thisSearch!=SearchId) return;
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                //提示框
+                menu.MessageTxt("请求失败"+(String) preloadId, "系统提示");
             }});
     }
 
     /*查询公共数据*/
     private void Get_main_list(String[] CompanyInfo){
+        final int thisSearch=SearchId;
         //页码设置为1
         PageNo=1;
         //列表设为空
@@ -693,10 +702,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 public void onSuccess(Object preloadId) {
                     super.onSuccess(preloadId);
                     String str00 = (String) preloadId;
-                    //清空
-                    PublicPerson.clear();
-                    //清空
-                    manage_03_11_00_ListView.setAdapter(null);
+                    if(thisSearch!=SearchId) return;
                     //关闭设置
                     manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
 
@@ -737,7 +743,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                                     // below swallows. That ends the loop at this row, so
                                                     // PageNo++ and setAdapter are skipped and the list
                                                     // stays visible with no adapter.
-                                                    String[] str04 = str03[detailIndex].split("\\]");
+                                                    String[] str04 = str03[detailIndex].split("\\]", -1);
 
                                                     for(int i=0;i<str04.length;i++){
                                                         // The literal "null" becomes an empty string in this
@@ -789,7 +795,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                 // After the first page PageNo becomes 2, the page the scroll
                                 // listener asks for next.
                                 PageNo++;//页码数+1
-                                manage_03_11_00_ListView.setAdapter(new Myadapter_mainlist());//执行列表数据
+                                manage_03_11_00_ListView.setAdapter(mbaseAdapter);//执行列表数据
                             } catch (Exception e) {
 
                             }
@@ -806,6 +812,9 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 @Override
                 public void onFailure(Object preloadId) {
                     super.onFailure(preloadId);
+                    if(thisSearch!=SearchId) return;
+                    manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                    if(PublicPerson.isEmpty()) manage_03_11_00_nothing.setVisibility(View.VISIBLE);
                     //提示框
                     menu.MessageTxt("请求失败"+(String) preloadId, "系统提示");
                 }
@@ -816,13 +825,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     /*查询公司分页*/
     private void Get_Company_listPage(final int PageNo ){
-        //清空集合
-        PublicPerson.clear();
+        final int thisSearch=SearchId;
         //设置设置可见
         manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
         manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setVisibility(View.INVISIBLE);
-        manage_03_11_00_ListView.setAdapter(null);
         //连接网络
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
@@ -837,9 +843,13 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             public void onSuccess(Object preloadId) {
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
+                if(thisSearch!=SearchId){
+                    Pageboo=false;
+                    return;
+                }
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
-                manage_03_11_00_nothing.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
 
                 if (!(str00.equals("无数据") || str00.equals("请求失败"))) {
 
@@ -860,6 +870,11 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             @Override
             public void onFailure(Object preloadId) {
                 super.onFailure(preloadId);
+                Pageboo=false;
+                if(thisSearch!=SearchId) return;
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
+                //提示框
+                menu.MessageTxt("请求失败", "系统提示");
             }});
 
     }
@@ -868,6 +883,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
     private void Get_main_listPage(final int PageNo0,String[] CompanyInfo){
         // Appends one further page of a company's documents to PublicPerson. PageNo0 is the page
         // requested, while inside the callback PageNo is the field.
+        final int thisSearch=SearchId;
         Asynhttpclient client = new Asynhttpclient();
         StringBuilder parameters = new StringBuilder();
         parameters.append("DataType=").append("t07_04_06");//数据类
@@ -886,11 +902,12 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 super.onSuccess(preloadId);
                 String str00 = (String) preloadId;
 
-                manage_03_11_00_nothing_Bar.setVisibility(View.VISIBLE);
+                manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
 
                 // Cleared as soon as any answer arrives and before parsing, so a later scroll to
                 // the bottom can request again even if the parsing below throws.
                 Pageboo=false;
+                if(thisSearch!=SearchId) return;
 
                 if (!(str00.equals("无数据") || str00.equals("请求失败"))) {
 
@@ -920,7 +937,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                                 // Unlike the first-page load, "null" fields are not
                                                 // blanked here, so detail objects from later pages
                                                 // can hold the literal "null".
-                                                String[] str04 = str03[detailIndex].split("\\]");
+                                                String[] str04 = str03[detailIndex].split("\\]", -1);
 
                                                 Machine_03_11_detail personb = new Machine_03_11_detail(
                                                         str04[0], str04[1], str04[2], str04[3],
@@ -1011,6 +1028,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     }
 
+    private double parseAmount(String value){
+        return value.equals("")||value.equals("null")?0:Double.parseDouble(value);
+    }
+
     /*控件Layout与数据绑定*/
     public View CreateControl00(final int position) {
 
@@ -1058,10 +1079,10 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             // Count00 adds the three quantities T08006, T08007 and T08008. Count01 adds each
             // quantity times its price: T08006×T08003, T08007×T08004 and T08008×T08005. Quantities
             // 2, 1 and 0 at prices 10, 5 and 8 give 3 pieces and 25. The unpaid label subtracts
-            // T07026, so 25 with 5 already paid shows 20. Every one of these fields must parse as
-            // a number, and "" or "null" throws NumberFormatException out of getView.
-            Count00=Count00+Double.parseDouble(Detail.get(detailIndex).getT08006().toString())+Double.parseDouble(Detail.get(detailIndex).getT08007().toString())+Double.parseDouble(Detail.get(detailIndex).getT08008().toString());
-            Count01=Count01+Double.parseDouble(Detail.get(detailIndex).getT08006().toString())*Double.parseDouble(Detail.get(detailIndex).getT08003().toString())+Double.parseDouble(Detail.get(detailIndex).getT08007().toString())*Double.parseDouble(Detail.get(detailIndex).getT08004().toString())+Double.parseDouble(Detail.get(detailIndex).getT08008().toString())*Double.parseDouble(Detail.get(detailIndex).getT08005().toString());
+            // T07026, so 25 with 5 already paid shows 20. An empty or "null" field (a price of a
+            // unit the spec has none for) counts as 0; any other value that is not a number throws.
+            Count00=Count00+parseAmount(Detail.get(detailIndex).getT08006().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString());
+            Count01=Count01+parseAmount(Detail.get(detailIndex).getT08006().toString())*parseAmount(Detail.get(detailIndex).getT08003().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())*parseAmount(Detail.get(detailIndex).getT08004().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString())*parseAmount(Detail.get(detailIndex).getT08005().toString());
 
             //布局
             LinearLayout ly = new LinearLayout(managel_03_11_00.this);//集合
@@ -1286,8 +1307,8 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             ly01.addView(ly01_01);
 
             String T32001=Detail.get(detailIndex).getT32001().toString();
-            // "null" or "全部" in T08017 shows the "请选择库存" prompt instead of T32001.
-            if(Detail.get(detailIndex).getT08017().toString().equals("null")||Detail.get(detailIndex).getT08017().toString().equals("全部")){
+            // "null", empty or "全部" in T08017 shows the "请选择库存" prompt instead of T32001.
+            if(Detail.get(detailIndex).getT08017().toString().equals("null")||Detail.get(detailIndex).getT08017().toString().equals("")||Detail.get(detailIndex).getT08017().toString().equals("全部")){
                 T32001="请选择库存";
             }
             TextView ly01_01_00 = new TextView(managel_03_11_00.this);//集合
