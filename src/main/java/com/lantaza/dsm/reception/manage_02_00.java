@@ -699,32 +699,22 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
             String[] array00 = DataStr.split("\\[");
 
             //若数据量小于12则空列填充0
-            if (array00.length < 12) {
-                // Ranking charts pad at the front, not the end, so the real rows take the last
-                // index positions. Example: 3 rows give 9 empty slots at indexes 0..8 and data at
-                // 9, 10 and 11.
-                for (int i0 = 0; i0 < 12 - array00.length; i0++) {
-                    yVals1.add(new BarEntry(0f, i0));
-                    xVals.add("");
-                }
-                for (int i0 = 12 - array00.length; i0 < 12; i0++) {
-                    // Maps the chart index back to the row index. Example: with 3 rows and i0 =
-                    // 10, this reads array00[10 - 9] = array00[1].
-                    String[] array01 = array00[i0 - (12 - array00.length)].split("\\|");
-                    if (array01.length == 2) {
-                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
-                        xVals.add(array01[0]);
-                        Count00 += Float.parseFloat(array01[1]) / 10000f;
-                    }
-                }
-            } else {
-                for (int i0 = 0; i0 < array00.length; i0++) {
-                    String[] array01 = array00[i0].split("\\|");
-                    if (array01.length == 2) {
-                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
-                        xVals.add(array01[0]);
-                        Count00 += Float.parseFloat(array01[1]) / 10000f;
-                    }
+            // Ranking charts pad at the front, not the end, so the real rows take the last
+            // index positions. Example: 3 rows give 9 empty slots at indexes 0..8 and data at
+            // 9, 10 and 11. Twelve rows or more get no padding.
+            int pad = Math.max(0, 12 - array00.length);
+            for (int i0 = 0; i0 < pad; i0++) {
+                yVals1.add(new BarEntry(0f, i0));
+                xVals.add("");
+            }
+            for (int i0 = pad; i0 < pad + array00.length; i0++) {
+                // Maps the chart index back to the row index. Example: with 3 rows and i0 =
+                // 10, this reads array00[10 - 9] = array00[1].
+                String[] array01 = array00[i0 - pad].split("\\|");
+                if (array01.length == 2) {
+                    yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
+                    xVals.add(array01[0]);
+                    Count00 += Float.parseFloat(array01[1]) / 10000f;
                 }
             }
 
@@ -759,27 +749,17 @@ public class manage_02_00 extends ActionBarActivity implements View.OnClickListe
             String[] array00 = DataStr.split("\\[");
 
             //若数据量小于12则空列填充0
-            if (array00.length < 12) {
-                for (int i0 = 0; i0 < 12 - array00.length; i0++) {
-                    yVals1.add(new BarEntry(0f, i0));
-                    xVals.add("");
-                }
-                for (int i0 = 12 - array00.length; i0 < 12; i0++) {
-                    String[] array01 = array00[i0 - (12 - array00.length)].split("\\|");
-                    if (array01.length == 2) {
-                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
-                        xVals.add(array01[0]);
-                        Count00 += Float.parseFloat(array01[1]) / 10000f;
-                    }
-                }
-            } else {
-                for (int i0 = 0; i0 < array00.length; i0++) {
-                    String[] array01 = array00[i0].split("\\|");
-                    if (array01.length == 2) {
-                        yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
-                        xVals.add(array01[0]);
-                        Count00 += Float.parseFloat(array01[1]) / 10000f;
-                    }
+            int pad = Math.max(0, 12 - array00.length);
+            for (int i0 = 0; i0 < pad; i0++) {
+                yVals1.add(new BarEntry(0f, i0));
+                xVals.add("");
+            }
+            for (int i0 = pad; i0 < pad + array00.length; i0++) {
+                String[] array01 = array00[i0 - pad].split("\\|");
+                if (array01.length == 2) {
+                    yVals1.add(new BarEntry(FlieSever.GetSplitFloat(Float.parseFloat(array01[1]) / 10000f), i0));
+                    xVals.add(array01[0]);
+                    Count00 += Float.parseFloat(array01[1]) / 10000f;
                 }
             }
             paymentRankChart.setVisibility(View.VISIBLE);
