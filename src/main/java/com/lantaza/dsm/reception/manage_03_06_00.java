@@ -487,10 +487,6 @@ public class manage_03_06_00 extends ActionBarActivity
         this.finish();
     }
 
-    private double parseAmount(String value) {
-        return value.equals("") ? 0 : Double.parseDouble(value);
-    }
-
     /**
      * Starts a new search from page 1: resets paging, clears rows, saves IsRetract and State, and
      * shows the progress bar until the reply arrives.
@@ -801,12 +797,12 @@ public class manage_03_06_00 extends ActionBarActivity
         // 1×3 = 13. An empty field counts as 0; any other value that is not a number makes
         // parseDouble throw NumberFormatException.
         for (int j = 0; j < Detail.size(); j++) {
-            Count00 = Count00 + parseAmount(Detail.get(j).getT18006().toString())
-                    + parseAmount(Detail.get(j).getT18007().toString())
-                    + parseAmount(Detail.get(j).getT18008().toString());
-            Count01 = Count01 + parseAmount(Detail.get(j).getT18006().toString()) * parseAmount(Detail.get(j).getT18003().toString())
-                    + parseAmount(Detail.get(j).getT18007().toString()) * parseAmount(Detail.get(j).getT18004().toString())
-                    + parseAmount(Detail.get(j).getT18008().toString()) * parseAmount(Detail.get(j).getT18005().toString());
+            Count00 = Count00 + FlieSever.GetAmount(Detail.get(j).getT18006().toString())
+                    + FlieSever.GetAmount(Detail.get(j).getT18007().toString())
+                    + FlieSever.GetAmount(Detail.get(j).getT18008().toString());
+            Count01 = Count01 + FlieSever.GetAmount(Detail.get(j).getT18006().toString()) * FlieSever.GetAmount(Detail.get(j).getT18003().toString())
+                    + FlieSever.GetAmount(Detail.get(j).getT18007().toString()) * FlieSever.GetAmount(Detail.get(j).getT18004().toString())
+                    + FlieSever.GetAmount(Detail.get(j).getT18008().toString()) * FlieSever.GetAmount(Detail.get(j).getT18005().toString());
             if (IsRetract == false) {
                 LinearLayout ly = new LinearLayout(manage_03_06_00.this);
                 LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);

@@ -1270,12 +1270,12 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 
                                                 );
                                         // 数量为 [6]+[7]+[8]，金额为各数量乘以 [3]、[4]、[5] 的单价
-                                        DInfo01 = DInfo01 + parseOrZero(msgInfo[6]) + parseOrZero(msgInfo[7]) + parseOrZero(msgInfo[8]);
+                                        DInfo01 = DInfo01 + FlieSever.GetAmount(msgInfo[6]) + FlieSever.GetAmount(msgInfo[7]) + FlieSever.GetAmount(msgInfo[8]);
                                         // Example: quantities 2, 1, 0 with prices 10, 12, 8 add 3
                                         // to the quantity total and 2×10 + 1×12 + 0×8 = 32 to the
                                         // amount.
-                                        DInfo02 = DInfo02 + parseOrZero(msgInfo[6]) * parseOrZero(msgInfo[3])
-                                                + parseOrZero(msgInfo[7]) * parseOrZero(msgInfo[4]) + parseOrZero(msgInfo[8]) * parseOrZero(msgInfo[5]);
+                                        DInfo02 = DInfo02 + FlieSever.GetAmount(msgInfo[6]) * FlieSever.GetAmount(msgInfo[3])
+                                                + FlieSever.GetAmount(msgInfo[7]) * FlieSever.GetAmount(msgInfo[4]) + FlieSever.GetAmount(msgInfo[8]) * FlieSever.GetAmount(msgInfo[5]);
                                         PersonDetail.add(DInfo);
                                     }
                                 }
@@ -1335,11 +1335,6 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
             }
         });
     }
-
-	// Reads a number sent by the server; an empty field counts as 0.
-	private double parseOrZero(String value){
-		return value.equals("") ? 0 : Double.parseDouble(value);
-	}
 
 	// Builds the detail list: one row per entry with thumbnail, name, extra info and prices
 	public LinearLayout CreateControl00(){

@@ -756,9 +756,6 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
             }
         } );
     }
-    private double parseAmount(String value) {
-        return value.equals("") || value.equals("null") ? 0 : Double.parseDouble(value);
-    }
     /**
      * Binds one list row and computes its two totals, item count and amount. The detail area is
      * rebuilt on every bind.
@@ -813,10 +810,10 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
             // the pairs T08003×T08006, T08004×T08007 and T08005×T08008. A detail with 2.5×4 and
             // 10×1 adds 5 items and 20 to the amount. An empty or "null" field (a price of a unit
             // the spec has none for) counts as 0; any other value that is not a number throws.
-            Count00 = Count00+ parseAmount(Detail.get( j ).getT08006().toString()) + parseAmount(Detail.get( j ).getT08007().toString()) + parseAmount(Detail.get( j ).getT08008().toString());
-            Count01 = Count01+ parseAmount(Detail.get( j ).getT08003().toString()) * parseAmount(Detail.get( j ).getT08006().toString())
-                    + parseAmount(Detail.get( j ).getT08004().toString()) * parseAmount(Detail.get( j ).getT08007().toString())
-                    + parseAmount(Detail.get( j ).getT08005().toString()) * parseAmount(Detail.get( j ).getT08008().toString());
+            Count00 = Count00+ FlieSever.GetAmount(Detail.get( j ).getT08006().toString()) + FlieSever.GetAmount(Detail.get( j ).getT08007().toString()) + FlieSever.GetAmount(Detail.get( j ).getT08008().toString());
+            Count01 = Count01+ FlieSever.GetAmount(Detail.get( j ).getT08003().toString()) * FlieSever.GetAmount(Detail.get( j ).getT08006().toString())
+                    + FlieSever.GetAmount(Detail.get( j ).getT08004().toString()) * FlieSever.GetAmount(Detail.get( j ).getT08007().toString())
+                    + FlieSever.GetAmount(Detail.get( j ).getT08005().toString()) * FlieSever.GetAmount(Detail.get( j ).getT08008().toString());
             if(!IsRetract){
                 // Copy of j for the click listener and the image handler, which run after the loop
                 // has moved on.

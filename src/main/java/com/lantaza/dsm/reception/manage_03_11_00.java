@@ -859,9 +859,6 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
     }
 
     //region 与界面绑定加载显示
-    private double parseAmount(String value) {
-        return value.equals("") || value.equals("null") ? 0 : Double.parseDouble(value);
-    }
     public View CreateControl00(LayoutInflater inflater, final int position, View View00, ViewGroup parent) {
         final Machine_03_11_list person02 = PublicPerson.get(position);//取出集合
         final List<Machine_03_11_detail> Detail = person02.getDetail();//取出下层集合
@@ -907,8 +904,8 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
             // by its price, T08003 to T08005. For example, 2 at 10 plus 1 at 5 gives 3 pieces and
             // 25. An empty or "null" field (a price of a unit the spec has none for) counts as 0;
             // any other value that is not a number throws.
-            Count00 = Count00 + parseAmount(Detail.get(i1).getT08006().toString()) + parseAmount(Detail.get(i1).getT08007().toString()) + parseAmount(Detail.get(i1).getT08008().toString());
-            Count01 = Count01 + parseAmount(Detail.get(i1).getT08006().toString()) * parseAmount(Detail.get(i1).getT08003().toString()) + parseAmount(Detail.get(i1).getT08007().toString()) * parseAmount(Detail.get(i1).getT08004().toString()) + parseAmount(Detail.get(i1).getT08008().toString()) * parseAmount(Detail.get(i1).getT08005().toString());
+            Count00 = Count00 + FlieSever.GetAmount(Detail.get(i1).getT08006().toString()) + FlieSever.GetAmount(Detail.get(i1).getT08007().toString()) + FlieSever.GetAmount(Detail.get(i1).getT08008().toString());
+            Count01 = Count01 + FlieSever.GetAmount(Detail.get(i1).getT08006().toString()) * FlieSever.GetAmount(Detail.get(i1).getT08003().toString()) + FlieSever.GetAmount(Detail.get(i1).getT08007().toString()) * FlieSever.GetAmount(Detail.get(i1).getT08004().toString()) + FlieSever.GetAmount(Detail.get(i1).getT08008().toString()) * FlieSever.GetAmount(Detail.get(i1).getT08005().toString());
             if (IsRetract == false) {
                 LinearLayout ly = new LinearLayout(this);//详细单据
                 LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);

@@ -1583,6 +1583,12 @@ public class FlieSever extends Activity {
     }
 
     //获取保留小数点
+    /** A number the server sent; an empty field or "null" (a unit without a price) counts as 0. */
+    public static double GetAmount(String value)
+    {
+        return value.equals("") || value.equals("null") ? 0 : Double.parseDouble(value);
+    }
+
     public static Float GetSplitFloat(Float Value_Data)
     {
         Float value_F = Value_Data;

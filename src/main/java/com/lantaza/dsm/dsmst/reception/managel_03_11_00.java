@@ -1028,10 +1028,6 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
     }
 
-    private double parseAmount(String value){
-        return value.equals("")||value.equals("null")?0:Double.parseDouble(value);
-    }
-
     /*控件Layout与数据绑定*/
     public View CreateControl00(final int position) {
 
@@ -1081,8 +1077,8 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
             // 2, 1 and 0 at prices 10, 5 and 8 give 3 pieces and 25. The unpaid label subtracts
             // T07026, so 25 with 5 already paid shows 20. An empty or "null" field (a price of a
             // unit the spec has none for) counts as 0; any other value that is not a number throws.
-            Count00=Count00+parseAmount(Detail.get(detailIndex).getT08006().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString());
-            Count01=Count01+parseAmount(Detail.get(detailIndex).getT08006().toString())*parseAmount(Detail.get(detailIndex).getT08003().toString())+parseAmount(Detail.get(detailIndex).getT08007().toString())*parseAmount(Detail.get(detailIndex).getT08004().toString())+parseAmount(Detail.get(detailIndex).getT08008().toString())*parseAmount(Detail.get(detailIndex).getT08005().toString());
+            Count00=Count00+FlieSever.GetAmount(Detail.get(detailIndex).getT08006().toString())+FlieSever.GetAmount(Detail.get(detailIndex).getT08007().toString())+FlieSever.GetAmount(Detail.get(detailIndex).getT08008().toString());
+            Count01=Count01+FlieSever.GetAmount(Detail.get(detailIndex).getT08006().toString())*FlieSever.GetAmount(Detail.get(detailIndex).getT08003().toString())+FlieSever.GetAmount(Detail.get(detailIndex).getT08007().toString())*FlieSever.GetAmount(Detail.get(detailIndex).getT08004().toString())+FlieSever.GetAmount(Detail.get(detailIndex).getT08008().toString())*FlieSever.GetAmount(Detail.get(detailIndex).getT08005().toString());
 
             //布局
             LinearLayout ly = new LinearLayout(managel_03_11_00.this);//集合
