@@ -21,9 +21,6 @@ import com.lantaza.dsm.backstage.teach.Machine_Teach_ID;
 import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.backstage.web.MyHandler;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class manage_03_53_01 extends ActionBarActivity implements View.OnClickListener {
 
 	Intent Intent00;
@@ -241,7 +238,7 @@ public class manage_03_53_01 extends ActionBarActivity implements View.OnClickLi
 						parameters.append("DataType=").append(Add_Modify)
 								.append("&t13000=")
 								.append(manage_03_53_01_00).append("&t13001=")
-								.append(encodeParam(manage_03_53_01_01.getText().toString()))
+								.append(manage_03_54_01.encodeParameter(manage_03_53_01_01.getText().toString()))
 								.append("&t13002=").append(manage_03_53_01_02)
 								.append("&t13003=")
 								.append(UserInfo[4]);
@@ -381,14 +378,6 @@ public class manage_03_53_01 extends ActionBarActivity implements View.OnClickLi
 			}
 		} catch (Exception e) {
 			menu.MessageTxt("删除单位错误", "系统提醒");
-		}
-	}
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
 		}
 	}
 

@@ -442,7 +442,7 @@ public class manage_03_54_01 extends ActionBarActivity implements View.OnClickLi
         finish();
     }
 
-    private static String encodeParameter(String value) {
+    static String encodeParameter(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
