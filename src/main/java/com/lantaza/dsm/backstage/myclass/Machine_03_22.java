@@ -57,68 +57,60 @@ public class Machine_03_22 implements Serializable
 	
 	
 	/**
-	 * The t-prefixed field names say nothing about content, so this parameter list is the only
-	 * place that pairs each field with a meaning. Arguments are stored in the order listed, with
-	 * no null or format checks.
+	 * Each argument is stored in the field of its name, in the order listed, with no null or
+	 * format checks.
 	 */
-	public Machine_03_22(String BedNo, String CaseId, String Name, String VisitCount, String Visit, String OldAdv, String Reward, String AirConditioner, String Alcohol, String Doctor, String Content, 
-			String RemainingPills, String SeriousIllness, String Level, String Energy, String ElectricTherapy, String DecubitusPrevention, String BodyGirth, String DrainageTube, String SkinPurity, 
-			String BodyOther, String SkinApperance, String StepTime_S, String StepTime_E, String Temperature, String Pulse, String UrineVolume, String HandEdema, String FootEdema, String LegDynamic, 
-			String PressBreatheColor, String PressBreatheVolume, String PressBreatheCharacter, String Appetite, String Eat, String Sleep, String Hospital, String Step,
+	public Machine_03_22(String t04000, String t04001, String t04002, String t04003, String t04004, String t04005, String t04006, String t04007, String t04008, String t04009, String t04010, 
+			String t04011, String t04012, String t04013, String t04014, String t04015, String t04016, String t04017, String t04018, String t04019, 
+			String t04020, String t04021, String t27001, String t27003, String t32001, String t32004, String t32006, String t13001_0, String t13001_1, String t13001_2, 
+			String t02000, String t02001, String t02002, String t02003, String t02004, String t02005, String t02006, String t02007,
 			String t15001, String t14001, String t32008, String t32009, String t32010)
 	{
-		// t04000 to t04021 take the first 22 arguments in order, BedNo through SkinApperance.
-		this.t04000 = BedNo;
-		this.t04001 = CaseId;
-		this.t04002 = Name;
-		this.t04003 = VisitCount;
-		this.t04004 = Visit;
-		this.t04005 = OldAdv;
-		this.t04006 = Reward;
-		this.t04007 = AirConditioner;
-		this.t04008 = Alcohol;
-		this.t04009 = Doctor;
-		this.t04010 = Content;
-		this.t04011 = RemainingPills;
-		this.t04012 = SeriousIllness;
-		this.t04013 = Level;
-		this.t04014 = Energy;
-		this.t04015 = ElectricTherapy;
-		this.t04016 = DecubitusPrevention;
-		this.t04017 = BodyGirth;
-		this.t04018 = DrainageTube;
-		this.t04019 = SkinPurity;
-		this.t04020 = BodyOther;
-		this.t04021 = SkinApperance;
+		// t04000 to t04021 take the first 22 arguments in order.
+		this.t04000 = t04000;
+		this.t04001 = t04001;
+		this.t04002 = t04002;
+		this.t04003 = t04003;
+		this.t04004 = t04004;
+		this.t04005 = t04005;
+		this.t04006 = t04006;
+		this.t04007 = t04007;
+		this.t04008 = t04008;
+		this.t04009 = t04009;
+		this.t04010 = t04010;
+		this.t04011 = t04011;
+		this.t04012 = t04012;
+		this.t04013 = t04013;
+		this.t04014 = t04014;
+		this.t04015 = t04015;
+		this.t04016 = t04016;
+		this.t04017 = t04017;
+		this.t04018 = t04018;
+		this.t04019 = t04019;
+		this.t04020 = t04020;
+		this.t04021 = t04021;
 		
-		// These hold the start and end step times, and nothing enforces that the start comes
-		// before the end.
-		this.t27001 = StepTime_S;
-		this.t27003 = StepTime_E;
+		this.t27001 = t27001;
+		this.t27003 = t27003;
 		
-		// t32001, t32004 and t32006 hold Temperature, Pulse and UrineVolume. Their numbers are not
-		// consecutive, so keep this pairing when adding fields.
-		this.t32001 = Temperature;
-		this.t32004 = Pulse;
-		this.t32006 = UrineVolume;
+		this.t32001 = t32001;
+		this.t32004 = t32004;
+		this.t32006 = t32006;
 		
-		// Suffixes _0 to _2 hold HandEdema, FootEdema and LegDynamic.
-		this.t13001_0 = HandEdema;
-		this.t13001_1 = FootEdema;
-		this.t13001_2 = LegDynamic;
+		this.t13001_0 = t13001_0;
+		this.t13001_1 = t13001_1;
+		this.t13001_2 = t13001_2;
 		
-		// t02000 to t02007 take the eight arguments PressBreatheColor through Step, in order.
-		this.t02000 = PressBreatheColor;
-		this.t02001 = PressBreatheVolume;
-		this.t02002 = PressBreatheCharacter;
-		this.t02003 = Appetite;
-		this.t02004 = Eat;
-		this.t02005 = Sleep;
-		this.t02006 = Hospital;
-		this.t02007 = Step;
+		// t02000 to t02007 take the next eight arguments, in order.
+		this.t02000 = t02000;
+		this.t02001 = t02001;
+		this.t02002 = t02002;
+		this.t02003 = t02003;
+		this.t02004 = t02004;
+		this.t02005 = t02005;
+		this.t02006 = t02006;
+		this.t02007 = t02007;
 		
-		// The last five arguments already carry their field names, so this constructor gives them
-		// no other meaning.
 		this.t15001 = t15001;
 		this.t14001 = t14001;
 		this.t32008 = t32008;

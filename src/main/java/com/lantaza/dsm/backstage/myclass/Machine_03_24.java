@@ -29,32 +29,29 @@ public class Machine_03_24
      * Arguments map in order onto t23000 to t23015. None is checked or converted, so nulls and
      * empty strings are kept as given.
      */
-    public Machine_03_24(String ElderId, String Date, String MorningBreath, String MorningMind, String MorningExpectorant, String MorningDejection, String LightFood, String GreenVegetables,
-    		String Beverage, String MiddleDayBreath, String MiddleDayMind, String MiddleDayExpectorant, String MiddleDayDejection, String Roommate, String Nurse, String NurseAdd)
+    public Machine_03_24(String t23000, String t23001, String t23002, String t23003, String t23004, String t23005, String t23006, String t23007,
+    		String t23008, String t23009, String t23010, String t23011, String t23012, String t23013, String t23014, String t23015)
     {
-        this.t23000 = ElderId;
-        this.t23001 = Date;
+        this.t23000 = t23000;
+        this.t23001 = t23001;
         
-        // t23002 to t23008 hold the morning readings and food entries. t23009 to t23012 repeat
-        // breath, mind, expectorant and dejection for midday.
-        this.t23002 = MorningBreath;
-        this.t23003 = MorningMind;
+        this.t23002 = t23002;
+        this.t23003 = t23003;
         
-        this.t23004 = MorningExpectorant;
-        this.t23005 = MorningDejection;
-        this.t23006 = LightFood;
-        this.t23007 = GreenVegetables;
-        this.t23008 = Beverage;
+        this.t23004 = t23004;
+        this.t23005 = t23005;
+        this.t23006 = t23006;
+        this.t23007 = t23007;
+        this.t23008 = t23008;
         
-        this.t23009 = MiddleDayBreath;
-        this.t23010 = MiddleDayMind;
+        this.t23009 = t23009;
+        this.t23010 = t23010;
         
-        this.t23011 = MiddleDayExpectorant;
-        this.t23012 = MiddleDayDejection;
-        // Roommate, Nurse and NurseAdd end the record in t23013 to t23015.
-        this.t23013 = Roommate;
-        this.t23014 = Nurse;
-        this.t23015 = NurseAdd;
+        this.t23011 = t23011;
+        this.t23012 = t23012;
+        this.t23013 = t23013;
+        this.t23014 = t23014;
+        this.t23015 = t23015;
     }
 
 	public String getT23000() {

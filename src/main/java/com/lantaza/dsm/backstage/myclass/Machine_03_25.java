@@ -32,56 +32,54 @@ public class Machine_03_25
 	
 	
 	/**
-	 * Scores and results are kept as strings, and nothing here parses or totals them.
+	 * All values are kept as strings, and nothing here parses or totals them.
 	 */
-	public Machine_03_25(String ElderUid, String Date, String Score1, String Score2, String Score3, String Score4, String Score5, String Score6, String Score7, String Score8, String Score9, 
-			String Score10, String Score11, String Score12, String Score13, String Score14, String Score15, String Score16, String Score17, String Score18, String Score19, String Score20, 
-			String Score21, String Result1, String Result2, String Result3)
+	public Machine_03_25(String t22000, String t22001, String t22002, String t22003, String t22004, String t22005, String t22006, String t22007, String t22008, String t22009, String t22010, 
+			String t22011, String t22012, String t22013, String t22014, String t22015, String t22016, String t22017, String t22018, String t22019, String t22020, String t22021, 
+			String t22022, String t22023, String t22024, String t22025)
 	{
-		// Only Score5, Score7, Score9 and Score11 have the literal text "null" replaced by "--",
-		// and the other scores keep it. The comparison is case-sensitive, so "NULL" passes
+		// Only t22006, t22008, t22010 and t22012 have the literal text "null" replaced by "--",
+		// and the other fields keep it. The comparison is case-sensitive, so "NULL" passes
 		// through, and a real null in any of these four throws NullPointerException here.
-		if(Score5.equals("null")){
-			Score5="--";
+		if(t22006.equals("null")){
+			t22006="--";
 		}
-		if(Score7.equals("null")){
-			Score7="--";
+		if(t22008.equals("null")){
+			t22008="--";
 		}
-		if(Score9.equals("null")){
-			Score9="--";
+		if(t22010.equals("null")){
+			t22010="--";
 		}
-		if(Score11.equals("null")){
-			Score11="--";
+		if(t22012.equals("null")){
+			t22012="--";
 		}
-		// Score k lands in t(22001 + k), so Score5 goes to t22006 and Score21 to t22022. Result1
-		// to Result3 follow in t22023 to t22025.
-		this.t22000 = ElderUid;
-		this.t22001 = Date;
-		this.t22002 = Score1;
-		this.t22003 = Score2;
-		this.t22004 = Score3;
-		this.t22005 = Score4;
-		this.t22006 = Score5;
-		this.t22007 = Score6;
-		this.t22008 = Score7;
-		this.t22009 = Score8;
-		this.t22010 = Score9;
-		this.t22011 = Score10;
-		this.t22012 = Score11;
-		this.t22013 = Score12;
-		this.t22014 = Score13;
-		this.t22015 = Score14;
-		this.t22016 = Score15;
-		this.t22017 = Score16;
-		this.t22018 = Score17;
-		this.t22019 = Score18;
-		this.t22020 = Score19;
-		this.t22021 = Score20;
-		this.t22022 = Score21;
+		this.t22000 = t22000;
+		this.t22001 = t22001;
+		this.t22002 = t22002;
+		this.t22003 = t22003;
+		this.t22004 = t22004;
+		this.t22005 = t22005;
+		this.t22006 = t22006;
+		this.t22007 = t22007;
+		this.t22008 = t22008;
+		this.t22009 = t22009;
+		this.t22010 = t22010;
+		this.t22011 = t22011;
+		this.t22012 = t22012;
+		this.t22013 = t22013;
+		this.t22014 = t22014;
+		this.t22015 = t22015;
+		this.t22016 = t22016;
+		this.t22017 = t22017;
+		this.t22018 = t22018;
+		this.t22019 = t22019;
+		this.t22020 = t22020;
+		this.t22021 = t22021;
+		this.t22022 = t22022;
 		
-		this.t22023 = Result1;
-		this.t22024 = Result2;
-		this.t22025 = Result3;
+		this.t22023 = t22023;
+		this.t22024 = t22024;
+		this.t22025 = t22025;
 	}
 
 	public String getT22000() {

@@ -14,47 +14,47 @@ public class Machine_03_25_02
 	private String t22009;	
 
 	
-	public Machine_03_25_02(String ElderUid, String Date, String Score1, String Score2, String Score3, String Score4, String Score5, String Score6, String Score7)
+	public Machine_03_25_02(String t22000, String t22001, String t22002, String t22003, String t22004, String t22005, String t22006, String t22007, String t22008)
 	{
-		// An empty score becomes "0" so that the sum below can parse it. A null score throws
-		// NullPointerException on equals.
-		if(Score1.equals("")){
-			Score1="0";
+		// An empty value of t22002 to t22008 becomes "0" so that the sum below can parse it. A
+		// null one throws NullPointerException on equals.
+		if(t22002.equals("")){
+			t22002="0";
 		}
-		if(Score2.equals("")){
-			Score2="0";
+		if(t22003.equals("")){
+			t22003="0";
 		}
-		if(Score3.equals("")){
-			Score3="0";
+		if(t22004.equals("")){
+			t22004="0";
 		}
-		if(Score4.equals("")){
-			Score4="0";
+		if(t22005.equals("")){
+			t22005="0";
 		}
-		if(Score5.equals("")){
-			Score5="0";
+		if(t22006.equals("")){
+			t22006="0";
 		}
-		if(Score6.equals("")){
-			Score6="0";
+		if(t22007.equals("")){
+			t22007="0";
 		}
-		if(Score7.equals("")){
-			Score7="0";
+		if(t22008.equals("")){
+			t22008="0";
 		}
-		this.t22000 = ElderUid;
-		this.t22001 = Date;
-		this.t22002 = Score1;
-		this.t22003 = Score2;
-		this.t22004 = Score3;
-		this.t22005 = Score4;
-		this.t22006 = Score5;
-		this.t22007 = Score6;
-		this.t22008 = Score7;
+		this.t22000 = t22000;
+		this.t22001 = t22001;
+		this.t22002 = t22002;
+		this.t22003 = t22003;
+		this.t22004 = t22004;
+		this.t22005 = t22005;
+		this.t22006 = t22006;
+		this.t22007 = t22007;
+		this.t22008 = t22008;
 		
-		// total of the scores stored in t22002, t22003, t22006 and t22008
+		// total of the values stored in t22002, t22003, t22006 and t22008
 		int sum = Integer.valueOf(t22002).intValue() + Integer.valueOf(t22003).intValue() + 
 				  Integer.valueOf(t22006).intValue() + Integer.valueOf(t22008).intValue();
 		// Integer.valueOf throws NumberFormatException for non-integer text such as " " or "1.5".
-		// For example, Score1 "2", Score2 "", Score5 "1" and Score7 "3" give "6". Score3, Score4
-		// and Score6 are never counted.
+		// For example, t22002 "2", t22003 "", t22006 "1" and t22008 "3" give "6". t22004, t22005
+		// and t22007 are never counted.
 		t22009=sum+"";
 		
 		

@@ -11,19 +11,19 @@ public class Machine_03_26 {
 	
 	
 	/**
-	 * All six arguments are stored as given, with no null or format checks. Order1 to Order4 go to
-	 * t25002 to t25005 in order.
+	 * All six arguments are stored as given, in the fields of their names, with no null or format
+	 * checks.
 	 */
-	public Machine_03_26(String ElderCaseId, String Date, String Order1, String Order2, String Order3, String Order4)
+	public Machine_03_26(String t25000, String t25001, String t25002, String t25003, String t25004, String t25005)
 	{
 			
 		
-		this.t25000 = ElderCaseId;
-		this.t25001 = Date;
-		this.t25002 = Order1;
-		this.t25003 = Order2;
-		this.t25004 = Order3;
-		this.t25005 = Order4;
+		this.t25000 = t25000;
+		this.t25001 = t25001;
+		this.t25002 = t25002;
+		this.t25003 = t25003;
+		this.t25004 = t25004;
+		this.t25005 = t25005;
 	}
 
 	public String getT25000() {
