@@ -10,45 +10,45 @@ import java.util.List;
  * must be serializable too, or the write fails with NotSerializableException.
  */
 public class Machinel_03_08_list implements Serializable {
-    private String field07000;
-    private String field07001;
-    private String field07002;
-    private String field07003;
-    private String field07004;
-    private String field07005;
-    private String field07006;
-    private String field07007;
-    private String field07008;
-    private String field07009;
-    private String field07010;
-    private String field07011;
-    private String field07012;
-    private String field07013;
-    private String field07014;
-    private String field07015;
-    private String field07016;
-    private String field07017;
-    private String field07018;
-    private String field07019;
-    private String field07020;
-    private String field07021;
-    private String field07022;
-    private String field07023;
-    private String field07024;
-    private String field07025;
-    private String field07026;
-    private String field07027;
-    private String field07028;
-    private String field07029;
-    private String field07030;
-    private String field07031;
-    private String field07032;
-    private String field07033;
-    private String field07034;
-    private String field07035;
-    private String field07036;
-    private String field07037;
-    private String field07038;
+    private String t07000;
+    private String t07001;
+    private String t07002;
+    private String t07003;
+    private String t07004;
+    private String t07005;
+    private String t07006;
+    private String t07007;
+    private String t07008;
+    private String t07009;
+    private String t07010;
+    private String t07011;
+    private String t07012;
+    private String t07013;
+    private String t07014;
+    private String t07015;
+    private String t07016;
+    private String t07017;
+    private String t07018;
+    private String t07019;
+    private String t07020;
+    private String t07021;
+    private String t07022;
+    private String t07023;
+    private String t07024;
+    private String t07025;
+    private String t07026;
+    private String t07027;
+    private String t07028;
+    private String t07029;
+    private String t07030;
+    private String t07031;
+    private String t07032;
+    private String t07033;
+    private String t07034;
+    private String t07035;
+    private String t07036;
+    private String t07037;
+    private String t07038;
     /**
      * The list reference is kept as passed. The caller, this object and anyone who calls getDetail
      * share one list, so a change made through any of them is seen by all.
@@ -63,379 +63,377 @@ public class Machinel_03_08_list implements Serializable {
 	 * lands in the wrong field. Note that select comes before detail here, the reverse of the
 	 * field declaration order.
 	 */
-	public Machinel_03_08_list(String field07000, String field07001, String field07002, String field07003, String field07004,
-							   String field07005, String field07006, String field07007, String field07008, String field07009,
-							   String field07010, String field07011, String field07012, String field07013, String field07014,
-							   String field07015, String field07016, String field07017, String field07018, String field07019,
-							   String field07020, String field07021, String field07022, String field07023, String field07024,
-							   String field07025, String field07026, String field07027, String field07028, String field07029,
-							   String field07030, String field07031, String field07032, String field07033, String field07034,
-							   String field07035, String field07036, String field07037, String field07038, boolean select,
+	public Machinel_03_08_list(String t07000, String t07001, String t07002, String t07003, String t07004,
+							   String t07005, String t07006, String t07007, String t07008, String t07009,
+							   String t07010, String t07011, String t07012, String t07013, String t07014,
+							   String t07015, String t07016, String t07017, String t07018, String t07019,
+							   String t07020, String t07021, String t07022, String t07023, String t07024,
+							   String t07025, String t07026, String t07027, String t07028, String t07029,
+							   String t07030, String t07031, String t07032, String t07033, String t07034,
+							   String t07035, String t07036, String t07037, String t07038, boolean select,
 							   List<Machinel_03_08_detail> detail) {
         // Values are stored without conversion or copying, and null is accepted for any of them.
-        this.field07000 = field07000;
-        this.field07001 = field07001;
-        this.field07002 = field07002;
-        this.field07003 = field07003;
-        this.field07004 = field07004;
-        this.field07005 = field07005;
-        this.field07006 = field07006;
-        this.field07007 = field07007;
-        this.field07008 = field07008;
-        this.field07009 = field07009;
-        this.field07010 = field07010;
-        this.field07011 = field07011;
-        this.field07012 = field07012;
-        this.field07013 = field07013;
-        this.field07014 = field07014;
-        this.field07015 = field07015;
-        this.field07016 = field07016;
-        this.field07017 = field07017;
-        this.field07018 = field07018;
-        this.field07019 = field07019;
-        this.field07020 = field07020;
-        this.field07021 = field07021;
-        this.field07022 = field07022;
-        this.field07023 = field07023;
-        this.field07024 = field07024;
-        this.field07025 = field07025;
-        this.field07026 = field07026;
-        this.field07027 = field07027;
-        this.field07028 = field07028;
-        this.field07029 = field07029;
-        this.field07030 = field07030;
-        this.field07031 = field07031;
-        this.field07032 = field07032;
-        this.field07033 = field07033;
-        this.field07034 = field07034;
-        this.field07035 = field07035;
-        this.field07036 = field07036;
-        this.field07037 = field07037;
-        this.field07038 = field07038;
+        this.t07000 = t07000;
+        this.t07001 = t07001;
+        this.t07002 = t07002;
+        this.t07003 = t07003;
+        this.t07004 = t07004;
+        this.t07005 = t07005;
+        this.t07006 = t07006;
+        this.t07007 = t07007;
+        this.t07008 = t07008;
+        this.t07009 = t07009;
+        this.t07010 = t07010;
+        this.t07011 = t07011;
+        this.t07012 = t07012;
+        this.t07013 = t07013;
+        this.t07014 = t07014;
+        this.t07015 = t07015;
+        this.t07016 = t07016;
+        this.t07017 = t07017;
+        this.t07018 = t07018;
+        this.t07019 = t07019;
+        this.t07020 = t07020;
+        this.t07021 = t07021;
+        this.t07022 = t07022;
+        this.t07023 = t07023;
+        this.t07024 = t07024;
+        this.t07025 = t07025;
+        this.t07026 = t07026;
+        this.t07027 = t07027;
+        this.t07028 = t07028;
+        this.t07029 = t07029;
+        this.t07030 = t07030;
+        this.t07031 = t07031;
+        this.t07032 = t07032;
+        this.t07033 = t07033;
+        this.t07034 = t07034;
+        this.t07035 = t07035;
+        this.t07036 = t07036;
+        this.t07037 = t07037;
+        this.t07038 = t07038;
         this.select = select;
         this.detail = detail;
     }
 
     /**
-     * The accessors are named T07000 to T07038 while the fields are field07000 to field07038.
      * Tools that find properties through getters and setters, such as JavaBeans introspection and
-     * most JSON mappers, go by the accessor name. They see the property as "t07000", not
-     * "field07000". Renaming a getter or setter changes that external name even if the field stays
-     * the same.
+     * most JSON mappers, go by the accessor name. Renaming a getter or setter changes that
+     * external name even if the field stays the same.
      */
     public String getT07000() {
-        return field07000;
+        return t07000;
     }
 
     /**
      * The setters accept null and replace the value outright; none of them validate.
      */
-    public void setT07000(String field07000) {
-        this.field07000 = field07000;
+    public void setT07000(String t07000) {
+        this.t07000 = t07000;
     }
 
     public String getT07001() {
-        return field07001;
+        return t07001;
     }
 
-    public void setT07001(String field07001) {
-        this.field07001 = field07001;
+    public void setT07001(String t07001) {
+        this.t07001 = t07001;
     }
 
     public String getT07002() {
-        return field07002;
+        return t07002;
     }
 
-    public void setT07002(String field07002) {
-        this.field07002 = field07002;
+    public void setT07002(String t07002) {
+        this.t07002 = t07002;
     }
 
     public String getT07003() {
-        return field07003;
+        return t07003;
     }
 
-    public void setT07003(String field07003) {
-        this.field07003 = field07003;
+    public void setT07003(String t07003) {
+        this.t07003 = t07003;
     }
 
     public String getT07004() {
-        return field07004;
+        return t07004;
     }
 
-    public void setT07004(String field07004) {
-        this.field07004 = field07004;
+    public void setT07004(String t07004) {
+        this.t07004 = t07004;
     }
 
     public String getT07005() {
-        return field07005;
+        return t07005;
     }
 
-    public void setT07005(String field07005) {
-        this.field07005 = field07005;
+    public void setT07005(String t07005) {
+        this.t07005 = t07005;
     }
 
     public String getT07006() {
-        return field07006;
+        return t07006;
     }
 
-    public void setT07006(String field07006) {
-        this.field07006 = field07006;
+    public void setT07006(String t07006) {
+        this.t07006 = t07006;
     }
 
     public String getT07007() {
-        return field07007;
+        return t07007;
     }
 
-    public void setT07007(String field07007) {
-        this.field07007 = field07007;
+    public void setT07007(String t07007) {
+        this.t07007 = t07007;
     }
 
     public String getT07008() {
-        return field07008;
+        return t07008;
     }
 
-    public void setT07008(String field07008) {
-        this.field07008 = field07008;
+    public void setT07008(String t07008) {
+        this.t07008 = t07008;
     }
 
     public String getT07009() {
-        return field07009;
+        return t07009;
     }
 
-    public void setT07009(String field07009) {
-        this.field07009 = field07009;
+    public void setT07009(String t07009) {
+        this.t07009 = t07009;
     }
 
     public String getT07010() {
-        return field07010;
+        return t07010;
     }
 
-    public void setT07010(String field07010) {
-        this.field07010 = field07010;
+    public void setT07010(String t07010) {
+        this.t07010 = t07010;
     }
 
     public String getT07011() {
-        return field07011;
+        return t07011;
     }
 
-    public void setT07011(String field07011) {
-        this.field07011 = field07011;
+    public void setT07011(String t07011) {
+        this.t07011 = t07011;
     }
 
     public String getT07012() {
-        return field07012;
+        return t07012;
     }
 
-    public void setT07012(String field07012) {
-        this.field07012 = field07012;
+    public void setT07012(String t07012) {
+        this.t07012 = t07012;
     }
 
     public String getT07013() {
-        return field07013;
+        return t07013;
     }
 
-    public void setT07013(String field07013) {
-        this.field07013 = field07013;
+    public void setT07013(String t07013) {
+        this.t07013 = t07013;
     }
 
     public String getT07014() {
-        return field07014;
+        return t07014;
     }
 
-    public void setT07014(String field07014) {
-        this.field07014 = field07014;
+    public void setT07014(String t07014) {
+        this.t07014 = t07014;
     }
 
     public String getT07015() {
-        return field07015;
+        return t07015;
     }
 
-    public void setT07015(String field07015) {
-        this.field07015 = field07015;
+    public void setT07015(String t07015) {
+        this.t07015 = t07015;
     }
 
     public String getT07016() {
-        return field07016;
+        return t07016;
     }
 
-    public void setT07016(String field07016) {
-        this.field07016 = field07016;
+    public void setT07016(String t07016) {
+        this.t07016 = t07016;
     }
 
     public String getT07017() {
-        return field07017;
+        return t07017;
     }
 
-    public void setT07017(String field07017) {
-        this.field07017 = field07017;
+    public void setT07017(String t07017) {
+        this.t07017 = t07017;
     }
 
     public String getT07018() {
-        return field07018;
+        return t07018;
     }
 
-    public void setT07018(String field07018) {
-        this.field07018 = field07018;
+    public void setT07018(String t07018) {
+        this.t07018 = t07018;
     }
 
     public String getT07019() {
-        return field07019;
+        return t07019;
     }
 
-    public void setT07019(String field07019) {
-        this.field07019 = field07019;
+    public void setT07019(String t07019) {
+        this.t07019 = t07019;
     }
 
     public String getT07020() {
-        return field07020;
+        return t07020;
     }
 
-    public void setT07020(String field07020) {
-        this.field07020 = field07020;
+    public void setT07020(String t07020) {
+        this.t07020 = t07020;
     }
 
     public String getT07021() {
-        return field07021;
+        return t07021;
     }
 
-    public void setT07021(String field07021) {
-        this.field07021 = field07021;
+    public void setT07021(String t07021) {
+        this.t07021 = t07021;
     }
 
     public String getT07022() {
-        return field07022;
+        return t07022;
     }
 
-    public void setT07022(String field07022) {
-        this.field07022 = field07022;
+    public void setT07022(String t07022) {
+        this.t07022 = t07022;
     }
 
     public String getT07023() {
-        return field07023;
+        return t07023;
     }
 
-    public void setT07023(String field07023) {
-        this.field07023 = field07023;
+    public void setT07023(String t07023) {
+        this.t07023 = t07023;
     }
 
     public String getT07024() {
-        return field07024;
+        return t07024;
     }
 
-    public void setT07024(String field07024) {
-        this.field07024 = field07024;
+    public void setT07024(String t07024) {
+        this.t07024 = t07024;
     }
 
     public String getT07025() {
-        return field07025;
+        return t07025;
     }
 
-    public void setT07025(String field07025) {
-        this.field07025 = field07025;
+    public void setT07025(String t07025) {
+        this.t07025 = t07025;
     }
 
     public String getT07026() {
-        return field07026;
+        return t07026;
     }
 
-    public void setT07026(String field07026) {
-        this.field07026 = field07026;
+    public void setT07026(String t07026) {
+        this.t07026 = t07026;
     }
 
     public String getT07027() {
-        return field07027;
+        return t07027;
     }
 
-    public void setT07027(String field07027) {
-        this.field07027 = field07027;
+    public void setT07027(String t07027) {
+        this.t07027 = t07027;
     }
 
     public String getT07028() {
-        return field07028;
+        return t07028;
     }
 
-    public void setT07028(String field07028) {
-        this.field07028 = field07028;
+    public void setT07028(String t07028) {
+        this.t07028 = t07028;
     }
 
     public String getT07029() {
-        return field07029;
+        return t07029;
     }
 
-    public void setT07029(String field07029) {
-        this.field07029 = field07029;
+    public void setT07029(String t07029) {
+        this.t07029 = t07029;
     }
 
     public String getT07030() {
-        return field07030;
+        return t07030;
     }
 
-    public void setT07030(String field07030) {
-        this.field07030 = field07030;
+    public void setT07030(String t07030) {
+        this.t07030 = t07030;
     }
 
     public String getT07031() {
-        return field07031;
+        return t07031;
     }
 
-    public void setT07031(String field07031) {
-        this.field07031 = field07031;
+    public void setT07031(String t07031) {
+        this.t07031 = t07031;
     }
 
     public String getT07032() {
-        return field07032;
+        return t07032;
     }
 
-    public void setT07032(String field07032) {
-        this.field07032 = field07032;
+    public void setT07032(String t07032) {
+        this.t07032 = t07032;
     }
 
     public String getT07033() {
-        return field07033;
+        return t07033;
     }
 
-    public void setT07033(String field07033) {
-        this.field07033 = field07033;
+    public void setT07033(String t07033) {
+        this.t07033 = t07033;
     }
 
     public String getT07034() {
-        return field07034;
+        return t07034;
     }
 
-    public void setT07034(String field07034) {
-        this.field07034 = field07034;
+    public void setT07034(String t07034) {
+        this.t07034 = t07034;
     }
 
     public String getT07035() {
-        return field07035;
+        return t07035;
     }
 
-    public void setT07035(String field07035) {
-        this.field07035 = field07035;
+    public void setT07035(String t07035) {
+        this.t07035 = t07035;
     }
 
     public String getT07036() {
-        return field07036;
+        return t07036;
     }
 
-    public void setT07036(String field07036) {
-        this.field07036 = field07036;
+    public void setT07036(String t07036) {
+        this.t07036 = t07036;
     }
 
     public String getT07037() {
-        return field07037;
+        return t07037;
     }
 
-    public void setT07037(String field07037) {
-        this.field07037 = field07037;
+    public void setT07037(String t07037) {
+        this.t07037 = t07037;
     }
 
     public String getT07038() {
-        return field07038;
+        return t07038;
     }
 
-    public void setT07038(String field07038) {
-        this.field07038 = field07038;
+    public void setT07038(String t07038) {
+        this.t07038 = t07038;
     }
 
     /**

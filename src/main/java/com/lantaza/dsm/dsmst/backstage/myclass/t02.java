@@ -8,183 +8,182 @@ package com.lantaza.dsm.dsmst.backstage.myclass;
 public class t02 {
 	
 	/**
-	 * Bean introspection sees these as properties t02000 to t02019, because the names come from
-	 * the accessors, not from the fields.
+	 * Bean introspection sees these as properties t02000 to t02019, named after the accessors.
 	 */
 	public String getT02000() {
-		return field02000;
+		return t02000;
 	}
-	public void setT02000(String field02000) {
-		this.field02000 = field02000;
+	public void setT02000(String t02000) {
+		this.t02000 = t02000;
 	}
 	public String getT02001() {
-		return field02001;
+		return t02001;
 	}
-	public void setT02001(String field02001) {
-		this.field02001 = field02001;
+	public void setT02001(String t02001) {
+		this.t02001 = t02001;
 	}
 	public String getT02002() {
-		return field02002;
+		return t02002;
 	}
-	public void setT02002(String field02002) {
-		this.field02002 = field02002;
+	public void setT02002(String t02002) {
+		this.t02002 = t02002;
 	}
 	public String getT02003() {
-		return field02003;
+		return t02003;
 	}
-	public void setT02003(String field02003) {
-		this.field02003 = field02003;
+	public void setT02003(String t02003) {
+		this.t02003 = t02003;
 	}
 	public String getT02004() {
-		return field02004;
+		return t02004;
 	}
-	public void setT02004(String field02004) {
-		this.field02004 = field02004;
+	public void setT02004(String t02004) {
+		this.t02004 = t02004;
 	}
 	public String getT02005() {
-		return field02005;
+		return t02005;
 	}
-	public void setT02005(String field02005) {
-		this.field02005 = field02005;
+	public void setT02005(String t02005) {
+		this.t02005 = t02005;
 	}
 	public String getT02006() {
-		return field02006;
+		return t02006;
 	}
-	public void setT02006(String field02006) {
-		this.field02006 = field02006;
+	public void setT02006(String t02006) {
+		this.t02006 = t02006;
 	}
 	public String getT02007() {
-		return field02007;
+		return t02007;
 	}
-	public void setT02007(String field02007) {
-		this.field02007 = field02007;
+	public void setT02007(String t02007) {
+		this.t02007 = t02007;
 	}
 	public String getT02008() {
-		return field02008;
+		return t02008;
 	}
-	public void setT02008(String field02008) {
-		this.field02008 = field02008;
+	public void setT02008(String t02008) {
+		this.t02008 = t02008;
 	}
 	public String getT02009() {
-		return field02009;
+		return t02009;
 	}
-	public void setT02009(String field02009) {
-		this.field02009 = field02009;
+	public void setT02009(String t02009) {
+		this.t02009 = t02009;
 	}
 	public String getT02010() {
-		return field02010;
+		return t02010;
 	}
-	public void setT02010(String field02010) {
-		this.field02010 = field02010;
+	public void setT02010(String t02010) {
+		this.t02010 = t02010;
 	}
 	public String getT02011() {
-		return field02011;
+		return t02011;
 	}
-	public void setT02011(String field02011) {
-		this.field02011 = field02011;
+	public void setT02011(String t02011) {
+		this.t02011 = t02011;
 	}
 	public String getT02012() {
-		return field02012;
+		return t02012;
 	}
-	public void setT02012(String field02012) {
-		this.field02012 = field02012;
+	public void setT02012(String t02012) {
+		this.t02012 = t02012;
 	}
 	public String getT02013() {
-		return field02013;
+		return t02013;
 	}
-	public void setT02013(String field02013) {
-		this.field02013 = field02013;
+	public void setT02013(String t02013) {
+		this.t02013 = t02013;
 	}
 	public String getT02014() {
-		return field02014;
+		return t02014;
 	}
-	public void setT02014(String field02014) {
-		this.field02014 = field02014;
+	public void setT02014(String t02014) {
+		this.t02014 = t02014;
 	}
 	public String getT02015() {
-		return field02015;
+		return t02015;
 	}
-	public void setT02015(String field02015) {
-		this.field02015 = field02015;
+	public void setT02015(String t02015) {
+		this.t02015 = t02015;
 	}
 	public String getT02016() {
-		return field02016;
+		return t02016;
 	}
-	public void setT02016(String field02016) {
-		this.field02016 = field02016;
+	public void setT02016(String t02016) {
+		this.t02016 = t02016;
 	}
 	public String getT02017() {
-		return field02017;
+		return t02017;
 	}
-	public void setT02017(String field02017) {
-		this.field02017 = field02017;
+	public void setT02017(String t02017) {
+		this.t02017 = t02017;
 	}
 	public String getT02018() {
-		return field02018;
+		return t02018;
 	}
-	public void setT02018(String field02018) {
-		this.field02018 = field02018;
+	public void setT02018(String t02018) {
+		this.t02018 = t02018;
 	}
 	public String getT02019() {
-		return field02019;
+		return t02019;
 	}
-	public void setT02019(String field02019) {
-		this.field02019 = field02019;
+	public void setT02019(String t02019) {
+		this.t02019 = t02019;
 	}
 	/**
 	 * The fields are declared after the accessors; declaration order does not affect behavior.
 	 */
-	private String field02000;
-	private String field02001;
-	private String field02002;
-	private String field02003;
-	private String field02004;
-	private String field02005;
-	private String field02006;
-	private String field02007;
-	private String field02008;
-	private String field02009;
-	private String field02010;
-	private String field02011;
-	private String field02012;
-	private String field02013;
-	private String field02014;
-	private String field02015;
-	private String field02016;
-	private String field02017;
-	private String field02018;
-	private String field02019;
+	private String t02000;
+	private String t02001;
+	private String t02002;
+	private String t02003;
+	private String t02004;
+	private String t02005;
+	private String t02006;
+	private String t02007;
+	private String t02008;
+	private String t02009;
+	private String t02010;
+	private String t02011;
+	private String t02012;
+	private String t02013;
+	private String t02014;
+	private String t02015;
+	private String t02016;
+	private String t02017;
+	private String t02018;
+	private String t02019;
 
 	/**
 	 * This is the only constructor. All 20 arguments are Strings in field-number order, so a
 	 * misplaced argument compiles and is stored in the wrong field. Values, including null, are
 	 * kept unchanged.
 	 */
-	public t02(String field02000, String field02001, String field02002, String field02003,
-					  String field02004, String field02005, String field02006, String field02007,
-					  String field02008, String field02009, String field02010, String field02011,
-					  String field02012, String field02013, String field02014, String field02015,
-					  String field02016, String field02017, String field02018, String field02019)
+	public t02(String t02000, String t02001, String t02002, String t02003,
+					  String t02004, String t02005, String t02006, String t02007,
+					  String t02008, String t02009, String t02010, String t02011,
+					  String t02012, String t02013, String t02014, String t02015,
+					  String t02016, String t02017, String t02018, String t02019)
 	{
-		this.field02000 = field02000;
-		this.field02001 = field02001;
-		this.field02002 = field02002;
-		this.field02003 = field02003;
-		this.field02004 = field02004;
-		this.field02005 = field02005;
-		this.field02006 = field02006;
-		this.field02007 = field02007;
-		this.field02008 = field02008;
-		this.field02009 = field02009;
-		this.field02010 = field02010;
-		this.field02011 = field02011;
-		this.field02012 = field02012;
-		this.field02013 = field02013;
-		this.field02014 = field02014;
-		this.field02015 = field02015;
-		this.field02016 = field02016;
-		this.field02017 = field02017;
-		this.field02018 = field02018;
-		this.field02019 = field02019;
+		this.t02000 = t02000;
+		this.t02001 = t02001;
+		this.t02002 = t02002;
+		this.t02003 = t02003;
+		this.t02004 = t02004;
+		this.t02005 = t02005;
+		this.t02006 = t02006;
+		this.t02007 = t02007;
+		this.t02008 = t02008;
+		this.t02009 = t02009;
+		this.t02010 = t02010;
+		this.t02011 = t02011;
+		this.t02012 = t02012;
+		this.t02013 = t02013;
+		this.t02014 = t02014;
+		this.t02015 = t02015;
+		this.t02016 = t02016;
+		this.t02017 = t02017;
+		this.t02018 = t02018;
+		this.t02019 = t02019;
 	}
 }
