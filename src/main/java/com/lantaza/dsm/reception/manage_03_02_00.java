@@ -324,9 +324,8 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			manage_03_02_00_Screen.setOnClickListener(new OnClickListener() {	
 				@Override
 				public void onClick(View v) {
-					// 4 is View.INVISIBLE, so this toggles the filter panel between hidden and
-					// shown.
-					if(manage_03_02_00_ScreenMainScroll.getVisibility()==4)
+					// Toggles the filter panel between hidden and shown.
+					if(manage_03_02_00_ScreenMainScroll.getVisibility()==View.INVISIBLE)
 					{
 						manage_03_02_00_ScreenMainScroll.setVisibility(View.VISIBLE);
 					}else
@@ -446,7 +445,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 	{
 		switch (v.getId()) {
 		case R.id.manage_03_02_00_state_reaudit://筛选重新审核
-			if(manage_03_02_00_state_reaudit_selected.getVisibility()==4)
+			if(manage_03_02_00_state_reaudit_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_reaudit_selected.setVisibility(View.VISIBLE);
 			}else
@@ -456,7 +455,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_audited://筛选已审核
-			if(manage_03_02_00_state_audited_selected.getVisibility()==4)
+			if(manage_03_02_00_state_audited_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_audited_selected.setVisibility(View.VISIBLE);
 			}else
@@ -466,7 +465,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_examine://筛选审核中
-			if(manage_03_02_00_state_examine_selected.getVisibility()==4)
+			if(manage_03_02_00_state_examine_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_examine_selected.setVisibility(View.VISIBLE);
 			}else
@@ -476,7 +475,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_create://筛选创建
-			if(manage_03_02_00_state_create_selected.getVisibility()==4)
+			if(manage_03_02_00_state_create_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_create_selected.setVisibility(View.VISIBLE);
 			}else

@@ -699,8 +699,8 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(DocumentInfo_06==null||!DocumentInfo_06[2].equals("已审核")){
 				menu.MessageTxt("订单未审核","系统提示");
 			}else{
-				// 0 is View.VISIBLE. The payment panel opens only for a document in state "已审核".
-				manage_03_06_01_PayInfo.setVisibility(0);
+				// The payment panel opens only for a document in state "已审核".
+				manage_03_06_01_PayInfo.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.manage_03_06_01_AddProduct_Qrcode:
