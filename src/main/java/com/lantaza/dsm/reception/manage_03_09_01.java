@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -266,8 +267,7 @@ public class manage_03_09_01 extends ActionBarActivity implements OnClickListene
 			itemView.setWidth(150);
 			itemView.setHeight(80);
 			itemView.setTextSize(12);
-			// 16 is Gravity.CENTER_VERTICAL.
-			itemView.setGravity(16);
+			itemView.setGravity(Gravity.CENTER_VERTICAL);
 			itemView.setTextColor(Color.rgb(46, 137, 219));
 			itemView.setOnClickListener(new OnClickListener() {
 				@Override
