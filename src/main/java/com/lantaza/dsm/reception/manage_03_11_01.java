@@ -749,7 +749,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			catch(Exception er)
 			{
-				Toast.makeText(this, er.getMessage(), 0).show();
+				Toast.makeText(this, er.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 			// 出错时继续执行下面的重置单据
 		case R.id.manage_03_11_01_AddAgain:
@@ -1454,7 +1454,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 									@Override
 									public void run()
 									{
-										Toast.makeText(manage_03_11_01.this, "错误"+er.getMessage(), 0).show() ;
+										Toast.makeText(manage_03_11_01.this, "错误"+er.getMessage(), Toast.LENGTH_SHORT).show() ;
 									}
 								});
 							}
