@@ -285,9 +285,9 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
        
        @Override
   	public boolean onKeyDown(int keyCode, KeyEvent event) {
-  		   // 4 is KeyEvent.KEYCODE_BACK. The caller gets result 5 with the Change flag only if
+  		   // The caller gets result 5 with the Change flag only if
   		   // something was saved; otherwise the activity finishes without setting a result.
-  		   if(keyCode==4){
+  		   if(keyCode==KeyEvent.KEYCODE_BACK){
   			   if (Change==true){
   	  			   Intent Intent01=new Intent();
   				   Intent01.putExtra("Change",Change);
