@@ -364,14 +364,13 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				@Override
 				public void onScrollStateChanged(AbsListView view, int scrollState) {
 					switch (scrollState) {
-			        case 0:     //静止
-			        	// 0, 1 and 2 are the list's idle, touch-scroll and fling states.
+			        case OnScrollListener.SCROLL_STATE_IDLE:     //静止
 			        	Pageimg=true;
 			            break;
-			        case 1:  //1 - 滚动
+			        case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:  //1 - 滚动
 			        	Pageimg=false;
 			            break;
-			        case 2:      //惯性运动
+			        case OnScrollListener.SCROLL_STATE_FLING:      //惯性运动
 			        	Pageimg=false;
 			            break;
 			        default:

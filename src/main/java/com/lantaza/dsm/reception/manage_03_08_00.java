@@ -279,17 +279,16 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
         manage_03_08_00_ListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // 0, 1 and 2 are the AbsListView idle, touch-scroll and fling states.
                 switch (scrollState) {
-                    case 0://当屏幕停止滚动时
+                    case AbsListView.OnScrollListener.SCROLL_STATE_IDLE://当屏幕停止滚动时
                         Pageimg = true;
                         isUserScrolling = false;
                         break;
-                    case 1://是当屏幕滚动且用户使用的触碰或手指还在屏幕上
+                    case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL://是当屏幕滚动且用户使用的触碰或手指还在屏幕上
                         Pageimg = false;
                         isUserScrolling = true;
                         break;
-                    case 2://由于用户的操作，屏幕产生惯性滑动，触摸滑动后手指离开屏幕
+                    case AbsListView.OnScrollListener.SCROLL_STATE_FLING://由于用户的操作，屏幕产生惯性滑动，触摸滑动后手指离开屏幕
                         Pageimg = false;
                         isUserScrolling = true;
                         break;

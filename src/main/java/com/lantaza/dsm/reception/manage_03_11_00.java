@@ -235,16 +235,14 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
         manage_03_11_00_ListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // The cases 0, 1 and 2 are AbsListView's SCROLL_STATE_IDLE,
-                // SCROLL_STATE_TOUCH_SCROLL and SCROLL_STATE_FLING.
                 switch (scrollState) {
-                    case 0:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         Pageimg = true;
                         break;//停止
-                    case 1:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         Pageimg = false;
                         break;//触屏
-                    case 2:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                         Pageimg = false;
                         break;//飞滚动
                 }
