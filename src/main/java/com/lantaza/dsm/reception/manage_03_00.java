@@ -222,14 +222,14 @@ public class manage_03_00 extends ActionBarActivity implements View.OnClickListe
 		}
 		if(PublicPerson.size()==0) return null;
 
-		LinearLayout ly_00=CreateContro_box(LinearLayout.VERTICAL,-1,-2,Color.TRANSPARENT);
-		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,-1,10,Color.TRANSPARENT));
-		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,-1,10,Color.rgb(255, 255, 255))); // -----白色空格
+		LinearLayout ly_00=CreateContro_box(LinearLayout.VERTICAL,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,Color.TRANSPARENT);
+		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,LinearLayout.LayoutParams.MATCH_PARENT,10,Color.TRANSPARENT));
+		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,LinearLayout.LayoutParams.MATCH_PARENT,10,Color.rgb(255, 255, 255))); // -----白色空格
 
-		LinearLayout ly_00_tile=CreateContro_box(LinearLayout.HORIZONTAL,-1,-2,Color.rgb(255, 255, 255));
+		LinearLayout ly_00_tile=CreateContro_box(LinearLayout.HORIZONTAL,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,Color.rgb(255, 255, 255));
 		ly_00.addView(ly_00_tile);
-		ly_00_tile.addView(CreateContro_box(LinearLayout.HORIZONTAL,10,-1,Color.rgb(255, 255, 255)));
-		LinearLayout ly_00_tile_green=CreateContro_box(LinearLayout.HORIZONTAL,5,-1,Color.parseColor("#51B261"));
+		ly_00_tile.addView(CreateContro_box(LinearLayout.HORIZONTAL,10,LinearLayout.LayoutParams.MATCH_PARENT,Color.rgb(255, 255, 255)));
+		LinearLayout ly_00_tile_green=CreateContro_box(LinearLayout.HORIZONTAL,5,LinearLayout.LayoutParams.MATCH_PARENT,Color.parseColor("#51B261"));
 		((LinearLayout.LayoutParams) ly_00_tile_green.getLayoutParams()).rightMargin=FlieSever.dip2px(this, 10);
 		ly_00_tile.addView(ly_00_tile_green);
 		TextView ly_00_tile_text=new TextView(this);
@@ -237,14 +237,14 @@ public class manage_03_00 extends ActionBarActivity implements View.OnClickListe
 		ly_00_tile_text.setText(section);
 		ly_00_tile_text.setTextSize(16);//设置文本的字体大小
 		ly_00_tile.addView(ly_00_tile_text);
-		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,-1,10,Color.rgb(255, 255, 255))); // -----白色空格
+		ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,LinearLayout.LayoutParams.MATCH_PARENT,10,Color.rgb(255, 255, 255))); // -----白色空格
 
 		LinearLayout ly_00_00=null;
 		for (int i0 = 0; i0< PublicPerson.size(); i0++) {
 			if(i0%4==0){
 				// 行间白条, 第一行前已有标题后的白条
-				if(i0>0) ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,-1,10,Color.rgb(255, 255, 255)));
-				ly_00_00=CreateContro_box(LinearLayout.HORIZONTAL,-1,58,Color.rgb(255, 255, 255));
+				if(i0>0) ly_00.addView(CreateContro_box(LinearLayout.VERTICAL,LinearLayout.LayoutParams.MATCH_PARENT,10,Color.rgb(255, 255, 255)));
+				ly_00_00=CreateContro_box(LinearLayout.HORIZONTAL,LinearLayout.LayoutParams.MATCH_PARENT,58,Color.rgb(255, 255, 255));
 				ly_00.addView(ly_00_00);
 				ly_00_00.addView(CreateContro_box(LinearLayout.VERTICAL,10,58,Color.rgb(255, 255, 255)));
 			}
@@ -269,7 +269,7 @@ public class manage_03_00 extends ActionBarActivity implements View.OnClickListe
 		ly_00_00_00.addView(ly_00_00_00_00);
 
 		TextView ly_00_00_00_01=new TextView(this);
-		ly_00_00_00_01.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+		ly_00_00_00_01.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 		ly_00_00_00_01.setText((String) TILES[row][1]);
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
 		ly_00_00_00.addView(ly_00_00_00_01);

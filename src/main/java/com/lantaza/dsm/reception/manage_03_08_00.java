@@ -939,7 +939,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     }
                     TextView ly01_00_00 = new TextView(this);
                     LinearLayout.LayoutParams params01_00_00 = new LinearLayout.LayoutParams(0, 0);
-                    params01_00_00.height = -2; params01_00_00.width = -2;
+                    params01_00_00.height = ViewGroup.LayoutParams.WRAP_CONTENT; params01_00_00.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     ly01_00_00.setText(Str03);
                     ly01_00_00.setTextColor(Color.rgb(0, 0, 0));
                     ly01_00_00.setTextSize(Detail_Font_Size);
@@ -957,7 +957,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(Detail.get( j ).getT08017().toString().equals("null") || Detail.get( j ).getT08017().toString().equals("") || Detail.get( j ).getT08017().toString().equals("全部")){ T32001 = "请选择库存";}
                     TextView ly01_01_00 = new TextView(this);
                     LinearLayout.LayoutParams params01_01_00 = new LinearLayout.LayoutParams( 0, 0 );
-                    params01_01_00.height = -2; params01_01_00.width = -2;
+                    params01_01_00.height = ViewGroup.LayoutParams.WRAP_CONTENT; params01_01_00.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     ly01_01_00.setBackgroundColor( Color.rgb( 255, 255, 255));
                     ly01_01_00.setText( T32001 );
                     ly01_01_00.setTextColor( Color.rgb( 151, 151, 151));
@@ -968,7 +968,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(Detail.get( j ).getT08016().toString().equals("赠送")) {
                         TextView ly01_01_02 = new TextView(this);
                         LinearLayout.LayoutParams params01_01_02 = new LinearLayout.LayoutParams( 0, 0 );
-                        params01_01_02.height = -2; params01_01_02.width = -2;
+                        params01_01_02.height = ViewGroup.LayoutParams.WRAP_CONTENT; params01_01_02.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         ly01_01_02.setBackgroundColor( Color.rgb( 255, 255, 255));
                         ly01_01_02.setText( " 赠送 " );
                         ly01_01_02.setTextColor( Color.rgb( 255, 255, 255));
@@ -990,7 +990,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(Detail.get( j ).getT08010().toString().equals("null") || Detail.get( j ).getT08010().toString().equals("全部") ){T08010 = "";}
                     TextView ly01_02_00 = new TextView(this);
                     LinearLayout.LayoutParams params01_02_00 = new LinearLayout.LayoutParams( 0, 0 );
-                    params01_02_00.height = -2; params01_02_00.width = -2;
+                    params01_02_00.height = ViewGroup.LayoutParams.WRAP_CONTENT; params01_02_00.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     ly01_02_00.setBackgroundColor( Color.rgb( 255, 255, 255 ) );
                     ly01_02_00.setText( T08010 );
                     ly01_02_00.setTextColor( Color.rgb( 151, 151, 151 ) );
@@ -1019,7 +1019,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(! Detail.get( j ).getT08006().toString().equals("0") && ! Detail.get( j ).getT13001_0().toString().equals("")) {
                         TextView ly02_00_00 = new TextView(this);
                         LinearLayout.LayoutParams params02_00_00 = new LinearLayout.LayoutParams( 0, 0 );
-                        params02_00_00.height = -2; params02_00_00.width = -2;
+                        params02_00_00.height = ViewGroup.LayoutParams.WRAP_CONTENT; params02_00_00.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         ly02_00_00.setText( "￥"+Detail.get( j ).getT08003().toString() +  " x " + Detail.get( j ).getT08006().toString() + Detail.get( j ).getT13001_0().toString());ly02_00_00.setTextColor( Color.rgb( 0, 0, 0 ) );
                         ly02_00_00.setTextSize( Detail_Font_Size  );
                         ly02_00_00.setLayoutParams( params02_00_00 );
@@ -1028,7 +1028,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(! Detail.get( j ).getT08007().toString().equals("0") && ! Detail.get( j ).getT13001_1().toString().equals("")) {
                         TextView ly02_00_01 = new TextView(this);
                         LinearLayout.LayoutParams params02_00_01 = new LinearLayout.LayoutParams( 0, 0 );
-                        params02_00_01.height = -2; params02_00_01.width = -2;
+                        params02_00_01.height = ViewGroup.LayoutParams.WRAP_CONTENT; params02_00_01.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         ly02_00_01.setText( "￥"+Detail.get( j ).getT08004().toString() +  " x " + Detail.get( j ).getT08007().toString() + Detail.get( j ).getT13001_1().toString());ly02_00_01.setTextColor( Color.rgb( 0, 0, 0 ) );
                         ly02_00_01.setTextSize( Detail_Font_Size  );
                         ly02_00_01.setLayoutParams( params02_00_01 );
@@ -1037,7 +1037,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                     if(! Detail.get( j ).getT08008().toString().equals("0") && ! Detail.get( j ).getT13001_2().toString().equals("")) {
                         TextView ly02_00_02 = new TextView(this);
                         LinearLayout.LayoutParams params02_00_02 = new LinearLayout.LayoutParams( 0, 0 );
-                        params02_00_02.height = -2; params02_00_02.width = -2;
+                        params02_00_02.height = ViewGroup.LayoutParams.WRAP_CONTENT; params02_00_02.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         ly02_00_02.setText( "￥"+Detail.get( j ).getT08005().toString() +  " x " + Detail.get( j ).getT08008().toString() + Detail.get( j ).getT13001_2().toString());ly02_00_02.setTextColor( Color.rgb( 0, 0, 0 ) );
                         ly02_00_02.setTextSize( Detail_Font_Size  );
                         ly02_00_02.setLayoutParams( params02_00_02 );
