@@ -101,7 +101,7 @@ public class Logon_04 extends ActionBarActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {//判断版本大于等于7.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断版本大于等于7.0
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(this, "com.lantaza.dsm.FileProvider", apkFile);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
