@@ -773,8 +773,8 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 		double Count00 = 0, Count01 = 0;
 		final Machine_03_03_list person02;
 		ViewHolder holder;
-		person02 = (Machine_03_03_list) PublicPerson.get(position);
-		Detail = (List<Machine_03_03_detail>) person02.getDetail();
+		person02 = PublicPerson.get(position);
+		Detail = person02.getDetail();
 		if (View00 == null) {
 			holder = new ViewHolder();
 			View00 = inflater.inflate(R.layout.manage_03_03_00_mode, parent, false);

@@ -309,7 +309,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 				}
 				//滑到底部时加载下一页
 				if(firstVisibleItem + visibleItemCount == totalItemCount){
-					View lastVisibleItemView = (View) manage_03_05_00_ListView.getChildAt(manage_03_05_00_ListView.getChildCount() - 1);
+					View lastVisibleItemView = manage_03_05_00_ListView.getChildAt(manage_03_05_00_ListView.getChildCount() - 1);
 					if ((lastVisibleItemView != null) && (lastVisibleItemView.getBottom() == manage_03_05_00_ListView.getHeight())) {
 						// PageNo equal to 1 means no further page may be requested. Get_main_list
 						// sets it to 1 before the first page arrives and raises it to 2 only after

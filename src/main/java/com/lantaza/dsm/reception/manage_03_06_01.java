@@ -1354,7 +1354,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			
 			// Final copy of the loop index so each click listener reads its own row from
 			// PersonDetail when clicked, not the index at the end of the loop.
-			final int rowIndex=(int)j;
+			final int rowIndex=j;
 			
 			LinearLayout ly=new LinearLayout(this);
 			LinearLayout.LayoutParams paramsly=new LinearLayout.LayoutParams(0,0);

@@ -814,7 +814,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
      */
     public View CreateControl00(LayoutInflater inflater, int position, View View00, final ViewGroup parent) {
         ViewHolder viewHolder;
-        final Machine_03_02_list person02 = PublicPerson.get((int) position);
+        final Machine_03_02_list person02 = PublicPerson.get(position);
 
         final List<Machine_03_02_detail> Detail = person02.getDetail();
 

@@ -200,7 +200,7 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 							resultforfor[8],resultforfor[9],resultforfor[10],resultforfor[11],
 							resultforfor[12],resultforfor[13],resultforfor[14],resultforfor[15],
 							resultforfor[16],resultforfor[17],resultforfor[18],resultforfor[19],
-							resultforfor[20],resultforfor[21],resultforfor[22],(double)Double.parseDouble(resultforfor[23]),
+							resultforfor[20],resultforfor[21],resultforfor[22],Double.parseDouble(resultforfor[23]),
 							resultforfor[24],resultforfor[25],resultforfor[26],resultforfor[27],
 							resultforfor[28],"0",0);
 					person00.add(Machine_16_03);
