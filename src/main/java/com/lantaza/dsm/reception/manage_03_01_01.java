@@ -802,7 +802,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 									PersonDetail.add(person);
 								}
 								// The adapter is attached only after rows were parsed. With no
-								// data the list stays detached from step 585.
+								// data the list stays detached.
 								manage_03_01_01_ListView.setAdapter(mbaseAdapter);
 							}
 						}
