@@ -1293,8 +1293,7 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
 
-            View view = CreateControl00(inflater, position, convertView, parent);
-            return view;
+            return CreateControl00(inflater, position, convertView, parent);
         }
     }
 

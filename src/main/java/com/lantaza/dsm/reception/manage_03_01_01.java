@@ -1662,8 +1662,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 		}
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View View00 = CreateControl00(position);
-			return View00;
+			return CreateControl00(position);
 		}
 		
 	}

@@ -971,8 +971,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
     		
     		@Override   
     		public View getView(int position, View convertView, ViewGroup parent) {   
-    			View View00=CreateControl00(inflater,position, convertView, parent);
-    			return View00;
+    			return CreateControl00(inflater,position, convertView, parent);
     		}   
     		
     }	

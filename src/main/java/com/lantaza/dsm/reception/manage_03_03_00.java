@@ -1201,8 +1201,7 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View View00 = CreateControl00(inflater, position, convertView, parent);
-			return View00;
+			return CreateControl00(inflater, position, convertView, parent);
 		}
 	}
 

@@ -801,8 +801,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View V = CreateControl00(inflater, position, convertView, parent);
-            return V;
+            return CreateControl00(inflater, position, convertView, parent);
         }
 
     }

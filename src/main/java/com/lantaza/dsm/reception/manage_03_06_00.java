@@ -738,8 +738,7 @@ public class manage_03_06_00 extends ActionBarActivity
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View View00 = CreateControl00(inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);
         }
     }
 

@@ -800,9 +800,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            View View00 = null;
-            View00 = CreateControl00(inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);
 
         }
     }

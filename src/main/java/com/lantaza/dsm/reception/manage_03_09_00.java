@@ -751,8 +751,7 @@ public class manage_03_09_00 extends ActionBarActivity implements View.OnClickLi
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            View View00 = CreateControl00(this.inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(this.inflater, position, convertView, parent);
         }
     }
 

@@ -1271,9 +1271,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View View00 = null;
-            View00 = CreateControl00(inflater, position, convertView, parent);//创建布局
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);//创建布局
         }
     }
 
