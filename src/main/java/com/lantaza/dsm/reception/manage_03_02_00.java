@@ -324,9 +324,8 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			manage_03_02_00_Screen.setOnClickListener(new OnClickListener() {	
 				@Override
 				public void onClick(View v) {
-					// 4 is View.INVISIBLE, so this toggles the filter panel between hidden and
-					// shown.
-					if(manage_03_02_00_ScreenMainScroll.getVisibility()==4)
+					// Toggles the filter panel between hidden and shown.
+					if(manage_03_02_00_ScreenMainScroll.getVisibility()==View.INVISIBLE)
 					{
 						manage_03_02_00_ScreenMainScroll.setVisibility(View.VISIBLE);
 					}else
@@ -365,14 +364,13 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 				@Override
 				public void onScrollStateChanged(AbsListView view, int scrollState) {
 					switch (scrollState) {
-			        case 0:     //静止
-			        	// 0, 1 and 2 are the list's idle, touch-scroll and fling states.
+			        case OnScrollListener.SCROLL_STATE_IDLE:     //静止
 			        	Pageimg=true;
 			            break;
-			        case 1:  //1 - 滚动
+			        case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:  //1 - 滚动
 			        	Pageimg=false;
 			            break;
-			        case 2:      //惯性运动
+			        case OnScrollListener.SCROLL_STATE_FLING:      //惯性运动
 			        	Pageimg=false;
 			            break;
 			        default:
@@ -446,7 +444,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 	{
 		switch (v.getId()) {
 		case R.id.manage_03_02_00_state_reaudit://筛选重新审核
-			if(manage_03_02_00_state_reaudit_selected.getVisibility()==4)
+			if(manage_03_02_00_state_reaudit_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_reaudit_selected.setVisibility(View.VISIBLE);
 			}else
@@ -456,7 +454,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_audited://筛选已审核
-			if(manage_03_02_00_state_audited_selected.getVisibility()==4)
+			if(manage_03_02_00_state_audited_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_audited_selected.setVisibility(View.VISIBLE);
 			}else
@@ -466,7 +464,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_examine://筛选审核中
-			if(manage_03_02_00_state_examine_selected.getVisibility()==4)
+			if(manage_03_02_00_state_examine_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_examine_selected.setVisibility(View.VISIBLE);
 			}else
@@ -476,7 +474,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 			onChoose();
 			break;
 		case R.id.manage_03_02_00_state_create://筛选创建
-			if(manage_03_02_00_state_create_selected.getVisibility()==4)
+			if(manage_03_02_00_state_create_selected.getVisibility()==View.INVISIBLE)
 			{
 				manage_03_02_00_state_create_selected.setVisibility(View.VISIBLE);
 			}else
@@ -973,8 +971,7 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
     		
     		@Override   
     		public View getView(int position, View convertView, ViewGroup parent) {   
-    			View View00=CreateControl00(inflater,position, convertView, parent);
-    			return View00;
+    			return CreateControl00(inflater,position, convertView, parent);
     		}   
     		
     }	
