@@ -2019,9 +2019,9 @@ public class manage_03_20_00 extends ActionBarActivity implements
 			ly.setOrientation(LinearLayout.VERTICAL);
 			ly.setLayoutParams(paramsly);
 			ly.setBackgroundResource(R.drawable.wms_33_88);
-			// 4 is View.INVISIBLE and 0 is View.VISIBLE. Visibility is the only record of whether
+			// Visibility is the only record of whether
 			// a category is selected.
-			ly.setVisibility(4);
+			ly.setVisibility(View.INVISIBLE);
 			fy.addView(ly);
 			
 			//检查是否被选定过
@@ -2035,13 +2035,13 @@ public class manage_03_20_00 extends ActionBarActivity implements
 					// tile only once.
 					if(Categoryb==false && Title.toString().equals(array[i]))
 					{
-						ly.setVisibility(0);
+						ly.setVisibility(View.VISIBLE);
 						Categoryb=true;
 					}
 				}
 				
 			}else{
-				ly.setVisibility(0);
+				ly.setVisibility(View.VISIBLE);
 			}
 			
 			
@@ -2071,10 +2071,10 @@ public class manage_03_20_00 extends ActionBarActivity implements
 					public void onClick(View v)
 					{           					   					    	
 						
-						 if(ly.getVisibility()==4){
-							 ly.setVisibility(0);
+						 if(ly.getVisibility()==View.INVISIBLE){
+							 ly.setVisibility(View.VISIBLE);
 						 }else{
-							 ly.setVisibility(4);
+							 ly.setVisibility(View.INVISIBLE);
 						 }
 						 
 						 // Category is rebuilt from scratch by scanning every row on the screen.
@@ -2109,7 +2109,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
 																String[] info=(String[])my_ly.getTag();
 																if(info[0].equals("selectCategoryly")){
 																	//把点击过的存入字符串
-																	if(my_ly.getVisibility()==0){
+																	if(my_ly.getVisibility()==View.VISIBLE){
 																		if(Category.toString().equals("")){
 																			Category=((String[])my_ly.getTag())[1];
 																		}else{

@@ -231,18 +231,18 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		manage_03_21_00_Screen.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// 4 is View.INVISIBLE and 0 is View.VISIBLE, so each tap toggles the filter panel.
-				if (manage_03_21_00_ScreenMainScroll.getVisibility() == 4)
-					manage_03_21_00_ScreenMainScroll.setVisibility(0);
+				// Each tap toggles the filter panel.
+				if (manage_03_21_00_ScreenMainScroll.getVisibility() == View.INVISIBLE)
+					manage_03_21_00_ScreenMainScroll.setVisibility(View.VISIBLE);
 				else
-					manage_03_21_00_ScreenMainScroll.setVisibility(4);
+					manage_03_21_00_ScreenMainScroll.setVisibility(View.INVISIBLE);
 			}
 		});
 		manage_03_21_00_WarehPId_close
 				.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						manage_03_21_00_WarehPId_main.setVisibility(4);
+						manage_03_21_00_WarehPId_main.setVisibility(View.INVISIBLE);
 					}
 				});
 		manage_03_21_00_PrintTagBoard
@@ -272,7 +272,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		manage_03_21_00_ScreenClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				manage_03_21_00_ScreenMainScroll.setVisibility(4);
+				manage_03_21_00_ScreenMainScroll.setVisibility(View.INVISIBLE);
 			}
 		});
 
@@ -433,7 +433,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 				&& permission[138] == 0) {
 			UserIdStr = UserInfo[0];
 		}
-		manage_03_21_00_PrintTagBoard.setVisibility(4);
+		manage_03_21_00_PrintTagBoard.setVisibility(View.INVISIBLE);
 		// Paging restarts from page 1, and the adapter is detached before the rows are cleared so
 		// the list never draws rows that were just removed.
 		PageNo = 1;
@@ -848,7 +848,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 			public void onClick(View v) {
 				// Toggles this button's selection marker. The filter is then rebuilt from every
 				// marker on the panel, not just from this one.
-				if (ly.getVisibility() == 4)
+				if (ly.getVisibility() == View.INVISIBLE)
 					ly.setVisibility(View.VISIBLE);
 				else
 					ly.setVisibility(View.INVISIBLE);
@@ -872,7 +872,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 										if (my_ly.getTag() != null
 												&& ((String[]) my_ly.getTag())[0]
 														.equals("selectCategoryly")) {
-											if (my_ly.getVisibility() == 4) {
+											if (my_ly.getVisibility() == View.INVISIBLE) {
 
 											} else {
 												if (Category.toString().equals(
@@ -1409,7 +1409,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 		tv_00.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (ly.getVisibility() == 4)
+				if (ly.getVisibility() == View.INVISIBLE)
 					ly.setVisibility(View.VISIBLE);
 				else
 					ly.setVisibility(View.INVISIBLE);

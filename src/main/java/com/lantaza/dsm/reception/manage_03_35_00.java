@@ -667,7 +667,7 @@ public class manage_03_35_00 extends ActionBarActivity
 		boolean GoAhead=false;//已查到商品分类
 		for(int ii=0;ii< strs.length;ii++){//遍历已存商品分类
 			if(!GoAhead&&Title.toString().equals(strs[ii])){
-				ly.setVisibility(0);//显示
+				ly.setVisibility(View.VISIBLE);//显示
 				GoAhead=true;//已查到商品分类
 			}
 		}
@@ -841,7 +841,7 @@ public class manage_03_35_00 extends ActionBarActivity
 		boolean GoAhead=false;//已查到品牌
 		for(int ii=0;ii< strs.length;ii++){
 			if(!GoAhead&&Title.toString().equals(strs[ii])){
-				ly.setVisibility(0);
+				ly.setVisibility(View.VISIBLE);
 				GoAhead=true;//已查到品牌
 			}
 		}

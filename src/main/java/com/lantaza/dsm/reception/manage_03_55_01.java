@@ -254,7 +254,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 		manage_03_55_01_12_Name.setTextSize(Interface_Font_Size);
 		manage_03_55_01_18_Name.setTextSize(Interface_Font_Size);
 
-		// Visibility 4 is INVISIBLE, which still takes up space. The zero-size params are what
+		// INVISIBLE still takes up space. The zero-size params are what
 		// collapse the delete button for a new customer.
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);// 隐藏布局00(占据大小)
 		params00.height = 0;
@@ -270,11 +270,11 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 				manage_03_55_01_submit.setText("修改");
 			} else {
 				manage_03_55_01_delete.setLayoutParams(params00);
-				manage_03_55_01_delete.setVisibility(4);
+				manage_03_55_01_delete.setVisibility(View.INVISIBLE);
 			}
 		} else {
 			manage_03_55_01_delete.setLayoutParams(params00);
-			manage_03_55_01_delete.setVisibility(4);
+			manage_03_55_01_delete.setVisibility(View.INVISIBLE);
 			manage_03_55_01_07 = "销售";
 			manage_03_55_01_07_01.setChecked(true);
 		}
@@ -379,7 +379,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 			break;
 		case R.id.manage_03_55_01_11:
 			if (permission[33] != 0) {
-				manage_03_55_01_StafInfo.setVisibility(0);
+				manage_03_55_01_StafInfo.setVisibility(View.VISIBLE);
 				Get_main_listStafInfo();
 			}
 			break;
@@ -392,13 +392,13 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 			GetAreaList();
 			break;
 		case R.id.manage_03_55_01_StafInfo_Close:
-			manage_03_55_01_StafInfo.setVisibility(4);
+			manage_03_55_01_StafInfo.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.manage_03_55_01_VisitRoute_Close:
-			manage_03_55_01_VisitRoute.setVisibility(4);
+			manage_03_55_01_VisitRoute.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.manage_03_55_01_Area_Close:
-			manage_03_55_01_Area.setVisibility(4);
+			manage_03_55_01_Area.setVisibility(View.INVISIBLE);
 			break;
 		}
 	}
@@ -1252,7 +1252,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 						public void onClick(View v) {
 							manage_03_55_01_10 = person00[0];
 							manage_03_55_01_11.setText(person00[1]);
-							manage_03_55_01_StafInfo.setVisibility(4);
+							manage_03_55_01_StafInfo.setVisibility(View.INVISIBLE);
 						}
 					});
 
@@ -1335,7 +1335,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 																.toString());
 											}
 											manage_03_55_01_VisitRoute
-													.setVisibility(4);
+													.setVisibility(View.INVISIBLE);
 										}
 									});
 
@@ -1420,7 +1420,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 																.toString());
 											}
 											manage_03_55_01_Area
-													.setVisibility(4);
+													.setVisibility(View.INVISIBLE);
 										}
 									});
 
@@ -1553,7 +1553,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 									}
 								});
 					} else {
-						manage_03_55_01_StafInfo.setVisibility(4);
+						manage_03_55_01_StafInfo.setVisibility(View.INVISIBLE);
 						Stepsing = false;
 						Steps++;
 					}
@@ -1596,7 +1596,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 									}
 								});
 					} else {
-						manage_03_55_01_VisitRoute.setVisibility(4);
+						manage_03_55_01_VisitRoute.setVisibility(View.INVISIBLE);
 						Stepsing = false;
 						Steps++;
 					}
@@ -1628,7 +1628,7 @@ public class manage_03_55_01 extends ActionBarActivity implements View.OnClickLi
 									}
 								});
 					} else {
-						manage_03_55_01_Area.setVisibility(4);
+						manage_03_55_01_Area.setVisibility(View.INVISIBLE);
 						Stepsing = false;
 						Steps++;
 					}

@@ -146,16 +146,16 @@ public class manage_03_58_00 extends ActionBarActivity implements OnClickListene
 			if(CallModule.equals("销售单_送货车辆")){
 				VisitRoute = Intent00.getStringExtra("VisitRoute");
 				manage_03_58_00_Title.setText("选择送货车辆");
-				manage_03_58_00_Add.setVisibility(4);
+				manage_03_58_00_Add.setVisibility(View.INVISIBLE);
 			}else if(CallModule.equals("要货单_发货车辆")){
 				manage_03_58_00_Title.setText("选择送货车辆");
-				manage_03_58_00_Add.setVisibility(4);
+				manage_03_58_00_Add.setVisibility(View.INVISIBLE);
 			}else if(CallModule.equals("退仓单_退仓车辆")){
 				manage_03_58_00_Title.setText("选择退仓车辆");
-				manage_03_58_00_Add.setVisibility(4);
+				manage_03_58_00_Add.setVisibility(View.INVISIBLE);
 			}else if(CallModule.equals("退货单")){
 				manage_03_58_00_Title.setText("选择拉回车辆");
-				manage_03_58_00_Add.setVisibility(4);
+				manage_03_58_00_Add.setVisibility(View.INVISIBLE);
 			}
 		}
 		
@@ -163,7 +163,7 @@ public class manage_03_58_00 extends ActionBarActivity implements OnClickListene
 		if(permission[6] == 1){
 			manage_03_58_00_Add.setVisibility(View.VISIBLE);
 		}else{
-			manage_03_58_00_Add.setVisibility(4);
+			manage_03_58_00_Add.setVisibility(View.INVISIBLE);
 		}
 		
 		//写入列表

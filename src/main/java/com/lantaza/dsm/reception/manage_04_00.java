@@ -346,9 +346,9 @@ public class manage_04_00 extends ActionBarActivity implements View.OnClickListe
 			 Toast.makeText(this, "已复制分享网址", Toast.LENGTH_LONG).show();
 			 break;
 		 case R.id.manage_04_00_17://版本更新
-			 // 4 is View.INVISIBLE. The badge is made visible only after a four-part reply
+			 // The badge is made visible only after a four-part reply
 			 // matched, so NetVersion[0], [1] and [3] are read only in that case.
-			 if(findViewById(R.id.manage_04_00_17_txt).getVisibility() == 4){
+			 if(findViewById(R.id.manage_04_00_17_txt).getVisibility() == View.INVISIBLE){
 				 menu.MessageTxt("已是最新版本，无需更新！","系统更新");
 			 }else{
 				 Intent Intent01 = new Intent(this,Logon_04.class);
