@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -471,22 +472,20 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 	public LinearLayout CreateControl00() {
 		LinearLayout mode_02_00_01 = new LinearLayout(this);  
         LinearLayout.LayoutParams paramsmain=new LinearLayout.LayoutParams(0,0);
-		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT; for orientation, 1 is vertical and 0
-		// horizontal.
-		paramsmain.width=-1;
+		paramsmain.width=LinearLayout.LayoutParams.MATCH_PARENT;
 		paramsmain.height=FlieSever.dip2px(this,80);
-		mode_02_00_01.setOrientation(1);//设置竖向排列  
+		mode_02_00_01.setOrientation(LinearLayout.VERTICAL);//设置竖向排列  
 		mode_02_00_01.setLayoutParams(paramsmain);
 		mode_02_00_01.setBackgroundColor(Color.rgb(255, 255, 255));
 		
 		for(int i1=0;i1<Person08_Detail.size();i1++){
 				LinearLayout ly=new LinearLayout(this);            			
 				LinearLayout.LayoutParams paramsly=new LinearLayout.LayoutParams(0,0);
-				paramsly.width=-1;
+				paramsly.width=LinearLayout.LayoutParams.MATCH_PARENT;
 				paramsly.height=FlieSever.dip2px(this,80);
 				// Each row, left to right: an 80dp thumbnail, a 20dp gap, a weighted name/spec
 				// column, and a 60dp price column.
-				ly.setOrientation(0); 
+				ly.setOrientation(LinearLayout.HORIZONTAL); 
 				ly.setLayoutParams(paramsly);
 				ly.setBackgroundColor(Color.rgb(255, 255, 255));
 				mode_02_00_01.addView(ly);
@@ -572,16 +571,16 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				}
 				LinearLayout ly00_01 = new LinearLayout(this);  
 				LinearLayout.LayoutParams params00_01=new LinearLayout.LayoutParams(0,0);
-				params00_01.height=-1;
+				params00_01.height=LinearLayout.LayoutParams.MATCH_PARENT;
 				params00_01.width =FlieSever.dip2px(this,20);
 				ly00_01.setLayoutParams(params00_01);	
 				ly.addView(ly00_01);
 				// Final copy of i1, so each listener keeps its own row index.
 				final int Person08_Detail_Id1=i1;
 				LinearLayout ly01 = new LinearLayout(this);
-				ly01.setOrientation(1);  
+				ly01.setOrientation(LinearLayout.VERTICAL);  
 				LinearLayout.LayoutParams params01=new LinearLayout.LayoutParams(0,0);
-				params01.height=-1;
+				params01.height=LinearLayout.LayoutParams.MATCH_PARENT;
 				params01.width =FlieSever.dip2px(this,0);
 				params01.weight=1;
 				ly01.setBackgroundColor(Color.rgb(255, 255, 255));  
@@ -608,18 +607,18 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				ly.addView(ly01);
 	    			
 				LinearLayout ly01_00 = new LinearLayout(this);  
-				ly01_00.setOrientation(0);  
+				ly01_00.setOrientation(LinearLayout.HORIZONTAL);  
 				LinearLayout.LayoutParams params01_00=new LinearLayout.LayoutParams(0,0);
 				params01_00.height=FlieSever.dip2px(this,0);
-				params01_00.width =-1;
+				params01_00.width =LinearLayout.LayoutParams.MATCH_PARENT;
 				params01_00.weight=1;
 				ly01_00.setBackgroundColor(Color.rgb(255, 255, 255));
 				ly01_00.setLayoutParams(params01_00);
 				ly01.addView(ly01_00);
 				TextView ly01_00_00 = new TextView(this);
 				LinearLayout.LayoutParams params01_00_00=new LinearLayout.LayoutParams(0,0);
-				params01_00_00.height=-2;
-				params01_00_00.width =-2;
+				params01_00_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+				params01_00_00.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 				ly01_00_00.setText(Person08_Detail.get(i1).getT08004().toString());
 				ly01_00_00.setTextColor(Color.rgb(0, 0, 0));
 				ly01_00_00.setTextSize(Detail_Font_Size);
@@ -629,14 +628,14 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				LinearLayout ly01_01 = new LinearLayout(this);  
 				LinearLayout.LayoutParams params01_01=new LinearLayout.LayoutParams(0,0);
 				params01_01.height=FlieSever.dip2px(this,20);
-				params01_01.width =-1;
+				params01_01.width =LinearLayout.LayoutParams.MATCH_PARENT;
 				ly01_01.setLayoutParams(params01_01);
 				ly01.addView(ly01_01);
 				//规格
 				TextView ly01_01_00 = new TextView(this);
 				LinearLayout.LayoutParams params01_01_00=new LinearLayout.LayoutParams(0,0);
-				params01_01_00.height=-2;
-				params01_01_00.width =-2;
+				params01_01_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+				params01_01_00.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 				ly01_01_00.setBackgroundColor(Color.rgb(255, 255, 255));
 				ly01_01_00.setText(Person08_Detail.get(i1).getT08005().toString());
 				ly01_01_00.setTextColor(Color.rgb(151, 151, 151));
@@ -646,9 +645,8 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				LinearLayout ly01_02 = new LinearLayout(this);  
 				LinearLayout.LayoutParams params01_02=new LinearLayout.LayoutParams(0,0);
 				params01_02.height=FlieSever.dip2px(this,20);
-				params01_02.width =-1;
-				// Gravity 5 is Gravity.RIGHT.
-				params01_02.gravity=5;
+				params01_02.width =LinearLayout.LayoutParams.MATCH_PARENT;
+				params01_02.gravity=Gravity.RIGHT;
 				ly01_02.setLayoutParams(params01_02);
 				ly01.addView(ly01_02);
 				
@@ -657,8 +655,8 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 		        if(Person08_Detail.get(i1).getT08001().toString().equals("null")){
 					TextView ly01_02_01 = new TextView(this);
 					LinearLayout.LayoutParams params01_02_01=new LinearLayout.LayoutParams(0,0);
-					params01_02_01.height=-2;
-					params01_02_01.width =-2;
+					params01_02_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+					params01_02_01.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 					ly01_02_01.setBackgroundColor(Color.rgb(255, 255, 255));
 					ly01_02_01.setText("请点击配货");
 					ly01_02_01.setTextColor(Color.rgb(255, 37, 37));
@@ -668,8 +666,8 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 			    }else{
 					TextView ly01_02_00 = new TextView(this);
 					LinearLayout.LayoutParams params01_02_00=new LinearLayout.LayoutParams(0,0);
-					params01_02_00.height=-2;
-					params01_02_00.width =-2;
+					params01_02_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+					params01_02_00.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 					ly01_02_00.setBackgroundColor(Color.rgb(255, 255, 255));
 					ly01_02_00.setTextColor(Color.rgb(151, 151, 151));
 					ly01_02_00.setTextSize(Detail_Font_Size); 
@@ -679,26 +677,26 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				
 				LinearLayout ly02 = new LinearLayout(this); 
 				LinearLayout.LayoutParams params02=new LinearLayout.LayoutParams(0,0);
-				params02.height=-1;
+				params02.height=LinearLayout.LayoutParams.MATCH_PARENT;
 				params02.width =FlieSever.dip2px(this,60);
 				ly02.setBackgroundColor(Color.rgb(255, 255, 255));
-				ly02.setOrientation(1);
+				ly02.setOrientation(LinearLayout.VERTICAL);
 				ly02.setLayoutParams(params02);
 				ly.addView(ly02);
 
 				LinearLayout ly02_00 = new LinearLayout(this);  
-				ly02_00.setOrientation(0);  
+				ly02_00.setOrientation(LinearLayout.HORIZONTAL);  
 				LinearLayout.LayoutParams params02_00=new LinearLayout.LayoutParams(0,0);
 				params02_00.height=FlieSever.dip2px(this,0);
-				params02_00.width =-1;
+				params02_00.width =LinearLayout.LayoutParams.MATCH_PARENT;
 				params02_00.weight=1;
 				ly02_00.setLayoutParams(params02_00);
 				ly02.addView(ly02_00);
 				//单价
 				TextView ly02_00_00 = new TextView(this);
 				LinearLayout.LayoutParams params02_00_00=new LinearLayout.LayoutParams(0,0);
-				params02_00_00.height=-2;
-				params02_00_00.width =-2;
+				params02_00_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+				params02_00_00.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 				// Shows the unit price from T08007 prefixed with "￥".
 				ly02_00_00.setText("￥"+Person08_Detail.get(i1).getT08007().toString());
 				ly02_00_00.setTextColor(Color.rgb(0, 0, 0));
@@ -708,22 +706,22 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 				LinearLayout ly02_01 = new LinearLayout(this);  
 				LinearLayout.LayoutParams params02_01=new LinearLayout.LayoutParams(0,0);
 				params02_01.height=FlieSever.dip2px(this,20);
-				params02_01.width =-1;
+				params02_01.width =LinearLayout.LayoutParams.MATCH_PARENT;
 				ly02_01.setLayoutParams(params02_01);
 				ly02.addView(ly02_01);
 				TextView ly02_01_00 = new TextView(this);
 				LinearLayout.LayoutParams params02_01_00=new LinearLayout.LayoutParams(0,0);
-				params02_01_00.height=-2;
-				params02_01_00.width =-2;
+				params02_01_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+				params02_01_00.width =LinearLayout.LayoutParams.WRAP_CONTENT;
 				ly02_01_00.setTextColor(Color.rgb(151, 151, 151));
 				ly02_01_00.setTextSize(Detail_Font_Size);
 				ly02_01_00.setLayoutParams(params02_01_00);
 				ly02_01.addView(ly02_01_00);
 				LinearLayout ly02_02 = new LinearLayout(this);  
-				ly02_02.setOrientation(0);  
+				ly02_02.setOrientation(LinearLayout.HORIZONTAL);  
 				LinearLayout.LayoutParams params02_02=new LinearLayout.LayoutParams(0,0);
 				params02_02.height=FlieSever.dip2px(this,20);
-				params02_02.width =-1;
+				params02_02.width =LinearLayout.LayoutParams.MATCH_PARENT;
 				ly02_02.setLayoutParams(params02_02);
 				ly02.addView(ly02_02);
 				
@@ -733,14 +731,14 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 					//////////////////////////////////////////////明细分割
 					LinearLayout tv00 = new LinearLayout(this);
 		 			LinearLayout.LayoutParams paramstv00=new LinearLayout.LayoutParams(0,0);
-		 			paramstv00.width=-1;
+		 			paramstv00.width=LinearLayout.LayoutParams.MATCH_PARENT;
 		 			paramstv00.height=FlieSever.dip2px(this,10);
 		 			tv00.setLayoutParams(paramstv00);
 		 			tv00.setBackgroundColor(Color.rgb(255, 255, 255));
 		 			mode_02_00_01.addView(tv00);
 					LinearLayout tv01 = new LinearLayout(this);
 		 			LinearLayout.LayoutParams paramstv01=new LinearLayout.LayoutParams(0,0);
-		 			paramstv01.width=-1;
+		 			paramstv01.width=LinearLayout.LayoutParams.MATCH_PARENT;
 		 			paramstv01.height=FlieSever.dip2px(this,1);
 		 			tv01.setLayoutParams(paramstv01);
 		 			tv01.setBackgroundColor(Color.rgb(220, 220, 220));
