@@ -108,7 +108,7 @@ public class manage_03_53_01 extends ActionBarActivity implements View.OnClickLi
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (Change) {
 				Intent Intent00 = new Intent();
 				Intent00.putExtra("Change", Change);
