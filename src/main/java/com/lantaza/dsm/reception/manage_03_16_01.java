@@ -697,7 +697,7 @@ public class manage_03_16_01 extends ActionBarActivity implements OnClickListene
 			return position;
 		}
 		public View getView(int position, View convertView, ViewGroup parent) {
-			final Machine_03_14 person00 = (Machine_03_14) PersonAdderssInfo.get(position);
+			final Machine_03_14 person00 = PersonAdderssInfo.get(position);
 			View View00 = View.inflate(manage_03_16_01.this, R.layout.manage_03_16_01_mode, null);
 			TextView manage_03_16_01_mode_01 = (TextView) View00.findViewById(R.id.manage_03_16_01_mode_01);
 			TextView manage_03_16_01_mode_02 = (TextView) View00.findViewById(R.id.manage_03_16_01_mode_02);
@@ -763,7 +763,7 @@ public class manage_03_16_01 extends ActionBarActivity implements OnClickListene
 	 
 	public void onSubmitBill(){	
 		try {
-			final String TradeName = ((Machine_03_16_detail) Personlist.get(0).getDetail().get(0)).getT07004().toString() + "等" + TotalNumber + "件";
+			final String TradeName = Personlist.get(0).getDetail().get(0).getT07004().toString() + "等" + TotalNumber + "件";
 			final alipay mm = new alipay(this, TradeName ,"商品", TotalMoney + "",Personlist.get(0).getT01013(),Personlist.get(0).getT01014(),Personlist.get(0).getT01015(),Personlist.get(0).getT01016());
 			AlertDialog.Builder builder  = new AlertDialog.Builder(this);
 			builder.setTitle("提示信息");

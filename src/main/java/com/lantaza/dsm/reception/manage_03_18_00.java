@@ -353,7 +353,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				}
 				// 滑倒底部动态刷新最新数据
 				if (firstVisibleItem + visibleItemCount == totalItemCount) {
-					View last_view = (View) manage_03_18_00_ListView.getChildAt(manage_03_18_00_ListView.getChildCount() - 1);
+					View last_view = manage_03_18_00_ListView.getChildAt(manage_03_18_00_ListView.getChildCount() - 1);
 					// Paging fires only when the last row's bottom touches the list's bottom edge,
 					// at least one page has loaded (PageNo is not 1), and no page request is in
 					// flight (Pageboo is false).
@@ -1100,7 +1100,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		@Override
 		public View getView(final int position, View convertView,ViewGroup parent) {
 			//显示信息获取
-			final Machine_03_18 person02 = (Machine_03_18) Person.get(position);
+			final Machine_03_18 person02 = Person.get(position);
 			final String personId = person02.getT08001().toString();
 			final ViewHolder holder;
 			if (convertView == null) {

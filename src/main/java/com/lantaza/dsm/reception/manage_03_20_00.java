@@ -2759,7 +2759,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
       mainparams.width = LinearLayout.LayoutParams.FILL_PARENT;
       // The row height grows by 3 dip per font point above 12. For example, size 12 gives 110 dip
       // and size 16 gives 122 dip.
-      mainparams.height = (int)(FlieSever.dip2px(manage_03_20_00.this,110+((Detail_Font_Size -12)*3)));
+      mainparams.height = FlieSever.dip2px(manage_03_20_00.this,110+((Detail_Font_Size -12)*3));
       holder.manage_03_20_00_mode_main.setLayoutParams(mainparams);
 
       String TemporaryTxt=person.getT02001().toString();

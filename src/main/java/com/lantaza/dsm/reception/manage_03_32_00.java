@@ -359,7 +359,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 					// visible.
 					if ((firstVisibleItem + visibleItemCount) == totalItemCount) 
 					{
-						View last_view = (View) manage_03_32_00_ListView.getChildAt(manage_03_32_00_ListView.getChildCount() - 1);
+						View last_view = manage_03_32_00_ListView.getChildAt(manage_03_32_00_ListView.getChildCount() - 1);
 						if (null != last_view) 
 						{
 							if (last_view.getBottom() == manage_03_32_00_ListView.getHeight())
@@ -1056,7 +1056,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			}
 			else
 			{
-				holder.manage_03_32_00_mode_img.setImageBitmap((Bitmap)person.getImg());
+				holder.manage_03_32_00_mode_img.setImageBitmap(person.getImg());
 			}
 		}
 		
