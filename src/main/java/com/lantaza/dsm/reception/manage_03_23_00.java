@@ -835,9 +835,7 @@ public class manage_03_23_00 extends android.support.v7.app.ActionBarActivity im
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            View view00 = CreateControl00(inflater, position, convertView, parent);
-
-            return view00;
+            return CreateControl00(inflater, position, convertView, parent);
         }
 
     }

@@ -1160,16 +1160,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1253,16 +1251,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1346,16 +1342,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1439,16 +1433,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1791,8 +1783,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -1940,8 +1931,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -2085,8 +2075,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -2230,8 +2219,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }

@@ -518,9 +518,7 @@ public class manage_03_28_00  extends ActionBarActivity implements View.OnClickL
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View View00;
-            View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
     }
 
