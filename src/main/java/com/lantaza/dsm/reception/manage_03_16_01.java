@@ -376,11 +376,11 @@ public class manage_03_16_01 extends ActionBarActivity implements OnClickListene
 								manage_03_16_01_Delete_txt.setText("已退款");
 							}
 							if (Personlist.get(0).getT06002().toString().equals("待收货")) {
-								LinearLayout manage_03_16_01_29_main = (LinearLayout) findViewById(R.id.manage_03_16_01_32_main);
-								manage_03_16_01_29_main.setLayoutParams(params01); 
+								LinearLayout manage_03_16_01_32_main = (LinearLayout) findViewById(R.id.manage_03_16_01_32_main);
+								manage_03_16_01_32_main.setLayoutParams(params01); 
 
-								TextView manage_03_16_01_29_txt = (TextView) findViewById(R.id.manage_03_16_01_32_txt);
-								manage_03_16_01_29_txt.setText(Personlist.get(0).getT06032().toString());
+								TextView manage_03_16_01_32_txt = (TextView) findViewById(R.id.manage_03_16_01_32_txt);
+								manage_03_16_01_32_txt.setText(Personlist.get(0).getT06032().toString());
 							}
 						}else {
 							return;
