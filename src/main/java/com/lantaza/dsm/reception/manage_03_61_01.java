@@ -695,8 +695,8 @@ public class manage_03_61_01 extends ActionBarActivity implements View.OnClickLi
 							String[] result00 = result.split("<huanhang>");
 							if (result00.length > 0) {
 								for (int i = 0; i < result00.length; i++) {
-									String[] UserInfo = result00[i].split("\\|");
-									PersonUnitList.add(UserInfo);
+									String[] UnitInfo = result00[i].split("\\|");
+									PersonUnitList.add(UnitInfo);
 								}
 								AdapterUnitList.notifyDataSetChanged();
 							}
