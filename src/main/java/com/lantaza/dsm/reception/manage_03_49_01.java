@@ -321,7 +321,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 						outputImage.delete();
 					}
 					outputImage.createNewFile();
-					if (Build.VERSION.SDK_INT >= 24) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						imageUri = FileProvider.getUriForFile(manage_03_49_01.this,
 								"com.lantaza.dsm.FileProvider", outputImage);
 					} else {
@@ -571,7 +571,7 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 	 */
 	public static Bitmap getBitmapFromPath(Context contex, String path)
     {
-        if (android.os.Build.VERSION.SDK_INT >= 29)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
         {
             Uri uri = Uri.parse(path);
             return getBitmapFromUri(contex, uri);
