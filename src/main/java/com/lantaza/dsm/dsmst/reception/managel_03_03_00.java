@@ -313,10 +313,10 @@ public class managel_03_03_00 extends ActionBarActivity implements View.OnClickL
 	}
 	/** 获取主界面数据*/
 	private void Get_main_list(){
-		// 4 is View.INVISIBLE and 0 is View.VISIBLE. The empty-state view is hidden at first and
-		// shown again only when the query returns nothing.
-		manage_03_03_00_null.setVisibility(4);
-		manage_03_03_00_07.setVisibility(0);
+		// The empty-state view is hidden at first and shown again only when the query returns
+		// nothing.
+		manage_03_03_00_null.setVisibility(View.INVISIBLE);
+		manage_03_03_00_07.setVisibility(View.VISIBLE);
 		
 		manage_03_03_00_03.setTextColor(Color.rgb(182, 182, 182));
 		manage_03_03_00_04.setTextColor(Color.rgb(182, 182, 182));
@@ -414,8 +414,8 @@ public class managel_03_03_00 extends ActionBarActivity implements View.OnClickL
 			manage_03_03_00_07.setAdapter(new Myadapter_mainlist());	
 			mbaseAdapter.notifyDataSetChanged();
 		}else{
-			manage_03_03_00_null.setVisibility(0);
-			manage_03_03_00_07.setVisibility(4);
+			manage_03_03_00_null.setVisibility(View.VISIBLE);
+			manage_03_03_00_07.setVisibility(View.INVISIBLE);
 			PageNo= -1;
 		}
 	}
