@@ -500,7 +500,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		LinearLayout.LayoutParams modeparams = new LinearLayout.LayoutParams(0, 0);
 		modeparams.width = -1;
 		modeparams.height = FlieSever.dip2px(managel_03_16_00.this, 50);
-		mode_02_00_01.setOrientation(1);/*设置垂直方向*/
+		mode_02_00_01.setOrientation(LinearLayout.VERTICAL);/*设置垂直方向*/
 		// Count00 sums the value shown after "x" on each detail line. Count01 sums that value
 		// times the one shown after "￥". With details 2 at 3.5 and 1 at 10, Count00 is 3 and
 		// Count01 is 17. A non-numeric value throws NumberFormatException out of getView.
@@ -513,7 +513,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);
 			paramsly.width = -1;
 			paramsly.height = FlieSever.dip2px(managel_03_16_00.this, 50);
-			ly.setOrientation(0);/*设置水平方向*/
+			ly.setOrientation(LinearLayout.HORIZONTAL);/*设置水平方向*/
 			ly.setLayoutParams(paramsly);
 			ly.setBackgroundColor(Color.rgb(255, 255, 255));
 			mode_02_00_01.addView(ly);
@@ -612,7 +612,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			ly.addView(ly00_01);
 			//重复模版
 			LinearLayout ly01 = new LinearLayout(managel_03_16_00.this);
-			ly01.setOrientation(1);
+			ly01.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(0, 0);
 			params01.height = -1;
 			params01.width= FlieSever.dip2px(managel_03_16_00.this, 0);
@@ -633,7 +633,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			});
 			ly.addView(ly01);
 			LinearLayout ly01_00=new LinearLayout(managel_03_16_00.this);
-			ly01_00.setOrientation(0);
+			ly01_00.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params01_00 = new LinearLayout.LayoutParams(0, 0);
 			params01_00.height = FlieSever.dip2px(managel_03_16_00.this, 0);
 			params01_00.width = -1;
@@ -673,11 +673,11 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			params02.height = -1;
 			params02.width= FlieSever.dip2px(managel_03_16_00.this, 50);
 			ly02.setBackgroundColor(Color.rgb(255, 255, 255));
-			ly02.setOrientation(1);
+			ly02.setOrientation(LinearLayout.VERTICAL);
 			ly02.setLayoutParams(params02);
 			ly.addView(ly02);
 			LinearLayout ly02_00=new LinearLayout(managel_03_16_00.this);
-			ly02_00.setOrientation(0);
+			ly02_00.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params02_00 = new LinearLayout.LayoutParams(0, 0);
 			params02_00.height = FlieSever.dip2px(managel_03_16_00.this, 0);
 			params02_00.width = -1;
@@ -709,7 +709,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			ly02_01_00.setLayoutParams(params02_01_00);
 			ly02_01.addView(ly02_01_00);
 			LinearLayout ly02_02=new LinearLayout(managel_03_16_00.this);
-			ly02_02.setOrientation(0);
+			ly02_02.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params02_02 = new LinearLayout.LayoutParams(0, 0);
 			params02_02.height = -2;
 			params02_02.width = -1;

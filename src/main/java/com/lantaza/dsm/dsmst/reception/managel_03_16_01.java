@@ -395,7 +395,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
         LinearLayout.LayoutParams paramsmain = new LinearLayout.LayoutParams(0, 0);
         paramsmain.width = LinearLayout.LayoutParams.MATCH_PARENT;
         paramsmain.height = FlieSever.dip2px(managel_03_16_01.this,80);
-        mode_02_00_01.setOrientation(1);
+        mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
         mode_02_00_01.setLayoutParams(paramsmain);
         //机器,商品ID,机器码,名称,型号,生产商ID,生产商,价格,库存,物品状态,商品状态,库存,预约库存状态，是否删除,原库存
                 // ,销量,监测项目,预览图标记,创建时间,物品码,本地的预览图地址
@@ -406,7 +406,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
             LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);
             paramsly.width = LinearLayout.LayoutParams.MATCH_PARENT;
             paramsly.height = FlieSever.dip2px(managel_03_16_01.this,80);
-            ly.setOrientation(0);
+            ly.setOrientation(LinearLayout.HORIZONTAL);
             ly.setLayoutParams(paramsly);
             ly.setBackgroundColor(Color.rgb(255, 255, 255)); ///设置背景为白色
             mode_02_00_01.addView(ly);
@@ -499,7 +499,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
             ly00_01.setLayoutParams(params00_01);
             ly.addView(ly00_01);
             LinearLayout ly01 = new LinearLayout(managel_03_16_01.this);//商品名称
-            ly01.setOrientation(1);
+            ly01.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(0, 0);
             params01.height = LinearLayout.LayoutParams.MATCH_PARENT;
             params01.width = FlieSever.dip2px(managel_03_16_01.this,0);
@@ -509,7 +509,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
             ly.addView(ly01);
 
             LinearLayout ly01_00 = new LinearLayout(managel_03_16_01.this);
-            ly01_00.setOrientation(0);
+            ly01_00.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams params01_00 = new LinearLayout.LayoutParams(0, 0);
             params01_00.height=FlieSever.dip2px(managel_03_16_01.this,0);
             params01_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -547,12 +547,12 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
             params02.height = LinearLayout.LayoutParams.MATCH_PARENT;
             params02.width = FlieSever.dip2px(managel_03_16_01.this,60);
             ly02.setBackgroundColor(Color.rgb(255, 255, 255)); ///设置背景为白色
-            ly02.setOrientation(1);///垂直显示
+            ly02.setOrientation(LinearLayout.VERTICAL);///垂直显示
             ly02.setLayoutParams(params02);
             ly.addView(ly02);
 
             LinearLayout ly02_00 = new LinearLayout(managel_03_16_01.this);
-            ly02_00.setOrientation(0);
+            ly02_00.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams params02_00 = new LinearLayout.LayoutParams(0, 0);
             params02_00.height=FlieSever.dip2px(managel_03_16_01.this,0);
             params02_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -587,7 +587,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
 
 
             LinearLayout ly02_02 = new LinearLayout(managel_03_16_01.this);
-            ly02_02.setOrientation(0);
+            ly02_02.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams params02_02 = new LinearLayout.LayoutParams(0, 0);
             params02_02.height=FlieSever.dip2px(managel_03_16_01.this,20);
             params02_02.width = LinearLayout.LayoutParams.MATCH_PARENT;
