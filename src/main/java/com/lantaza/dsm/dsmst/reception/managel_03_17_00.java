@@ -180,9 +180,9 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
     // *************************** 系统操作 *****************************
     @Override//为手机的实体按键添加监听事件
     public boolean onKeyDown(int keyCode,KeyEvent event){
-        // 4 is the Back key. Result 23 carrying Change is returned only when Change is true;
-        // either way the screen finishes.
-        if(keyCode==4){
+        // Result 23 carrying Change is returned only when Change is true; either way the screen
+        // finishes.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             if(Change){
                 Intent Intent01=new Intent();
                 Intent01.putExtra("Change", Change);
