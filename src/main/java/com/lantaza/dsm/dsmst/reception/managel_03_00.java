@@ -651,9 +651,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		// -2 is the value of LayoutParams.WRAP_CONTENT, so the label takes the size of its text.
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("采购入库");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -695,8 +694,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("销售订单");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -737,8 +736,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("新开客户");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -780,8 +779,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("盘点");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -823,8 +822,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("快捷零售");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1179,8 +1178,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("采购记录");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1275,8 +1274,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("订单记录");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1342,8 +1341,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("库存查询");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1384,8 +1383,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("库存统计");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1426,8 +1425,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("销售明细");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1489,8 +1488,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("盘点记录");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1578,8 +1577,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("打印标签");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1622,8 +1621,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("教学模式");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1917,8 +1916,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("商品信息");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -1958,8 +1957,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("仓库设置");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2000,8 +1999,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("计量单位");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2042,8 +2041,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("商品分类");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2084,8 +2083,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("客户管理");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2126,8 +2125,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("仓位设置");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2177,8 +2176,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("导入商品");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2269,8 +2268,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("备份数据");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2347,8 +2346,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("还原数据");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2510,8 +2509,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("功能定制");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2759,8 +2758,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("导出模板");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
@@ -2808,8 +2807,8 @@ public class managel_03_00 extends ActionBarActivity implements View.OnClickList
 
 		TextView ly_00_00_00_01=new TextView(this);
 		LinearLayout.LayoutParams paramsly_00_00_00_01=new LinearLayout.LayoutParams(0,0);
-		paramsly_00_00_00_01.width=-2;
-		paramsly_00_00_00_01.height=-2;
+		paramsly_00_00_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
+		paramsly_00_00_00_01.height=LinearLayout.LayoutParams.WRAP_CONTENT;
 		ly_00_00_00_01.setLayoutParams(paramsly_00_00_00_01);
 		ly_00_00_00_01.setText("导入期初");
 		ly_00_00_00_01.setTextSize(12);//设置文本的字体大小
