@@ -865,8 +865,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         //分隔
         ly00_01 = new LinearLayout(this);
         LinearLayout.LayoutParams params00_01 = new LinearLayout.LayoutParams(0, 0);
-        // -1 is MATCH_PARENT, and -2 further down is WRAP_CONTENT.
-        params00_01.height = -1;
+        params00_01.height = LinearLayout.LayoutParams.MATCH_PARENT;
         params00_01.width = FlieSever.dip2px(this, 20);
         ly00_01.setLayoutParams(params00_01);
         ly.addView(ly00_01);
@@ -875,7 +874,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly01 = new LinearLayout(this);
         ly01.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(0, 0);
-        params01.height = -1;
+        params01.height = LinearLayout.LayoutParams.MATCH_PARENT;
         // Width 0 with weight 1 gives the middle column whatever remains after the 80, 20 and 60
         // dp fixed parts.
         params01.width = FlieSever.dip2px(this, 0);//按比例
@@ -918,7 +917,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly01_00.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params01_00 = new LinearLayout.LayoutParams(0, 0);
         params01_00.height = FlieSever.dip2px(this, 0);//按比例
-        params01_00.width = -1;
+        params01_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
         params01_00.weight = 1;
         ly01_00.setBackgroundColor(Color.rgb(255, 255, 255));
         ly01_00.setLayoutParams(params01_00);
@@ -946,7 +945,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly01_01 = new LinearLayout(this);
         LinearLayout.LayoutParams params01_01 = new LinearLayout.LayoutParams(0, 0);
         params01_01.height = FlieSever.dip2px(this, 20);//按比例
-        params01_01.width = -1;
+        params01_01.width = LinearLayout.LayoutParams.MATCH_PARENT;
         ly01_01.setLayoutParams(params01_01);
         ly01.addView(ly01_01);
         //型号
@@ -988,7 +987,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly01_02 = new LinearLayout(this);
         LinearLayout.LayoutParams params01_02 = new LinearLayout.LayoutParams(0, 0);
         params01_02.height = FlieSever.dip2px(this, 20);//按比例
-        params01_02.width = -1;
+        params01_02.width = LinearLayout.LayoutParams.MATCH_PARENT;
         params01_02.gravity = Gravity.RIGHT;
         ly01_02.setLayoutParams(params01_02);
         ly01.addView(ly01_02);
@@ -1007,7 +1006,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         //右边数量
         ly02 = new LinearLayout(this);
         LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(0, 0);
-        params02.height = -1;
+        params02.height = LinearLayout.LayoutParams.MATCH_PARENT;
         params02.width = FlieSever.dip2px(this, 60);
         ly02.setBackgroundColor(Color.rgb(255, 255, 255));
         ly02.setOrientation(LinearLayout.VERTICAL);
@@ -1017,7 +1016,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly02_01 = new LinearLayout(this);
         LinearLayout.LayoutParams params02_01 = new LinearLayout.LayoutParams(0, 0);
         params02_01.height = FlieSever.dip2px(this, 20);//按比例
-        params02_01.width = -1;
+        params02_01.width = LinearLayout.LayoutParams.MATCH_PARENT;
         ly02_01.setLayoutParams(params02_01);
         ly02.addView(ly02_01);
 
@@ -1036,7 +1035,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
         ly02_02.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params02_02 = new LinearLayout.LayoutParams(0, 0);
         params02_02.height = FlieSever.dip2px(this, 20);//按比例
-        params02_02.width = -1;
+        params02_02.width = LinearLayout.LayoutParams.MATCH_PARENT;
         ly02_02.setLayoutParams(params02_02);
         ly02.addView(ly02_02);
         //数量
@@ -1414,8 +1413,8 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
             //加载全局布局
             LinearLayout layout = new LinearLayout(this);
             LinearLayout.LayoutParams modeparams = new LinearLayout.LayoutParams(0, 0);
-            modeparams.width = -1;
-            modeparams.height = -2;
+            modeparams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            modeparams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             //修改属性
             layout.setOrientation(LinearLayout.VERTICAL);
 

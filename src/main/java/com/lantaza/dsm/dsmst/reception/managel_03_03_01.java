@@ -817,7 +817,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
             LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
             LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (60 * multiple), (int) (30 * multiple));
             params01.gravity = Gravity.CENTER_VERTICAL;
-            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (10*multiple), -1);
+            LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (10*multiple), LinearLayout.LayoutParams.MATCH_PARENT);
 
             // Every reload first shows all six buttons at full size and then collapses the ones
             // the status excludes. Both steps must run, in this order, because the previous status

@@ -1235,8 +1235,8 @@ public class managel_03_08_01 extends ActionBarActivity implements View.OnClickL
 		LinearLayout.LayoutParams params00 = new LinearLayout.LayoutParams(0, 0);
 		LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams((int) (i * 60), (int) (i * 30));
 		params01.gravity = Gravity.CENTER_VERTICAL;
-		// Spacer next to each visible button: 10 times the factor wide, height -1 (MATCH_PARENT).
-		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (i * 10), -1);
+		// Spacer next to each visible button: 10 times the factor wide, as high as the row.
+		LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams((int) (i * 10), LinearLayout.LayoutParams.MATCH_PARENT);
 
 		// Every button is reset before the status branch below. This method runs again after each
 		// save or status change, and without the reset a button shown for an earlier status would

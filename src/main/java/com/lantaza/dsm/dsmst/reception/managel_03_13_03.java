@@ -504,8 +504,8 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                 //单位名称
                 TextView ly01_00_00 = new TextView(this);
                 LinearLayout.LayoutParams params01_00_00 = new LinearLayout.LayoutParams(0,0);
-                params01_00_00.height=-2;
-                params01_00_00.width=-2;
+                params01_00_00.height=LinearLayout.LayoutParams.WRAP_CONTENT;
+                params01_00_00.width=LinearLayout.LayoutParams.WRAP_CONTENT;
                 params01_00_00.rightMargin=10;
 
 
@@ -533,7 +533,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
     {
         LinearLayout manage_03_13_03_mode_03 =new LinearLayout(this);
         LinearLayout.LayoutParams modeparams= new LinearLayout.LayoutParams(0,0);
-        modeparams.width=-1;
+        modeparams.width=LinearLayout.LayoutParams.MATCH_PARENT;
         modeparams.height=LinearLayout.LayoutParams.MATCH_PARENT;
         manage_03_13_03_mode_03.setOrientation(LinearLayout.VERTICAL);
         manage_03_13_03_mode_03.setLayoutParams(modeparams);
@@ -543,7 +543,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
         TextView Linetop = new TextView(this);
         LinearLayout.LayoutParams LinetopParams = new LinearLayout.LayoutParams(0, 0);
         LinetopParams.height = FlieSever.dip2px(this,1);
-        LinetopParams.width = -1;
+        LinetopParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
         Linetop.setBackgroundColor(Color.rgb(200,200,200));
         Linetop.setLayoutParams(LinetopParams);
         manage_03_13_03_mode_03.addView(Linetop);
@@ -557,7 +557,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                 //单位
                 LinearLayout manage_03_13_03_mode_main =new LinearLayout(this);
                 LinearLayout.LayoutParams modeparams_main= new LinearLayout.LayoutParams(0,0);
-                modeparams_main.width=-1;
+                modeparams_main.width=LinearLayout.LayoutParams.MATCH_PARENT;
                 modeparams_main.height=FlieSever.dip2px(this,25);
                 modeparams_main.bottomMargin=10;
                 modeparams_main.topMargin=10;
@@ -567,8 +567,8 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
 
                 TextView ly01_00_00 = new TextView(this);
                 LinearLayout.LayoutParams params01_00_00 = new LinearLayout.LayoutParams(0,0);
-                params01_00_00.height=-1;
-                params01_00_00.width=-2;
+                params01_00_00.height=LinearLayout.LayoutParams.MATCH_PARENT;
+                params01_00_00.width=LinearLayout.LayoutParams.WRAP_CONTENT;
                 params01_00_00.rightMargin=20;
                 ly01_00_00.setGravity(Gravity.CENTER_VERTICAL);
                 ly01_00_00.setText(array02_00[0]);
@@ -581,8 +581,8 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
 
                 TextView ly01_00_01 = new TextView(this);
                 LinearLayout.LayoutParams params01_00_01 = new LinearLayout.LayoutParams(0,0);
-                params01_00_01.height=-1;
-                params01_00_01.width=-2;
+                params01_00_01.height=LinearLayout.LayoutParams.MATCH_PARENT;
+                params01_00_01.width=LinearLayout.LayoutParams.WRAP_CONTENT;
                 params01_00_01.rightMargin=20;
                 ly01_00_01.setText("￥"+array02_00[2]+"/"+array02_00[1]);
                 ly01_00_01.setTextColor(Color.rgb(66,162,186));
@@ -599,7 +599,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
                 TextView Linebottom = new TextView(this);
                 LinearLayout.LayoutParams LinebottomParams = new LinearLayout.LayoutParams(0, 0);
                 LinebottomParams.height = FlieSever.dip2px(this,1);
-                LinebottomParams.width = -1;
+                LinebottomParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                 Linebottom.setBackgroundColor(Color.rgb(200,200,200));
                 Linebottom.setLayoutParams(LinebottomParams);
                 manage_03_13_03_mode_03.addView(Linebottom);

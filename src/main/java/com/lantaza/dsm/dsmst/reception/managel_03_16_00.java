@@ -498,7 +498,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		View View00=View.inflate(managel_03_16_00.this, R.layout.manage_03_16_00_mode, null);
 		LinearLayout mode_02_00_01 =View00.findViewById(R.id.manage_03_16_00_mode_main);
 		LinearLayout.LayoutParams modeparams = new LinearLayout.LayoutParams(0, 0);
-		modeparams.width = -1;
+		modeparams.width = LinearLayout.LayoutParams.MATCH_PARENT;
 		modeparams.height = FlieSever.dip2px(managel_03_16_00.this, 50);
 		mode_02_00_01.setOrientation(LinearLayout.VERTICAL);/*设置垂直方向*/
 		// Count00 sums the value shown after "x" on each detail line. Count01 sums that value
@@ -511,7 +511,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			Count01+=(Double.parseDouble(person03.get(i).getT07007().toString())*Double.parseDouble(person03.get(i).getT07011().toString()));
 			LinearLayout ly = new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams paramsly = new LinearLayout.LayoutParams(0, 0);
-			paramsly.width = -1;
+			paramsly.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			paramsly.height = FlieSever.dip2px(managel_03_16_00.this, 50);
 			ly.setOrientation(LinearLayout.HORIZONTAL);/*设置水平方向*/
 			ly.setLayoutParams(paramsly);
@@ -606,7 +606,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			}
 			LinearLayout ly00_01 = new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams params00_01 = new LinearLayout.LayoutParams(0, 0);
-			params00_01.height = -1;
+			params00_01.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			params00_01.width= FlieSever.dip2px(managel_03_16_00.this, 20);
 			ly00_01.setLayoutParams(params00_01);
 			ly.addView(ly00_01);
@@ -614,7 +614,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			LinearLayout ly01 = new LinearLayout(managel_03_16_00.this);
 			ly01.setOrientation(LinearLayout.VERTICAL);
 			LinearLayout.LayoutParams params01 = new LinearLayout.LayoutParams(0, 0);
-			params01.height = -1;
+			params01.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			params01.width= FlieSever.dip2px(managel_03_16_00.this, 0);
 			params01.weight=1;
 			ly01.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -636,15 +636,15 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			ly01_00.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params01_00 = new LinearLayout.LayoutParams(0, 0);
 			params01_00.height = FlieSever.dip2px(managel_03_16_00.this, 0);
-			params01_00.width = -1;
+			params01_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			params01_00.weight=1;
 			ly01_00.setBackgroundColor(Color.rgb(255, 255, 255));
 			ly01_00.setLayoutParams(params01_00);
 			ly01.addView(ly01_00);
 			TextView ly01_00_00=new TextView(managel_03_16_00.this);
 			LinearLayout.LayoutParams params01_00_00 = new LinearLayout.LayoutParams(0, 0);
-			params01_00_00.height = -2;
-			params01_00_00.width = -2;
+			params01_00_00.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params01_00_00.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			ly01_00_00.setText(person03.get(i).getT07004().toString());
 			ly01_00_00.setTextColor(Color.rgb(0, 0, 0));
 			ly01_00_00.setTextSize(textSize);
@@ -653,14 +653,14 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 
 			LinearLayout ly01_01=new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams params01_01 = new LinearLayout.LayoutParams(0, 0);
-			params01_01.height = -2;
-			params01_01.width = -1;
+			params01_01.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params01_01.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			ly01_01.setLayoutParams(params01_01);
 			ly01.addView(ly01_01);
 			TextView ly01_01_00=new TextView(managel_03_16_00.this);
 			LinearLayout.LayoutParams params01_01_00 = new LinearLayout.LayoutParams(0, 0);
-			params01_01_00.height = -2;
-			params01_01_00.width = -2;
+			params01_01_00.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params01_01_00.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			ly01_01_00.setBackgroundColor(Color.rgb(255, 255, 255));
 			ly01_01_00.setText(person03.get(i).getT07005().toString());
 			ly01_01_00.setTextColor(Color.rgb(151, 151, 151));
@@ -670,7 +670,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			//重复模版
 			LinearLayout ly02 = new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams params02 = new LinearLayout.LayoutParams(0, 0);
-			params02.height = -1;
+			params02.height = LinearLayout.LayoutParams.MATCH_PARENT;
 			params02.width= FlieSever.dip2px(managel_03_16_00.this, 50);
 			ly02.setBackgroundColor(Color.rgb(255, 255, 255));
 			ly02.setOrientation(LinearLayout.VERTICAL);
@@ -680,14 +680,14 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			ly02_00.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params02_00 = new LinearLayout.LayoutParams(0, 0);
 			params02_00.height = FlieSever.dip2px(managel_03_16_00.this, 0);
-			params02_00.width = -1;
+			params02_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			params02_00.weight=1;
 			ly02_00.setLayoutParams(params02_00);
 			ly02.addView(ly02_00);
 			TextView ly02_00_00=new TextView(managel_03_16_00.this);
 			LinearLayout.LayoutParams params02_00_00 = new LinearLayout.LayoutParams(0, 0);
-			params02_00_00.height = -2;
-			params02_00_00.width = -2;
+			params02_00_00.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params02_00_00.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			ly02_00_00.setText("￥"+person03.get(i).getT07007().toString());
 			ly02_00_00.setTextColor(Color.rgb(230, 85, 66));
 			ly02_00_00.setTextSize(textSize);
@@ -695,14 +695,14 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			ly02_00.addView(ly02_00_00);
 			LinearLayout ly02_01=new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams params02_01 = new LinearLayout.LayoutParams(0, 0);
-			params02_01.height = -2;
-			params02_01.width = -1;
+			params02_01.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params02_01.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			ly02_01.setLayoutParams(params02_01);
 			ly02.addView(ly02_01);
 			TextView ly02_01_00=new TextView(managel_03_16_00.this);
 			LinearLayout.LayoutParams params02_01_00 = new LinearLayout.LayoutParams(0, 0);
-			params02_01_00.height = -2;
-			params02_01_00.width = -2;
+			params02_01_00.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params02_01_00.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			ly02_01_00.setText("x"+person03.get(i).getT07011().toString()+person03.get(i).getT07006().toString());
 			ly02_01_00.setTextColor(Color.rgb(0, 0, 0));
 			ly02_01_00.setTextSize(textSize);
@@ -711,14 +711,14 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 			LinearLayout ly02_02=new LinearLayout(managel_03_16_00.this);
 			ly02_02.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams params02_02 = new LinearLayout.LayoutParams(0, 0);
-			params02_02.height = -2;
-			params02_02.width = -1;
+			params02_02.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+			params02_02.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			ly02_02.setLayoutParams(params02_02);
 			ly02.addView(ly02_02);
 			//空格
 			LinearLayout tv00 = new LinearLayout(managel_03_16_00.this);
 			LinearLayout.LayoutParams paramstv00 = new LinearLayout.LayoutParams(0, 0);
-			paramstv00.width = -1;
+			paramstv00.width = LinearLayout.LayoutParams.MATCH_PARENT;
 			paramstv00.height = FlieSever.dip2px(managel_03_16_00.this, 10);
 			tv00.setLayoutParams(paramstv00);
 			tv00.setBackgroundColor(Color.rgb(255, 255, 255));
