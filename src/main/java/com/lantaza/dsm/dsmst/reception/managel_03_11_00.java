@@ -1184,7 +1184,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                         // Any status other than 200, a connect or read taking over
                                         // 5 seconds, or any exception leaves the placeholder
                                         // drawable in place.
-                                        if (code == 200) {
+                                        if (code == HttpURLConnection.HTTP_OK) {
                                             InputStream is = conn.getInputStream();
                                             Bitmap bitmap00;
                                             try {

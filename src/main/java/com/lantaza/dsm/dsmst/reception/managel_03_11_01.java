@@ -1202,7 +1202,7 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                                 conn.setConnectTimeout(5000);
                                 conn.setReadTimeout(5000);
                                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-                                if (conn.getResponseCode() == 200)
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
                                 {
                                     InputStream in = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(in);

@@ -1189,7 +1189,7 @@ public class managel_03_13_03 extends ActionBarActivity implements View.OnClickL
 
                                 // Only a 200 reply is decoded. Any other status or exception
                                 // leaves the default image in place.
-                                if (conn.getResponseCode() == 200) {
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
                                     is.close();

@@ -469,7 +469,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 								int code = conn.getResponseCode();
 								// Any status other than 200, and any exception below, is reported
 								// to the handler as what = 0.
-								if (code == 200) {
+								if (code == HttpURLConnection.HTTP_OK) {
 									// 网络请求的数据
 									InputStream is = conn.getInputStream();
 									// 根据InputStream 创建一个Bitmap对象
@@ -756,7 +756,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 									"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 							// 获取返回码
 							int code = conn.getResponseCode();
-							if (code == 200) {
+							if (code == HttpURLConnection.HTTP_OK) {
 								// 网络请求的数据
 								InputStream is = conn.getInputStream();
 								// 根据InputStream 创建一个Bitmap对象

@@ -581,7 +581,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 							conn.setRequestProperty("User-Agent",
 									"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 							//获取服务器响应
-							if (conn.getResponseCode() == 200) {
+							if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 								//拿到输入流
 								InputStream is = conn.getInputStream();
 

@@ -615,7 +615,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
                             // Any status other than 200, a timeout or an exception leaves the
                             // placeholder image in place.
                             try {
-                                if(conn.getResponseCode() == 200){
+                                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
                                     is.close();

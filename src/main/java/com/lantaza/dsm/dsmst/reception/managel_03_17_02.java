@@ -494,7 +494,7 @@ public class managel_03_17_02 extends ActionBarActivity implements OnClickListen
 					   		conn.setReadTimeout(5000); 											//设置读取时候时间
 					   		conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");   //设置User-Agent
 					   		int code = conn.getResponseCode();      //获取响应码
-					   		if(code==200){											//值为200判断是否成功
+					   		if(code==HttpURLConnection.HTTP_OK){											//值为200判断是否成功
 					   			InputStream is = conn.getInputStream();   			//获取输入流
 					   			Bitmap bitmap = BitmapFactory.decodeStream(is);		//获取网络上的图片信息
 					   			is.close();

@@ -1241,7 +1241,7 @@ public class FlieSever extends Activity {
                     os.close();
                     int code = conn.getResponseCode();
                     //请求成功则读取
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         //获取字节输入流对象
                         InputStream is = conn.getInputStream();
                         String result = InputStreamtoString(is);

@@ -70,7 +70,7 @@ public class Asynhttpclient {
                     os.close();
                     // 判断是否返回成功
                     int code = conn.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         // 返回服务端数据
                         InputStream is = conn.getInputStream();
                         String str = InputStreamtoString(is);

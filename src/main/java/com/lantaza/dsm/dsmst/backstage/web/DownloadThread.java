@@ -57,7 +57,7 @@ public class DownloadThread {
 					// 2接收响应
 					int code = conn.getResponseCode();
 
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						// 3读取服务器上文件的长度
 						int length = conn.getContentLength();
 						fileleng = length;
@@ -149,7 +149,7 @@ public class DownloadThread {
 
 				// 2接收响应状态码
 				int code = conn.getResponseCode();
-				if (code == 206) {// 200：请求全部资源成功 206代表部分资源请求成功
+				if (code == HttpURLConnection.HTTP_PARTIAL) {// 200：请求全部资源成功 206代表部分资源请求成功
 					InputStream is = conn.getInputStream();
 					RandomAccessFile raf = null;
 					try {
