@@ -281,7 +281,7 @@ public class managel_03_49_00 extends ActionBarActivity implements OnClickListen
 		List<Machine_03_54> person00_00 = data_03_54.t15_04_00("", UserInfo[0]);
 		for (int i0 = 0; i0 < person00_00.size(); i0++) {
 			final TextView ibtnAdd1 = new TextView(this);
-			ibtnAdd1.setId((int) i0);
+			ibtnAdd1.setId(i0);
 			ibtnAdd1.setText(person00_00.get(i0).getT15001());
 			ibtnAdd1.setGravity(manage_03_49_00_02.getGravity());
 			ibtnAdd1.setTextSize(Interface_Font_Size);
