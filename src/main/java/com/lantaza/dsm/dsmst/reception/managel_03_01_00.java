@@ -449,8 +449,7 @@ public class managel_03_01_00 extends ActionBarActivity implements OnClickListen
 		 * therefore rebuilds the row and starts its thumbnail threads again.
 		 */
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View View00 = CreateControl00(position);
-			return View00;
+			return CreateControl00(position);
 		}
 	}
 

@@ -745,8 +745,7 @@ public class managel_03_01_01 extends ActionBarActivity implements OnClickListen
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
     }
 

@@ -821,8 +821,7 @@ public class managel_03_03_00 extends ActionBarActivity implements View.OnClickL
 		 * preview-loading threads start again.
 		 */
 		@Override public View getView(int position, View convertView,ViewGroup parent) {
-			View View00 = CreateControl00(position);
-			return  View00;
+			return CreateControl00(position);
 		}    	
     }
     

@@ -1227,8 +1227,7 @@ public class managel_03_03_01 extends ActionBarActivity implements View.OnClickL
         public View getView(final int position, View convertView, ViewGroup parent) {
             // convertView is not reused. Every call builds a fresh row and, with previews on,
             // starts another file read.
-            View View00=CreateControl00(position);//单据
-            return View00;
+            return CreateControl00(position);//单据
         }
     }
     /**

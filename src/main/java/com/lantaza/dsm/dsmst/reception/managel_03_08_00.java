@@ -369,8 +369,7 @@ public class managel_03_08_00 extends ActionBarActivity implements
 		@Override
 		public View getView(final int position, View convertView,
 				ViewGroup parent) {
-			View View00 = CreateControl00(position);
-			return View00;
+			return CreateControl00(position);
 		}
 
 	}

@@ -607,8 +607,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Delegates to CreateControl00, which inflates a new row for every position.
-			View itemView = CreateControl00(position);
-			return itemView;
+			return CreateControl00(position);
 		}
 	}
 }

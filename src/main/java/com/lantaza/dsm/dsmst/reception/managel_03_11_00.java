@@ -1582,8 +1582,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
             // A new row view is built on every call. The bitmap cached on each detail is what
             // spares repeated downloads while scrolling.
-            View View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
 
     }

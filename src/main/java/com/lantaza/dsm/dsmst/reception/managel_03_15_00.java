@@ -1174,8 +1174,7 @@ public class managel_03_15_00 extends ActionBarActivity implements OnClickListen
 			// Rows are always built fresh by CreateControl01 and convertView is not reused. Every
 			// row that scrolls into view is rebuilt, and in preview mode 1 its thumbnails are
 			// downloaded again.
-			View View00 = CreateControl01(position);
-			return View00;
+			return CreateControl01(position);
 
 		}
 	}

@@ -918,8 +918,7 @@ public class managel_03_16_00 extends ActionBarActivity implements View.OnClickL
 		}
 		//取得视图
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View View00=CreateControl00(position);   //创建控件
-			return View00;
+			return CreateControl00(position);   //创建控件
 		}
 	}
 	

@@ -370,8 +370,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // Each call builds a complete new view through CreateControl00.
-            View View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
     }
     private void Get_main_list() {//
