@@ -575,8 +575,6 @@ public class Data_03_03 {
      * matches; columns that are SQL NULL stay null.
      */
     public Machine_03_03_list t05_04_01(String t05000,String t05031){
-        Machine_03_03_list machine_03_03_list;
-
         String[] t05=new String[32];
         SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from dsmc_t05 where t05000=? and t05031=?", new String[]{t05000,t05031});
@@ -622,8 +620,7 @@ public class Data_03_03 {
         // Lines are looked up by document number only.
         List<Machine_03_03_detail> t06_04_00=t06_04_00(t05[0]);
 
-        machine_03_03_list=new Machine_03_03_list(t05[0],t05[1],t05[2],t05[3],t05[4],t05[5],t05[6],t05[7],t05[8],t05[9],t05[10],t05[11],t05[12],t05[13],t05[14],t05[15],t05[16],t05[17],t05[18],t05[19],t05[20],t05[21],t05[22],t05[23],t05[24],t05[25],t05[26],t05[27],t05[28],t05[29],t05[30],t05[31],t06_04_00);
-        return  machine_03_03_list;
+        return new Machine_03_03_list(t05[0],t05[1],t05[2],t05[3],t05[4],t05[5],t05[6],t05[7],t05[8],t05[9],t05[10],t05[11],t05[12],t05[13],t05[14],t05[15],t05[16],t05[17],t05[18],t05[19],t05[20],t05[21],t05[22],t05[23],t05[24],t05[25],t05[26],t05[27],t05[28],t05[29],t05[30],t05[31],t06_04_00);
     }
 
     //分批加载

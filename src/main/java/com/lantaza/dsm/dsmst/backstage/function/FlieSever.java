@@ -484,14 +484,12 @@ public class FlieSever extends Activity {
      * epoch milliseconds, in the device's default time zone.
      */
     public static String getDate00(long time_long, String type) {
-        String reTime = "";
         if (type.equals("")) {
             type = "yyyy-MM-dd";
         }
         // 格式化时间
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        reTime = sdf.format(time_long);
-        return reTime;
+        return sdf.format(time_long);
     }
 
     /*
@@ -992,8 +990,7 @@ public class FlieSever extends Activity {
      */
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
     }
     /**
      * Counts calendar days between the dates, ignoring time of day. Across years it adds 365 or
@@ -1484,14 +1481,12 @@ public class FlieSever extends Activity {
      * pattern means "yyyy-MM-dd".
      */
     public static String getIntervalDate(String type, int interval_value) {
-        String reTime = "";
         if (type.equals("")) {
             type = "yyyy-MM-dd";
         }
         Date time = new Date(System.currentTimeMillis() - interval_value * 24L * 60 * 60 * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        reTime = sdf.format(time);
-        return reTime;
+        return sdf.format(time);
     }
 
     /*
@@ -1611,7 +1606,6 @@ public class FlieSever extends Activity {
      * @return
      */
     public static Bitmap creatBarcode(String contents, int desiredWidth, int desiredHeight) {
-        Bitmap ruseltBitmap=null;
         BitMatrix bitMatrix = null;
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
@@ -1632,8 +1626,7 @@ public class FlieSever extends Activity {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        ruseltBitmap=bitmap;
-        return ruseltBitmap;
+        return bitmap;
     }
 
     /**
