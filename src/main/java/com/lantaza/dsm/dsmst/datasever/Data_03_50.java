@@ -35,12 +35,12 @@ public class Data_03_50 {
 			}
 			
 			//编号取最新记录加一，无记录时从30000开始
-			Cursor localCursor03 = db.rawQuery("select * from dsmc_t03 order by t03_id desc", null);
+			Cursor cursor = db.rawQuery("select * from dsmc_t03 order by t03_id desc", null);
 			// The newest row by t03_id supplies the last number. If that row holds 30012, the new
 			// number is 30013.
-			if(localCursor03.getCount()==0){temp00[0]="30000";}
-			else if(localCursor03.moveToFirst()){
-				String t03000top=localCursor03.getString(localCursor03.getColumnIndex("t03000"));
+			if(cursor.getCount()==0){temp00[0]="30000";}
+			else if(cursor.moveToFirst()){
+				String t03000top=cursor.getString(cursor.getColumnIndex("t03000"));
 				if (t03000top.equals("null")) {temp00[0]="30000";}
 				else{
 					// A t03000 that is not a number throws here, so nothing is inserted and the
@@ -50,7 +50,7 @@ public class Data_03_50 {
 				}
 			}
 			else{temp00[0]="30000";}
-			localCursor03.close();
+			cursor.close();
 			
 			db.execSQL("insert into dsmc_t03(" +
 					"t03000," +

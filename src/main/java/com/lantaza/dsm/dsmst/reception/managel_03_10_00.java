@@ -388,7 +388,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 							managel_03_10_00_ListView.setAdapter(mbaseAdapter); //显示表格
 							mbaseAdapter.notifyDataSetChanged();
 						}
-						catch (Exception localException) {
+						catch (Exception e) {
 						}
 					}
 

@@ -305,7 +305,7 @@ public class managel_03_50_00 extends ActionBarActivity implements View.OnClickL
 					
 					mode_03_50_00_id.setOnClickListener(new View.OnClickListener()
 					{
-						public void onClick(View paramView)
+						public void onClick(View v)
 						{
 							Intent Intent00 = new Intent(managel_03_50_00.this, managel_03_50_01.class);
 							Intent00.putExtra("UserInfo", UserInfo);
