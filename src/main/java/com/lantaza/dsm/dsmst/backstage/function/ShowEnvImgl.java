@@ -215,12 +215,11 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 	public boolean onTouchEvent(MotionEvent event){
 		
 		boolean re=false;
-		// 5 is ACTION_POINTER_DOWN. This records the starting spread of the first two pointers and
-		// blocks flings.
-		if (event.getActionMasked()==5) {
+		// This records the starting spread of the first two pointers and blocks flings.
+		if (event.getActionMasked()==MotionEvent.ACTION_POINTER_DOWN) {
 			fingerDistance=getFingerDistance(event);
 			fingerDistanceb=true;
-		}else if (event.getActionMasked()==6){
+		}else if (event.getActionMasked()==MotionEvent.ACTION_POINTER_UP){
 			if (fingerDistance>50&&getFingerDistance(event)-fingerDistance>50&&flipper.getChildAt(BimId-1)!=null) {
 				if (ly_View.getChildCount()>0) {
 					ly_View.removeAllViews();
@@ -248,8 +247,8 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 				fingerDistanceb=false;
 			}
 		}else {
-			// 0 is ACTION_DOWN; each new gesture starts with flings allowed again.
-			if (event.getActionMasked()==0) {
+			// Each new gesture starts with flings allowed again.
+			if (event.getActionMasked()==MotionEvent.ACTION_DOWN) {
 				fingerDistanceb=false;
 				
 			}

@@ -175,10 +175,10 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 		// Any exception here, such as no child at BimId-1, is swallowed and the event is reported
 		// as unhandled.
 		try {
-			if (event.getActionMasked()==5) {
+			if (event.getActionMasked()==MotionEvent.ACTION_POINTER_DOWN) {
 				fingerDistance=getFingerDistance(event);
 				fingerDistanceb=true;
-			}else if (event.getActionMasked()==6){
+			}else if (event.getActionMasked()==MotionEvent.ACTION_POINTER_UP){
 				if (fingerDistance>50&&getFingerDistance(event)-fingerDistance>50) {
 					if (ly_View.getChildCount()>0) {
 						ly_View.removeAllViews();
@@ -202,7 +202,7 @@ public class ShowImg extends ActionBarActivity implements GestureDetector.OnGest
 					fingerDistanceb=false;
 				}
 			}else {
-				if (event.getActionMasked()==0) {
+				if (event.getActionMasked()==MotionEvent.ACTION_DOWN) {
 					fingerDistanceb=false;
 					
 				}
