@@ -1184,7 +1184,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                                         // Any status other than 200, a connect or read taking over
                                         // 5 seconds, or any exception leaves the placeholder
                                         // drawable in place.
-                                        if (code == 200) {
+                                        if (code == HttpURLConnection.HTTP_OK) {
                                             InputStream is = conn.getInputStream();
                                             Bitmap bitmap00;
                                             try {
@@ -1582,8 +1582,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
 
             // A new row view is built on every call. The bitmap cached on each detail is what
             // spares repeated downloads while scrolling.
-            View View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
 
     }

@@ -484,14 +484,12 @@ public class FlieSever extends Activity {
      * epoch milliseconds, in the device's default time zone.
      */
     public static String getDate00(long time_long, String type) {
-        String reTime = "";
         if (type.equals("")) {
             type = "yyyy-MM-dd";
         }
         // 格式化时间
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        reTime = sdf.format(time_long);
-        return reTime;
+        return sdf.format(time_long);
     }
 
     /*
@@ -992,8 +990,7 @@ public class FlieSever extends Activity {
      */
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
     }
     /**
      * Counts calendar days between the dates, ignoring time of day. Across years it adds 365 or
@@ -1241,7 +1238,7 @@ public class FlieSever extends Activity {
                     os.close();
                     int code = conn.getResponseCode();
                     //请求成功则读取
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         //获取字节输入流对象
                         InputStream is = conn.getInputStream();
                         String result = InputStreamtoString(is);
@@ -1435,9 +1432,9 @@ public class FlieSever extends Activity {
      * Uses find(), so it returns the first match anywhere in the text; "tel 13812345678." gives
      * "13812345678". Returns "" when there is none. A null argument throws.
      */
-    public static String checkCellphone (String paramString) {
+    public static String checkCellphone (String text) {
         Pattern pattern = Pattern.compile("((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8}");
-        Matcher matcher = pattern.matcher(paramString);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find())
             return matcher.group();
         return "";
@@ -1448,9 +1445,9 @@ public class FlieSever extends Activity {
      * optional 1-4 digit extension, for example "010-12345678-123". Like checkCellphone, it finds
      * the first embedded match.
      */
-    public static String checkTelephone (String paramString) {
+    public static String checkTelephone (String text) {
         Pattern pattern = Pattern.compile("(0\\d{2}-\\d{8}(-\\d{1,4})?)|(0\\d{3}-\\d{7,8}(-\\d{1,4})?)");
-        Matcher matcher = pattern.matcher(paramString);
+        Matcher matcher = pattern.matcher(text);
         if (matcher.find())
             return matcher.group();
         return "";
@@ -1484,14 +1481,12 @@ public class FlieSever extends Activity {
      * pattern means "yyyy-MM-dd".
      */
     public static String getIntervalDate(String type, int interval_value) {
-        String reTime = "";
         if (type.equals("")) {
             type = "yyyy-MM-dd";
         }
         Date time = new Date(System.currentTimeMillis() - interval_value * 24L * 60 * 60 * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat(type);
-        reTime = sdf.format(time);
-        return reTime;
+        return sdf.format(time);
     }
 
     /*
@@ -1611,7 +1606,6 @@ public class FlieSever extends Activity {
      * @return
      */
     public static Bitmap creatBarcode(String contents, int desiredWidth, int desiredHeight) {
-        Bitmap ruseltBitmap=null;
         BitMatrix bitMatrix = null;
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
@@ -1632,8 +1626,7 @@ public class FlieSever extends Activity {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        ruseltBitmap=bitmap;
-        return ruseltBitmap;
+        return bitmap;
     }
 
     /**
