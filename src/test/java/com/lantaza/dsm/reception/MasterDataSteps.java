@@ -40,7 +40,7 @@ final class MasterDataSteps {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		view.performClick();
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != before && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	/** The user leaves the editor with Back; its result reaches the screen that started it. */
