@@ -177,7 +177,7 @@ public class ShowImg extends ActionBarActivity implements
 								"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 						// Any other status posts what 0, which handleMessage ignores, so that
 						// image is left out.
-						if (conn.getResponseCode() == 200) {
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							InputStream is = conn.getInputStream();
 							Bitmap bitmap00 = BitmapFactory.decodeStream(is);
 							is.close();

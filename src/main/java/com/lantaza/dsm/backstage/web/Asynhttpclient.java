@@ -53,7 +53,7 @@ public class Asynhttpclient {
 					//获得响应状态码
 					int code=conn.getResponseCode();
 					
-					if (code==200){
+					if (code==HttpURLConnection.HTTP_OK){
 						//如果状态码为200，表示响应成功
 						InputStream is=conn.getInputStream();
 						String str =InputStreamtoString(is);

@@ -59,7 +59,7 @@ public class AsynhttpclientFile {
 						os.close();
 					}
 					int code = conn.getResponseCode();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						String str = new Asynhttpclient().InputStreamtoString(conn.getInputStream());
 						if (str != null && !"null".equals(str)) {
 							msg.what = 1;

@@ -50,7 +50,7 @@ public class DownloadThread {
 					conn.setConnectTimeout(5000);
 					conn.setRequestMethod("GET");
 					int code = conn.getResponseCode();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						int length=conn.getContentLength();
 						fileleng = length;//文件总大小
 						System.out.println("文件总长度："+length);
@@ -127,7 +127,7 @@ public class DownloadThread {
 				//设置分部分大小进行下载
 				conn.setRequestProperty("Range", "bytes="+startIndex+"-"+endIndex);
 				int code = conn.getResponseCode();//请求部分数据的响应码是206
-				if(code==206){
+				if(code==HttpURLConnection.HTTP_PARTIAL){
 					InputStream is = conn.getInputStream();
 					RandomAccessFile raf = null;
 					try {
