@@ -32,7 +32,7 @@ public class DownloadThread {
 			@Override
 			public void handleMessage(Message msg) {
 				if(msg.what==0) {
-					Toast.makeText(Context, msg.obj.toString(), 1).show();
+					Toast.makeText(Context, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				}
 				super.handleMessage(msg);
 			}
