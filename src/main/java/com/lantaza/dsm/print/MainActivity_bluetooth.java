@@ -405,21 +405,19 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 			if ("action_connect_state".equals(action)) {
 				state = intent.getIntExtra("state", -1);
 				deviceId = intent.getIntExtra("id", -1);
-				// The state codes 144, 288, 1152 and 576 must match the values sent with
-				// "action_connect_state". Only the disconnect case checks that the broadcast is
-				// for this slot.
+				// Only the disconnect case checks that the broadcast is for this slot.
 				switch (state) {
-					case 144: // 断开
+					case DeviceConnFactoryManager.CONN_STATE_DISCONNECT: // 断开
 						if (id == deviceId) {
 							mTvState.setText("未连接");
 						}
 						break;
-					case 288: // 连接中
+					case DeviceConnFactoryManager.CONN_STATE_CONNECTING: // 连接中
 						mTvState.setText("连接中");
 						break;
 					// On connect, the select button is hidden and print and disconnect are shown.
 					// btnDisConn reverses this.
-					case 1152: // 已连接
+					case DeviceConnFactoryManager.CONN_STATE_CONNECTED: // 已连接
 						mTvState.setText("已连接");
 						bt_SelectPrinter.setVisibility(View.INVISIBLE);;
 						bt_Printer.setVisibility(View.VISIBLE);
@@ -427,7 +425,7 @@ public class MainActivity_bluetooth extends  AppCompatActivity {
 						bt_OffPrinter.setVisibility(View.VISIBLE);
 						 Toast.makeText(MainActivity_bluetooth.this,"已连接",Toast.LENGTH_SHORT).show();
 						break;
-					case 576: // 连接失败
+					case DeviceConnFactoryManager.CONN_STATE_FAILED: // 连接失败
 						mTvState.setText("未连接");
 						Toast.makeText(MainActivity_bluetooth.this, "连接失败！重试或重启打印机试试", Toast.LENGTH_SHORT).show();
 						break;
