@@ -117,9 +117,9 @@ public class ShowImg extends ActionBarActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// 0 is View.VISIBLE. Back first closes an open zoom view, and only a back with it
-			// hidden finishes the activity.
-			if (ly_View.getVisibility() == 0) {
+			// Back first closes an open zoom view, and only a back with it hidden finishes the
+			// activity.
+			if (ly_View.getVisibility() == View.VISIBLE) {
 				ly_View.setVisibility(LinearLayout.INVISIBLE);
 				ly_View.removeAllViews();
 				flipper.setVisibility(LinearLayout.VISIBLE);
