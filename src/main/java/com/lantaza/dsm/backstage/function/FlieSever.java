@@ -2040,7 +2040,7 @@ public class FlieSever extends Activity {
         String ICCId="";//sim卡的Id
         try{
             ICCId="null";
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 //拿到ICC ID
                 SubscriptionManager sm = SubscriptionManager.from(context);
                 List<SubscriptionInfo> sis = sm.getActiveSubscriptionInfoList();

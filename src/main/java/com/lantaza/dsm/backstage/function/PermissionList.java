@@ -34,7 +34,7 @@ public class PermissionList {
 	public boolean GET_EXTERNAL_STORAGE() {
 		boolean Permission = false;
 		// Below API 24 the check is skipped entirely and the permission is reported as held.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// Only WRITE is checked, but both WRITE and READ are requested; the result comes back
 			// to the Activity under request code 12.
 			if (Context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -84,7 +84,7 @@ public class PermissionList {
 	public boolean GET_INSTALL_APP() {
 		boolean Permission = false;
 		// Install permission is per-app only from API 26; below that this returns true.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			boolean b = Context.getPackageManager()
 					.canRequestPackageInstalls();
 			if (!b) {
@@ -134,7 +134,7 @@ public class PermissionList {
 	// 电话呼叫权限
 	public boolean GET_CALL_PHONE() {
 		boolean Permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (Context.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				if (GET_Again("CALL_PHONE")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
@@ -176,7 +176,7 @@ public class PermissionList {
 	// 通讯录读取权限
 	public boolean GET_READ_CONTACTS() {
 		boolean Permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (Context.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 				if (GET_Again("READ_CONTACTS")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
@@ -218,7 +218,7 @@ public class PermissionList {
 	// 发短信权限
 	public boolean GET_SEND_SMS() {
 		boolean Permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (Context.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
 				if (GET_Again("SEND_SMS")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
@@ -259,7 +259,7 @@ public class PermissionList {
 	// 相机权限
 	public boolean GET_CALL_CAMERA() {
 		boolean Permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (Context.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 				if (GET_Again("CALL_CAMERA")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
@@ -302,7 +302,7 @@ public class PermissionList {
 		boolean Permission = false;
 		// Any exception here, including from the dialog, ends with false and no prompt.
 		try {
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				if (Context
 						.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 					if (GET_Again("LOCATION")) {
@@ -350,7 +350,7 @@ public class PermissionList {
 	// 蓝牙权限
 	public boolean GET_BLUETOOTH() {
 		boolean Permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			if (Context.checkSelfPermission(Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
 				if (GET_Again("BLUETOOTH")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(

@@ -190,7 +190,7 @@ public class DownloadThread {
 					File file00 = new File(sdcardpath+"tempht.apk");
 					File file01 = new File(sdcardpath+"dsm.apk");
 					file00.renameTo(file01);
-					if (Build.VERSION.SDK_INT <= 14) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						intent.setAction(Intent.ACTION_VIEW);
