@@ -1777,8 +1777,7 @@ public class FlieSever extends Activity {
     //获取两个日期相差的天数
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
     }
 
     //获取两个日期相差的天数
