@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class CompanyFiles implements StubServer.Family {
 		s.path("upfileenvdsm.aspx", ex -> upload(ex, "Envthumbnail", "EnvLargepicture"));
 		s.path("/filedsm/", ex -> {
 			byte[] file = files.get(ex.getRequestURI().getPath().replaceFirst(".*/filedsm/", ""));
-			StubServer.reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+			StubServer.reply(ex, file == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, file == null ? new byte[0] : file);
 		});
 		s.route("dsmc", "DeletePic", p -> delete(p.get("FileName"), "thumbnail", "Largepicture"));
 		s.route("dsmc", "DeletePic26", p -> delete(p.get("FileName"), "Envthumbnail", "EnvLargepicture"));
@@ -60,7 +61,7 @@ public class CompanyFiles implements StubServer.Family {
 			files.put(large + "/" + name, data);
 			files.put(thumbnails + "/" + name, thumbnail(data));
 		}
-		StubServer.reply(ex, 200, (ok ? "成功" : "请求失败").getBytes(Charset.defaultCharset()));
+		StubServer.reply(ex, HttpURLConnection.HTTP_OK, (ok ? "成功" : "请求失败").getBytes(Charset.defaultCharset()));
 	}
 
 	private static byte[] thumbnail(byte[] data) throws IOException {

@@ -4,6 +4,7 @@
 // its order, as manage_03_14_00 picks the formatted address and the description by their place.
 package com.lantaza.dsm.stubserver;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class MapGeocoder implements StubServer.Family {
 							+ "'adcode':'','street':'','street_number':'','direction':'','distance':''},'pois':[],'roads':[],'poiRegions':[],"
 							+ "'sematic_description':'','cityCode':0}}").replace('\'', '"');
 			ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-			StubServer.reply(ex, 200, json.getBytes(StandardCharsets.UTF_8));
+			StubServer.reply(ex, HttpURLConnection.HTTP_OK, json.getBytes(StandardCharsets.UTF_8));
 		});
 	}
 }

@@ -4,6 +4,7 @@
 // "_"-joined, per VersionNumber; and the app's download file dsm.apk, served whole or by byte ranges (206).
 package com.lantaza.dsm.stubserver;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.stream.Collectors;
@@ -55,14 +56,14 @@ public class PlatformVersions implements StubServer.Family {
 		s.path("dsm.apk", ex -> {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			if (range == null) {
-				StubServer.reply(ex, 200, apk);
+				StubServer.reply(ex, HttpURLConnection.HTTP_OK, apk);
 				return;
 			}
 			String[] ab = range.substring(range.indexOf('=') + 1).split("-");
 			int from = Integer.parseInt(ab[0]);
 			int to = Math.min(apk.length - 1, Integer.parseInt(ab[1]));
 			ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + apk.length);
-			StubServer.reply(ex, 206, java.util.Arrays.copyOfRange(apk, from, to + 1));
+			StubServer.reply(ex, HttpURLConnection.HTTP_PARTIAL, java.util.Arrays.copyOfRange(apk, from, to + 1));
 		});
 	}
 }

@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.sql.Connection;
@@ -175,7 +176,7 @@ public class StubServer {
 					e.getValue().handle(ex);
 				} catch (Exception err) {
 					System.err.println("stub server: " + path + " failed: " + err);
-					reply(ex, 500, new byte[0]);
+					reply(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, new byte[0]);
 				}
 				return;
 			}
@@ -200,7 +201,7 @@ public class StubServer {
 		}
 		byte[] out = answer.getBytes(Charset.defaultCharset());
 		ex.getResponseHeaders().set("Content-Type", "text/plain");
-		ex.sendResponseHeaders(200, out.length);
+		ex.sendResponseHeaders(HttpURLConnection.HTTP_OK, out.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(out);
 		}

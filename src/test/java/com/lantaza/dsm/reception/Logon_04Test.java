@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -86,7 +87,7 @@ public class Logon_04Test {
 			String[] ab = (range == null ? "bytes=0-" + apk.length : range).substring(6).split("-");
 			int from = Integer.parseInt(ab[0]), to = Math.min(apk.length - 1, Integer.parseInt(ab[1]));
 			boolean drop = range != null && from == third && asked[0]++ == 0;
-			StubServer.reply(ex, drop ? 503 : range == null ? 200 : 206, drop ? new byte[0] : Arrays.copyOfRange(apk, from, to + 1));
+			StubServer.reply(ex, drop ? HttpURLConnection.HTTP_UNAVAILABLE : range == null ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_PARTIAL, drop ? new byte[0] : Arrays.copyOfRange(apk, from, to + 1));
 		});
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
