@@ -85,9 +85,8 @@ public class PermissionList {
 		boolean Permission = false;
 		// Install permission is per-app only from API 26; below that this returns true.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			boolean b = Context.getPackageManager()
-					.canRequestPackageInstalls();
-			if (!b) {
+			if (!Context.getPackageManager()
+					.canRequestPackageInstalls()) {
 				if (GET_Again("INSTALL_APP")) {
 					AlertDialog.Builder dialog = new AlertDialog.Builder(
 							Context);
