@@ -1777,8 +1777,7 @@ public class FlieSever extends Activity {
     //获取两个日期相差的天数
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
     }
 
     //获取两个日期相差的天数
@@ -2040,7 +2039,7 @@ public class FlieSever extends Activity {
         String ICCId="";//sim卡的Id
         try{
             ICCId="null";
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 //拿到ICC ID
                 SubscriptionManager sm = SubscriptionManager.from(context);
                 List<SubscriptionInfo> sis = sm.getActiveSubscriptionInfoList();
