@@ -328,16 +328,15 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		manage_03_18_00_ListView.setOnScrollListener(new OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// The values are the AbsListView states idle (0), touch scroll (1) and fling (2).
 				// Pageimg is true only while the list is idle.
 				switch (scrollState) { 
-				case 0:
+				case OnScrollListener.SCROLL_STATE_IDLE:
 					Pageimg = true;
 					break;
-				case 1:
+				case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 					Pageimg = false;
 					break;
-				case 2:
+				case OnScrollListener.SCROLL_STATE_FLING:
 					Pageimg = false;
 					break; 
 				}

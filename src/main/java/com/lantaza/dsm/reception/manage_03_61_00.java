@@ -273,16 +273,15 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 			
 			@Override
 			public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-				// 0, 1 and 2 are SCROLL_STATE_IDLE, SCROLL_STATE_TOUCH_SCROLL and
-				// SCROLL_STATE_FLING. Pageimg is true only while the list is at rest.
+				// Pageimg is true only while the list is at rest.
 				switch(scrollState){
-				case 0:
+				case OnScrollListener.SCROLL_STATE_IDLE:
 					Pageimg=true;
 					break;
-				case 1:
+				case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 					Pageimg=false;
 					break;
-				case 2:
+				case OnScrollListener.SCROLL_STATE_FLING:
 					Pageimg=false;
 					break;
 				}
