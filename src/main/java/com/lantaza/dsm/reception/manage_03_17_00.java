@@ -391,8 +391,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
 
         @Override
         public View getView(int position, View convertView, final ViewGroup parent) {
-            View View00 = CreateControl00(inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);
         }
     }
 

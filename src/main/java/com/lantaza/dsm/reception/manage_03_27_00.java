@@ -458,8 +458,7 @@ public class manage_03_27_00 extends ActionBarActivity implements View.OnClickLi
 		}
 		public View getView(final int position, View convertView, ViewGroup parent)
 		{
-			View View00 = CreateControl00(inflater, position, convertView, parent);
-			return View00;
+			return CreateControl00(inflater, position, convertView, parent);
 		}
 	}
 	private class ViewHolder

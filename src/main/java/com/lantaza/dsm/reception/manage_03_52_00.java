@@ -682,8 +682,7 @@ public class manage_03_52_00 extends ActionBarActivity implements View.OnClickLi
 
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            View view00 = CreateControl00(inflater, position, view, viewGroup);
-            return view00;
+            return CreateControl00(inflater, position, view, viewGroup);
         }
     }
 
