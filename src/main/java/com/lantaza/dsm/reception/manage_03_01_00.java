@@ -1008,7 +1008,7 @@ public class manage_03_01_00 extends ActionBarActivity implements View.OnClickLi
                                             // Only HTTP 200 replaces the placeholder. Any other
                                             // response code, or an exception, leaves wms_14_00
                                             // showing.
-                                            if (conn.getResponseCode() == 200) {
+                                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                                 InputStream is = conn.getInputStream();
                                                 Bitmap bitmap00;
                                                 try {

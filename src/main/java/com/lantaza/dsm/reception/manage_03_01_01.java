@@ -917,7 +917,7 @@ public class manage_03_01_01 extends ActionBarActivity implements OnClickListene
 							int code = conn.getResponseCode();
 							// Only HTTP 200 is decoded. Other codes and any exception leave the
 							// wms_14_00 placeholder in place.
-							if (code == 200) {
+							if (code == HttpURLConnection.HTTP_OK) {
 
 								InputStream is = conn.getInputStream();
 

@@ -1338,7 +1338,7 @@ public class manage_03_03_01 extends ActionBarActivity implements OnClickListene
 										"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 
 								// 通过请求码判断请求是否成功
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
 									is.close();

@@ -964,7 +964,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
                                             // Only HTTP 200 is handled. Any other code, and any
                                             // exception, leaves the wms_14_00 placeholder in place
                                             // and stores nothing, so the next bind tries again.
-                                            if (code == 200) {
+                                            if (code == HttpURLConnection.HTTP_OK) {
                                                 InputStream inputStream = httpURLConnection.getInputStream();
                                                 //处理圆角图片
                                                 Bitmap bitmap_0;

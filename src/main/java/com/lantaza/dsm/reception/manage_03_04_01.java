@@ -1482,7 +1482,7 @@ public class manage_03_04_01 extends ActionBarActivity implements OnClickListene
 							conn.setRequestProperty
 							("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 							//判断是否联系成功
-							if(conn.getResponseCode()==200)
+							if(conn.getResponseCode()==HttpURLConnection.HTTP_OK)
 								{
 								//获取服务器数据
 								InputStream is= conn.getInputStream();

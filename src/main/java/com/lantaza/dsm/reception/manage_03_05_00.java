@@ -896,7 +896,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 												"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 										// On any status other than 200, or on any exception, no
 										// message is sent and the placeholder remains.
-										if (conn.getResponseCode() == 200) {
+										if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 											InputStream is = conn.getInputStream();
 											Bitmap bitmap00;
 											try {

@@ -886,7 +886,7 @@ public class manage_03_06_00 extends ActionBarActivity
                                     // Only a 200 response is decoded. Any other status or any
                                     // exception leaves the placeholder in place, since the catch
                                     // below is empty.
-                                    if (conn.getResponseCode() == 200) {
+                                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                         //把服务器返回的流赋给inputstream
                                         InputStream is = conn.getInputStream();
                                         //画成图片

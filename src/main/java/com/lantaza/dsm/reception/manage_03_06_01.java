@@ -1445,7 +1445,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 								
 								// Only a 200 response sends a message. Any other status, or an
 								// exception, leaves the placeholder in place.
-								if(conn.getResponseCode() == 200){
+								if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00;
 									try {

@@ -964,7 +964,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                                             conn.setConnectTimeout(5*60*1000);
                                             conn.setReadTimeout(5*60*1000);
                                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-                                            if(conn.getResponseCode()==200){
+                                            if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                                                 is = conn.getInputStream();
                                                 try{
                                                     bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);

@@ -959,7 +959,7 @@ public class manage_03_07_01 extends ActionBarActivity  implements View.OnClickL
 								conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 								// A non-200 reply or any exception leaves the placeholder in
 								// place, and nothing is reported.
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00;
 									try {

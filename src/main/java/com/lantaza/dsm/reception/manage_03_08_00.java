@@ -892,7 +892,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
                                         conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                         // Any status other than 200, or any exception, leaves the
                                         // placeholder without a message.
-                                        if( conn.getResponseCode() == 200 ) {
+                                        if( conn.getResponseCode() == HttpURLConnection.HTTP_OK ) {
                                             InputStream in = conn.getInputStream();
                                             Bitmap Bitmap00;
                                             try { Bitmap00 = BitmapFactory.decodeStream(in); } finally { in.close(); }

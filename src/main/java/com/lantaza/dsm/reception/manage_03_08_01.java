@@ -2422,7 +2422,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
                                     int code = conn.getResponseCode();
                                     // Any failure in the download lands in the catch below and no
                                     // message is sent, so the placeholder stays.
-                                    if (code == 200) {
+                                    if (code == HttpURLConnection.HTTP_OK) {
                                         InputStream is = conn.getInputStream();
                                         Bitmap bitmap00;
                                         try {

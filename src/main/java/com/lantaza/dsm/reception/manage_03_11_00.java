@@ -988,7 +988,7 @@ public class manage_03_11_00 extends ActionBarActivity implements View.OnClickLi
                                         // or read timeouts and exceptions leave the placeholder.
                                         // If decodeStream returns null, that null is posted and
                                         // cached, so a later bind downloads again.
-                                        if (code == 200) {
+                                        if (code == HttpURLConnection.HTTP_OK) {
                                             InputStream is = conn.getInputStream();
                                             Bitmap bitmap00;
                                             try {

@@ -1434,7 +1434,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 								conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 								// Any status other than 200 is dropped without a message, leaving
 								// the wms_14_00 placeholder in place.
-								if(conn.getResponseCode() == 200)
+								if(conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 								{
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);

@@ -638,7 +638,7 @@ public class manage_03_13_00 extends ActionBarActivity implements View.OnClickLi
                                 conn.setReadTimeout(300000);
                                 conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                 int code = conn.getResponseCode();
-                                if(code ==200){
+                                if(code ==HttpURLConnection.HTTP_OK){
                                     InputStream is=conn.getInputStream();
                                     Bitmap bitmap00;
                                     try {

@@ -1001,7 +1001,7 @@ public class manage_03_13_03 extends ActionBarActivity implements View.OnClickLi
                                 conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                                 // Any other response code, or any exception, leaves the image view
                                 // unchanged and caches nothing.
-                                if (conn.getResponseCode() == 200) {
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
                                     is.close();

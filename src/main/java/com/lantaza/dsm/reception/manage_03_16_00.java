@@ -705,7 +705,7 @@ public class manage_03_16_00 extends ActionBarActivity implements View.OnClickLi
                             conn.setReadTimeout(5000);
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             // Only status 200 is used; other codes leave the placeholder.
-                            if (conn.getResponseCode() == 200) {
+                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 InputStream is = conn.getInputStream();
                                 // decodeStream returns null for data it cannot decode. The
                                 // ImageView then shows no image over its placeholder background.

@@ -512,7 +512,7 @@ public class manage_03_17_00 extends ActionBarActivity implements View.OnClickLi
                             //模拟浏览器访问
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
                             //请求服务器
-                            if (conn.getResponseCode() == 200) {
+                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 // decodeStream returns null for data it cannot decode, and that
                                 // null is still posted to the ImageView.
                                 InputStream is = conn.getInputStream();

@@ -1321,7 +1321,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 								// Only a 200 reply is decoded. Any other status, a timeout after 5
 								// seconds, or an exception leaves the placeholder in place, and no
 								// message is sent.
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap;
 									try {

@@ -3149,7 +3149,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
            int code = conn.getResponseCode();
            // For any non-200 response or any exception, no message is sent and the placeholder
            // stays.
-           if (code == 200) {
+           if (code == HttpURLConnection.HTTP_OK) {
             inputstream = conn.getInputStream();
             Bitmap bitmap;
             try {
@@ -3796,7 +3796,7 @@ public class manage_03_20_00 extends ActionBarActivity implements
                                 // exception are swallowed, getImg stays null, and the next bind
                                 // tries again. If decodeStream returns null, a null bitmap is
                                 // posted and stored, so that retries as well.
-                                if (conn.getResponseCode() == 200) {
+                                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00;
                                     try {

@@ -1642,7 +1642,7 @@ public class manage_03_21_00 extends ActionBarActivity implements OnClickListene
 										"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 								// Only HTTP 200 is decoded. Other statuses and any exception leave
 								// the placeholder in place.
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap;
 									try {

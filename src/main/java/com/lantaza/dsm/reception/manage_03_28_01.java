@@ -939,7 +939,7 @@ public class manage_03_28_01 extends ActionBarActivity implements OnClickListene
                             conn.setConnectTimeout(5000);
                             conn.setReadTimeout(5000);
                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-                            if (conn.getResponseCode() == 200) {
+                            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             					InputStream is = conn.getInputStream();
             					Bitmap bitmap00;
             					try {

@@ -739,7 +739,7 @@ public class manage_03_31_00 extends ActionBarActivity implements
 							// Only HTTP 200 is decoded; any other status leaves the image
 							// unchanged. decodeStream returns null for undecodable data, and a
 							// null bitmap then clears the image.
-							if (conn.getResponseCode() == 200) {
+							if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 								InputStream is = conn.getInputStream();
 								// 使用工厂把网络的输入流生产Bitmap
 								Bitmap bitmap;

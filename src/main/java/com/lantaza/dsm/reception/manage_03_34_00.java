@@ -1249,7 +1249,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 		  								// Only status 200 sends a bitmap. Any other status or
 		  								// exception leaves the image unchanged, and nothing is
 		  								// retried until the next bind.
-		  								if (conn.getResponseCode() == 200) {
+		  								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		  									InputStream is = conn.getInputStream();
 		  					                Bitmap bitmap00;
 		  					                try {

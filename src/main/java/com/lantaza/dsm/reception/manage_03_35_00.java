@@ -1137,7 +1137,7 @@ public void Steps_manage(){//教学
 										conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299" );
 										// Only HTTP 200 delivers an image. Other codes and
 										// exceptions leave the row's current image in place.
-										if (conn.getResponseCode()==200){//响应码成功(没有响应超时)
+										if (conn.getResponseCode()==HttpURLConnection.HTTP_OK){//响应码成功(没有响应超时)
 											InputStream is=conn.getInputStream();
 											Bitmap bitmap;
 											try{

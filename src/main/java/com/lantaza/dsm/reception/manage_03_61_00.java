@@ -808,7 +808,7 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 		        			    // Only HTTP 200 is decoded. Any other status, or any exception
 		        			    // below, leaves the placeholder background in place without a
 		        			    // message.
-		        			    if(conn.getResponseCode()==200){
+		        			    if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
 		        			    	InputStream is=conn.getInputStream();
 		        			    	final Bitmap bitmap00;
 		        			    	try {
