@@ -646,7 +646,7 @@ public class managel_03_16_01 extends ActionBarActivity implements View.OnClickL
     }
     public void SentLocation() {////定位
 
-        if (Build.VERSION.SDK_INT < 23 || permissionList.GET_LOCATION()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || permissionList.GET_LOCATION()) {
             locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = locationManager.getProviders(true);
             if (providers.contains(LocationManager.GPS_PROVIDER)) {

@@ -1555,7 +1555,7 @@ public class FlieSever extends Activity {
     {
         String ret="null";
         //如果在Android 6.0以上，需要动态申请SDCard读写权限
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission((Activity)fct, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             {    //如果没有授予该权限，申请该权限
                 ActivityCompat.requestPermissions((Activity)fct,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},102);

@@ -216,7 +216,7 @@ public class DownloadThread {
 						msg.what = 4;
 						msg.obj = "下载失败";
 						myhandler.sendMessage(msg);
-					} else if (Build.VERSION.SDK_INT <= 14) {
+					} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						intent.setAction(Intent.ACTION_VIEW);
