@@ -153,7 +153,7 @@ public class manage_03_17_02 extends ActionBarActivity implements OnClickListene
 			teachingmode_hand=(TextView) findViewById(R.id.teachingmode_hand);
 			teachingmode_Next.setOnClickListener(new OnClickListener() {					
 				@Override
-				public void onClick(View paramView) {
+				public void onClick(View v) {
 					Steps_manage();						
 				}
 			});
