@@ -1432,9 +1432,9 @@ public class FlieSever extends Activity {
      * Uses find(), so it returns the first match anywhere in the text; "tel 13812345678." gives
      * "13812345678". Returns "" when there is none. A null argument throws.
      */
-    public static String checkCellphone (String text) {
+    public static String checkCellphone (String str) {
         Pattern pattern = Pattern.compile("((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8}");
-        Matcher matcher = pattern.matcher(text);
+        Matcher matcher = pattern.matcher(str);
         if (matcher.find())
             return matcher.group();
         return "";
@@ -1445,9 +1445,9 @@ public class FlieSever extends Activity {
      * optional 1-4 digit extension, for example "010-12345678-123". Like checkCellphone, it finds
      * the first embedded match.
      */
-    public static String checkTelephone (String text) {
+    public static String checkTelephone (String str) {
         Pattern pattern = Pattern.compile("(0\\d{2}-\\d{8}(-\\d{1,4})?)|(0\\d{3}-\\d{7,8}(-\\d{1,4})?)");
-        Matcher matcher = pattern.matcher(text);
+        Matcher matcher = pattern.matcher(str);
         if (matcher.find())
             return matcher.group();
         return "";
