@@ -163,7 +163,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         menu = new menu(this,SystemInfo,UserInfo,permission);//菜单栏目
         TeachingModeId  = intent.getIntExtra("TeachingModeId",0);//TeachingModeId
         // In teaching mode the normal layout is inflated into teachingmode_include, so all the ids
-        // looked up later are still in this activity's view tree. The menu highlight at line 168
+        // looked up later are still in this activity's view tree. The menu highlight below
         // is set only in normal mode.
         if(TeachingModeId != Machine_Teach_ID.Normal){
             setContentView(R.layout.teachingmode);
@@ -846,7 +846,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         // and collapsed with T09012 "4" gives 10.
         double count = 0.0;
         if(IsRetract == false){
-            // The 80dp expanded height is only a starting value; line 998 replaces it once the
+            // The 80dp expanded height is only a starting value; the detail loop replaces it once the
             // first detail row is added. When the list is collapsed, a height of 0 hides the
             // detail container, while count still adds up every detail.
             modeparams.height = FlieSever.dip2px(this, 80);//mode 高度

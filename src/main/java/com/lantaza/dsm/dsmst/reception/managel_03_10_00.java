@@ -322,7 +322,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 		req.append("&CompanyId=" + CompanyInfo[2]);
 
 		// Company records carry the id at [2], the name at [3] and the base address at [4]. The
-		// check at line 386 guarantees all five fields exist.
+		// five-field check in Get_Company_list guarantees all five fields exist.
 		myAsynhttpclient.GetInfo(CompanyInfo[4]+"dsmc",req,new MyHandler(){
 			@Override
 			public void onSuccess(Object content) {
@@ -364,7 +364,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 
 									// This runs after the sign prefix, so an amount of "null" has
 									// already become "+null". That stays unchanged and makes
-									// parseDouble throw at line 328.
+									// the parseDouble of the AllAmount sum below throw.
 									for(int j=0;j<singlereception.length;j++){//去掉“null”
 										if( singlereception[j].equals("null")){
 											singlereception[j]="";
@@ -454,7 +454,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 						for(int i=0;i<Company_info.length;i++)
 						{
 							String[] Company = Company_info[i].split("\\|"); //用|隔开
-							// Records without exactly five fields are skipped, so line 291 can
+							// Records without exactly five fields are skipped, so Get_main_list can
 							// index up to [4].
 							if(Company.length==5){ //判断获取的字符串长度
 								Get_main_list(Company);
@@ -517,7 +517,7 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 			managel_03_10_00_mode_01.setText("退款");
 		}
 
-		// The sign comes from line 311. Non-negative amounts (non-收款 rows) are red and negative
+		// The sign comes from Get_main_list. Non-negative amounts (non-收款 rows) are red and negative
 		// ones (收款 rows) are green.
 		if( Double.parseDouble(person.getT16005().toString())>= 0){
 			managel_03_10_00_mode_05.setTextColor(Color.rgb(255, 37, 37));

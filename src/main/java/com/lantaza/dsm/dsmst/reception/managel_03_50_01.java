@@ -143,7 +143,7 @@ public class managel_03_50_01 extends ActionBarActivity implements View.OnClickL
 
 /***************** 初始化 *******************/
 	public void initialization() {	
-		// Read before line 157 applies them to the fields.
+		// Read before the setTextSize calls below apply them to the fields.
 		Interface_Font_Size=FlieSever.ReadActivityFontSize(this);//读取活动界面字体大小
 		Detail_Font_Size=FlieSever.ReadFontSize(this);//读取系统设置界面字体大小
 		
