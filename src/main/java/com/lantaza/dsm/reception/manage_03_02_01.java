@@ -285,9 +285,9 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
        
        @Override
   	public boolean onKeyDown(int keyCode, KeyEvent event) {
-  		   // 4 is KeyEvent.KEYCODE_BACK. The caller gets result 5 with the Change flag only if
+  		   // The caller gets result 5 with the Change flag only if
   		   // something was saved; otherwise the activity finishes without setting a result.
-  		   if(keyCode==4){
+  		   if(keyCode==KeyEvent.KEYCODE_BACK){
   			   if (Change==true){
   	  			   Intent Intent01=new Intent();
   				   Intent01.putExtra("Change",Change);
@@ -952,7 +952,7 @@ public class manage_03_02_01 extends ActionBarActivity implements View.OnClickLi
 					    			conn.setConnectTimeout(300000);
 					    			conn.setReadTimeout(300000);
 					    			conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299"); 
-					    		    if (conn.getResponseCode()==200){
+					    		    if (conn.getResponseCode()==HttpURLConnection.HTTP_OK){
 					    			    InputStream is=conn.getInputStream();
 					    		    	Bitmap bitmap00=BitmapFactory.decodeStream(is);					    
 						  			    is.close();

@@ -773,8 +773,8 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 		double Count00 = 0, Count01 = 0;
 		final Machine_03_03_list person02;
 		ViewHolder holder;
-		person02 = (Machine_03_03_list) PublicPerson.get(position);
-		Detail = (List<Machine_03_03_detail>) person02.getDetail();
+		person02 = PublicPerson.get(position);
+		Detail = person02.getDetail();
 		if (View00 == null) {
 			holder = new ViewHolder();
 			View00 = inflater.inflate(R.layout.manage_03_03_00_mode, parent, false);
@@ -923,7 +923,7 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 										conn.setReadTimeout(300000);
 										conn.setRequestProperty("User-Agent",
 												"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-		                            	if (conn.getResponseCode() == 200) {
+		                            	if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		                                    InputStream is = conn.getInputStream();
 		                                    Bitmap bitmap00;
 		                                    try {
@@ -1201,8 +1201,7 @@ public class manage_03_03_00 extends ActionBarActivity implements OnClickListene
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			View View00 = CreateControl00(inflater, position, convertView, parent);
-			return View00;
+			return CreateControl00(inflater, position, convertView, parent);
 		}
 	}
 

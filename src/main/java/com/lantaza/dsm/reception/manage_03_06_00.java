@@ -738,8 +738,7 @@ public class manage_03_06_00 extends ActionBarActivity
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View View00 = CreateControl00(inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);
         }
     }
 
@@ -887,7 +886,7 @@ public class manage_03_06_00 extends ActionBarActivity
                                     // Only a 200 response is decoded. Any other status or any
                                     // exception leaves the placeholder in place, since the catch
                                     // below is empty.
-                                    if (conn.getResponseCode() == 200) {
+                                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                         //把服务器返回的流赋给inputstream
                                         InputStream is = conn.getInputStream();
                                         //画成图片

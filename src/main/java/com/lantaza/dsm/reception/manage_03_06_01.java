@@ -699,8 +699,8 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			if(DocumentInfo_06==null||!DocumentInfo_06[2].equals("已审核")){
 				menu.MessageTxt("订单未审核","系统提示");
 			}else{
-				// 0 is View.VISIBLE. The payment panel opens only for a document in state "已审核".
-				manage_03_06_01_PayInfo.setVisibility(0);
+				// The payment panel opens only for a document in state "已审核".
+				manage_03_06_01_PayInfo.setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.manage_03_06_01_AddProduct_Qrcode:
@@ -1354,7 +1354,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 			
 			// Final copy of the loop index so each click listener reads its own row from
 			// PersonDetail when clicked, not the index at the end of the loop.
-			final int rowIndex=(int)j;
+			final int rowIndex=j;
 			
 			LinearLayout ly=new LinearLayout(this);
 			LinearLayout.LayoutParams paramsly=new LinearLayout.LayoutParams(0,0);
@@ -1445,7 +1445,7 @@ public class manage_03_06_01 extends ActionBarActivity implements View.OnClickLi
 								
 								// Only a 200 response sends a message. Any other status, or an
 								// exception, leaves the placeholder in place.
-								if(conn.getResponseCode() == 200){
+								if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00;
 									try {

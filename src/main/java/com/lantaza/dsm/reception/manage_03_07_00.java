@@ -800,9 +800,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            View View00 = null;
-            View00 = CreateControl00(inflater, position, convertView, parent);
-            return View00;
+            return CreateControl00(inflater, position, convertView, parent);
 
         }
     }
@@ -814,7 +812,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
      */
     public View CreateControl00(LayoutInflater inflater, int position, View View00, final ViewGroup parent) {
         ViewHolder viewHolder;
-        final Machine_03_02_list person02 = PublicPerson.get((int) position);
+        final Machine_03_02_list person02 = PublicPerson.get(position);
 
         final List<Machine_03_02_detail> Detail = person02.getDetail();
 
@@ -966,7 +964,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
                                             conn.setConnectTimeout(5*60*1000);
                                             conn.setReadTimeout(5*60*1000);
                                             conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-                                            if(conn.getResponseCode()==200){
+                                            if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                                                 is = conn.getInputStream();
                                                 try{
                                                     bitmap00 = BitmapCut.removeYuanjiao(BitmapFactory.decodeStream(is), 10);

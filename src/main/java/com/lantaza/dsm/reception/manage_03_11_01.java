@@ -749,7 +749,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 			}
 			catch(Exception er)
 			{
-				Toast.makeText(this, er.getMessage(), 0).show();
+				Toast.makeText(this, er.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 			// 出错时继续执行下面的重置单据
 		case R.id.manage_03_11_01_AddAgain:
@@ -1434,7 +1434,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 								conn.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 								// Any status other than 200 is dropped without a message, leaving
 								// the wms_14_00 placeholder in place.
-								if(conn.getResponseCode() == 200)
+								if(conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 								{
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap00 = BitmapFactory.decodeStream(is);
@@ -1454,7 +1454,7 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 									@Override
 									public void run()
 									{
-										Toast.makeText(manage_03_11_01.this, "错误"+er.getMessage(), 0).show() ;
+										Toast.makeText(manage_03_11_01.this, "错误"+er.getMessage(), Toast.LENGTH_SHORT).show() ;
 									}
 								});
 							}

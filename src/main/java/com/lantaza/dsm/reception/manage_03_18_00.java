@@ -328,16 +328,15 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		manage_03_18_00_ListView.setOnScrollListener(new OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-				// The values are the AbsListView states idle (0), touch scroll (1) and fling (2).
 				// Pageimg is true only while the list is idle.
 				switch (scrollState) { 
-				case 0:
+				case OnScrollListener.SCROLL_STATE_IDLE:
 					Pageimg = true;
 					break;
-				case 1:
+				case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 					Pageimg = false;
 					break;
-				case 2:
+				case OnScrollListener.SCROLL_STATE_FLING:
 					Pageimg = false;
 					break; 
 				}
@@ -353,7 +352,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 				}
 				// 滑倒底部动态刷新最新数据
 				if (firstVisibleItem + visibleItemCount == totalItemCount) {
-					View last_view = (View) manage_03_18_00_ListView.getChildAt(manage_03_18_00_ListView.getChildCount() - 1);
+					View last_view = manage_03_18_00_ListView.getChildAt(manage_03_18_00_ListView.getChildCount() - 1);
 					// Paging fires only when the last row's bottom touches the list's bottom edge,
 					// at least one page has loaded (PageNo is not 1), and no page request is in
 					// flight (Pageboo is false).
@@ -1100,7 +1099,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 		@Override
 		public View getView(final int position, View convertView,ViewGroup parent) {
 			//显示信息获取
-			final Machine_03_18 person02 = (Machine_03_18) Person.get(position);
+			final Machine_03_18 person02 = Person.get(position);
 			final String personId = person02.getT08001().toString();
 			final ViewHolder holder;
 			if (convertView == null) {
@@ -1322,7 +1321,7 @@ public class manage_03_18_00 extends ActionBarActivity implements OnClickListene
 								// Only a 200 reply is decoded. Any other status, a timeout after 5
 								// seconds, or an exception leaves the placeholder in place, and no
 								// message is sent.
-								if (conn.getResponseCode() == 200) {
+								if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 									InputStream is = conn.getInputStream();
 									Bitmap bitmap;
 									try {

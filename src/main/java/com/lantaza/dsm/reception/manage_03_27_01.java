@@ -1160,16 +1160,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1253,16 +1251,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1346,16 +1342,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1439,16 +1433,14 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
             //endregion
             //region 图片收集
             float MaxSize01=200;
-            float d01 = MaxSize01/bmp.getWidth();
-            float size01 = d01;
+            float size01 = MaxSize01/bmp.getWidth();
             if(MaxSize01 > bmp.getWidth()){
                 size01 = 1;
             }
             Bitmap bmp01=BitmapCut.BigSmall(bmp,size01);//小图
 
             float MaxSize02=1024;
-            float d02 = MaxSize02/bmp.getWidth();
-            float size02 = d02;
+            float size02 = MaxSize02/bmp.getWidth();
             if(MaxSize02 > bmp.getWidth()){
                 size02 = 1;
             }
@@ -1781,7 +1773,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 
                         int code = conn.getResponseCode();
-                        if(code==200){
+                        if(code==HttpURLConnection.HTTP_OK){
                             InputStream is = conn.getInputStream();
                             Bitmap bitmap00;
                             try {
@@ -1791,8 +1783,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -1930,7 +1921,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 
                         int code = conn.getResponseCode();
-                        if(code==200){
+                        if(code==HttpURLConnection.HTTP_OK){
                             InputStream is = conn.getInputStream();
                             Bitmap bitmap00;
                             try {
@@ -1940,8 +1931,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -2075,7 +2065,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 
                         int code = conn.getResponseCode();
-                        if(code==200){
+                        if(code==HttpURLConnection.HTTP_OK){
                             InputStream is = conn.getInputStream();
                             Bitmap bitmap00;
                             try {
@@ -2085,8 +2075,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }
@@ -2220,7 +2209,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                         conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 
                         int code = conn.getResponseCode();
-                        if(code==200){
+                        if(code==HttpURLConnection.HTTP_OK){
                             InputStream is = conn.getInputStream();
                             Bitmap bitmap00;
                             try {
@@ -2230,8 +2219,7 @@ public class manage_03_27_01 extends ActionBarActivity implements View.OnClickLi
                             }
 
                             float MaxSize01=200;
-                            float d01 = MaxSize01/bitmap00.getWidth();
-                            float size01 = d01;
+                            float size01 = MaxSize01/bitmap00.getWidth();
                             if(MaxSize01 > bitmap00.getWidth()){
                                 size01 = 1;
                             }

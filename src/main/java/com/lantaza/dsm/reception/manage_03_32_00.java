@@ -359,7 +359,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 					// visible.
 					if ((firstVisibleItem + visibleItemCount) == totalItemCount) 
 					{
-						View last_view = (View) manage_03_32_00_ListView.getChildAt(manage_03_32_00_ListView.getChildCount() - 1);
+						View last_view = manage_03_32_00_ListView.getChildAt(manage_03_32_00_ListView.getChildCount() - 1);
 						if (null != last_view) 
 						{
 							if (last_view.getBottom() == manage_03_32_00_ListView.getHeight())
@@ -1025,7 +1025,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 					    	conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299"); 
 					    	// Any status other than 200, and any exception, leaves the row without
 					    	// an image. No message is shown.
-					    	if (conn.getResponseCode() == 200)
+					    	if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 				    		{
 					    		InputStream is = conn.getInputStream();
 						       	Bitmap bitmap00;
@@ -1056,7 +1056,7 @@ public class manage_03_32_00 extends ActionBarActivity implements View.OnClickLi
 			}
 			else
 			{
-				holder.manage_03_32_00_mode_img.setImageBitmap((Bitmap)person.getImg());
+				holder.manage_03_32_00_mode_img.setImageBitmap(person.getImg());
 			}
 		}
 		

@@ -117,9 +117,9 @@ public class ShowImg extends ActionBarActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// 0 is View.VISIBLE. Back first closes an open zoom view, and only a back with it
-			// hidden finishes the activity.
-			if (ly_View.getVisibility() == 0) {
+			// Back first closes an open zoom view, and only a back with it hidden finishes the
+			// activity.
+			if (ly_View.getVisibility() == View.VISIBLE) {
 				ly_View.setVisibility(LinearLayout.INVISIBLE);
 				ly_View.removeAllViews();
 				flipper.setVisibility(LinearLayout.VISIBLE);
@@ -177,7 +177,7 @@ public class ShowImg extends ActionBarActivity implements
 								"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
 						// Any other status posts what 0, which handleMessage ignores, so that
 						// image is left out.
-						if (conn.getResponseCode() == 200) {
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							InputStream is = conn.getInputStream();
 							Bitmap bitmap00 = BitmapFactory.decodeStream(is);
 							is.close();

@@ -32,7 +32,7 @@ public class DownloadThread {
 			@Override
 			public void handleMessage(Message msg) {
 				if(msg.what==0) {
-					Toast.makeText(Context, msg.obj.toString(), 1).show();
+					Toast.makeText(Context, msg.obj.toString(), Toast.LENGTH_LONG).show();
 				}
 				super.handleMessage(msg);
 			}
@@ -50,7 +50,7 @@ public class DownloadThread {
 					conn.setConnectTimeout(5000);
 					conn.setRequestMethod("GET");
 					int code = conn.getResponseCode();
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						int length=conn.getContentLength();
 						fileleng = length;//文件总大小
 						System.out.println("文件总长度："+length);
@@ -127,7 +127,7 @@ public class DownloadThread {
 				//设置分部分大小进行下载
 				conn.setRequestProperty("Range", "bytes="+startIndex+"-"+endIndex);
 				int code = conn.getResponseCode();//请求部分数据的响应码是206
-				if(code==206){
+				if(code==HttpURLConnection.HTTP_PARTIAL){
 					InputStream is = conn.getInputStream();
 					RandomAccessFile raf = null;
 					try {
@@ -190,7 +190,7 @@ public class DownloadThread {
 					File file00 = new File(sdcardpath+"tempht.apk");
 					File file01 = new File(sdcardpath+"dsm.apk");
 					file00.renameTo(file01);
-					if (Build.VERSION.SDK_INT <= 14) {
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						intent.setAction(Intent.ACTION_VIEW);

@@ -180,9 +180,9 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
     // *************************** 系统操作 *****************************
     @Override//为手机的实体按键添加监听事件
     public boolean onKeyDown(int keyCode,KeyEvent event){
-        // 4 is the Back key. Result 23 carrying Change is returned only when Change is true;
-        // either way the screen finishes.
-        if(keyCode==4){
+        // Result 23 carrying Change is returned only when Change is true; either way the screen
+        // finishes.
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             if(Change){
                 Intent Intent01=new Intent();
                 Intent01.putExtra("Change", Change);
@@ -370,8 +370,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // Each call builds a complete new view through CreateControl00.
-            View View00 = CreateControl00(position);
-            return View00;
+            return CreateControl00(position);
         }
     }
     private void Get_main_list() {//
@@ -615,7 +614,7 @@ public class managel_03_17_00 extends ActionBarActivity implements OnClickListen
                             // Any status other than 200, a timeout or an exception leaves the
                             // placeholder image in place.
                             try {
-                                if(conn.getResponseCode() == 200){
+                                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                                     InputStream is = conn.getInputStream();
                                     Bitmap bitmap00 = BitmapFactory.decodeStream(is);
                                     is.close();

@@ -177,7 +177,7 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 						conn.setConnectTimeout(5 * 1000);
 						conn.setReadTimeout(5*1000);
 						conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36 Edge/16.16299");
-						if (conn.getResponseCode() == 200) {
+						if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 							InputStream is = conn.getInputStream();
 							// decodeStream returns null for undecodable data, and that null is
 							// still posted as msg.obj.
@@ -215,12 +215,11 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 	public boolean onTouchEvent(MotionEvent event){
 		
 		boolean re=false;
-		// 5 is ACTION_POINTER_DOWN. This records the starting spread of the first two pointers and
-		// blocks flings.
-		if (event.getActionMasked()==5) {
+		// This records the starting spread of the first two pointers and blocks flings.
+		if (event.getActionMasked()==MotionEvent.ACTION_POINTER_DOWN) {
 			fingerDistance=getFingerDistance(event);
 			fingerDistanceb=true;
-		}else if (event.getActionMasked()==6){
+		}else if (event.getActionMasked()==MotionEvent.ACTION_POINTER_UP){
 			if (fingerDistance>50&&getFingerDistance(event)-fingerDistance>50&&flipper.getChildAt(BimId-1)!=null) {
 				if (ly_View.getChildCount()>0) {
 					ly_View.removeAllViews();
@@ -248,8 +247,8 @@ public class ShowEnvImgl extends ActionBarActivity implements GestureDetector.On
 				fingerDistanceb=false;
 			}
 		}else {
-			// 0 is ACTION_DOWN; each new gesture starts with flings allowed again.
-			if (event.getActionMasked()==0) {
+			// Each new gesture starts with flings allowed again.
+			if (event.getActionMasked()==MotionEvent.ACTION_DOWN) {
 				fingerDistanceb=false;
 				
 			}

@@ -57,7 +57,7 @@ public class DownloadThread {
 					// 2接收响应
 					int code = conn.getResponseCode();
 
-					if (code == 200) {
+					if (code == HttpURLConnection.HTTP_OK) {
 						// 3读取服务器上文件的长度
 						int length = conn.getContentLength();
 						fileleng = length;
@@ -149,7 +149,7 @@ public class DownloadThread {
 
 				// 2接收响应状态码
 				int code = conn.getResponseCode();
-				if (code == 206) {// 200：请求全部资源成功 206代表部分资源请求成功
+				if (code == HttpURLConnection.HTTP_PARTIAL) {// 200：请求全部资源成功 206代表部分资源请求成功
 					InputStream is = conn.getInputStream();
 					RandomAccessFile raf = null;
 					try {
@@ -216,7 +216,7 @@ public class DownloadThread {
 						msg.what = 4;
 						msg.obj = "下载失败";
 						myhandler.sendMessage(msg);
-					} else if (Build.VERSION.SDK_INT <= 14) {
+					} else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						intent.setAction(Intent.ACTION_VIEW);
