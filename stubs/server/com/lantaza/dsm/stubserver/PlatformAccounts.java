@@ -55,8 +55,7 @@ public class PlatformAccounts implements StubServer.Family {
 		s.route("dsms", "t00_03_09", p -> change("t00001=?, PassWord=?", " WHERE CAST(t00000 AS VARCHAR)=?",
 				p.get("NewPassWord0"), p.get("NewPassWord1"), p.get("UserId")));
 		// changes that name the account's stored password
-		s.route("dsms", "t00_03_03", p -> change("t00001=?, PassWord=?", OWN,
-				p.get("NewPassWord0"), p.get("NewPassWord1"), p.get("UserId"), p.get("PassWord")));
+		s.route("dsms", "t00_03_03", p -> change("t00001=?", OWN, p.get("NewPassWord0"), p.get("UserId"), p.get("PassWord")));
 		s.route("dsms", "t00_03_02", p -> change("t00002=?", OWN, decoded(p.get("UserName")), p.get("UserId"), p.get("PassWord")));
 		// the new phone is answered back
 		s.route("dsms", "t00_03_08", p -> {

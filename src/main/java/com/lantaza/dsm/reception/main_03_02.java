@@ -110,7 +110,6 @@ public class main_03_02 extends ActionBarActivity implements View.OnClickListene
 				 Parameter.append("&UserId="+this.UserInfo[0]);
 				 Parameter.append("&PassWord="+this.UserInfo[1]);
 				 Parameter.append("&NewPassWord0="+des1.encrypt(this.et_01.getText().toString()));
-				 Parameter.append("&NewPassWord1="+this.et_01.getText().toString());		 
 				 client.GetInfo(SystemInfo[0]+"dsms",Parameter,new MyHandler(){				
 					 @Override
 					 public void onSuccess(Object content) {

@@ -16,8 +16,13 @@ import android.widget.TextView;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -139,5 +144,18 @@ public class Logon_02Test {
 		StubServerRule.findText(reset.findViewById(R.id.ly_tologon_07_msg), "提交").performClick();
 		await(() -> toast().equals("提示: 未设置密保问题"));
 		assertNull(shadowOf(reset).getNextStartedActivity());
+	}
+
+	/** From now on, the form of each request the stub server answers, on its way to the server's own handler. */
+	@SuppressWarnings("unchecked")
+	static List<Map<String, String>> forms(StubServer server) throws ReflectiveOperationException {
+		Field routes = StubServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		List<Map<String, String>> forms = new CopyOnWriteArrayList<>();
+		((Map<String, StubServer.Route>) routes.get(server)).replaceAll((type, route) -> form -> {
+			forms.add(form);
+			return route.answer(form);
+		});
+		return forms;
 	}
 }

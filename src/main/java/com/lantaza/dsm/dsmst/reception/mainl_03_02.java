@@ -100,9 +100,7 @@ public class mainl_03_02 extends ActionBarActivity implements
 						.append("&UserId=").append(UserInfo[0])
 						.append("&PassWord=").append(UserInfo[1])
 						.append("&NewPassWord0=")
-						.append(des1.encrypt(et_01.getText().toString()))
-						.append("&NewPassWord1=")
-						.append(et_01.getText().toString());
+						.append(des1.encrypt(et_01.getText().toString()));
 				client.GetInfo(SystemInfo[0] + "dsms", parameters,
 						new MyHandler() {
 							@Override
