@@ -132,7 +132,7 @@ public class Logon_01 extends ActionBarActivity {
 							  	Asynhttpclient client = new Asynhttpclient();
 							  	StringBuilder sBuilder =  new  StringBuilder (txt1);
 							  	sBuilder.append("DataType=").append("t00_01_00").append("&t00001=").append(des1.encrypt(et_01.getText()+""));
-							  	sBuilder.append("&PassWord=").append(et_01.getText()+"").append("&t00002=").append(et_03.getText()+"");
+							  	sBuilder.append("&t00002=").append(et_03.getText()+"");
 							  	sBuilder.append("&t00003=").append(Email).append("&t00011=").append("null").append("&t00017=").append("null");
 							  	sBuilder.append("&t00019=").append(RegistrName).append("&t00016=").append(RegistrName+RegistrSource+"."+VersionCode);
 							  	client.GetInfo(SystemInfo[0]+"dsms", sBuilder, new MyHandler()
