@@ -122,8 +122,6 @@ public class Logon_08 extends ActionBarActivity {
                 parameters.append("null");
                 parameters.append("&t00011=");
                 parameters.append("null");
-                parameters.append("&PassWord=");
-                parameters.append(et_01.getText().toString());
                 parameters.append("&t00017=");
                 parameters.append(str00);
                 parameters.append("&t00019=");
