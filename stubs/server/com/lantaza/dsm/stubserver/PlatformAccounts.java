@@ -25,7 +25,7 @@ public class PlatformAccounts implements StubServer.Family {
 				+ " t00011 VARCHAR DEFAULT 'null', t00012 VARCHAR DEFAULT 'null', t00013 VARCHAR DEFAULT 'null',"
 				+ " t00014 VARCHAR DEFAULT 'null', t00015 VARCHAR DEFAULT 'null', t00016 VARCHAR DEFAULT 'G2348',"
 				+ " t00017 VARCHAR DEFAULT 'null', t00018 VARCHAR DEFAULT 'null', t00019 DATE DEFAULT CURRENT_DATE,"
-				+ " PassWord VARCHAR, Source VARCHAR, AppName VARCHAR)");
+				+ " Source VARCHAR, AppName VARCHAR)");
 		s.sql("CREATE TABLE t_code (id BIGINT AUTO_INCREMENT PRIMARY KEY, Address VARCHAR, Code VARCHAR, stype VARCHAR, Cause VARCHAR)");
 
 		s.route("dsms", "SendCode", p -> {
@@ -50,10 +50,8 @@ public class PlatformAccounts implements StubServer.Family {
 			return row == null ? "无数据" : String.join("|", row);
 		});
 		// new password by email (after the code), or by the security questions (checked in the app)
-		s.route("dsms", "t00_03_01", p -> change("t00001=?, PassWord=?", " WHERE t00003=?",
-				p.get("PassWord0"), p.get("PassWord1"), p.get("Email")));
-		s.route("dsms", "t00_03_09", p -> change("t00001=?, PassWord=?", " WHERE CAST(t00000 AS VARCHAR)=?",
-				p.get("NewPassWord0"), p.get("NewPassWord1"), p.get("UserId")));
+		s.route("dsms", "t00_03_01", p -> change("t00001=?", " WHERE t00003=?", p.get("PassWord0"), p.get("Email")));
+		s.route("dsms", "t00_03_09", p -> change("t00001=?", " WHERE CAST(t00000 AS VARCHAR)=?", p.get("NewPassWord0"), p.get("UserId")));
 		// changes that name the account's stored password
 		s.route("dsms", "t00_03_03", p -> change("t00001=?", OWN, p.get("NewPassWord0"), p.get("UserId"), p.get("PassWord")));
 		s.route("dsms", "t00_03_02", p -> change("t00002=?", OWN, decoded(p.get("UserName")), p.get("UserId"), p.get("PassWord")));

@@ -122,7 +122,7 @@ public class Logon_02 extends ActionBarActivity {
 								  	Asynhttpclient client = new Asynhttpclient();
 								  	StringBuilder sBuilder =  new  StringBuilder (txt1);
 								  	sBuilder.append("DataType=").append("t00_03_01").append("&PassWord0=").append(des1.encrypt(et_01.getText()+""));
-								  	sBuilder.append("&PassWord1=").append(et_01.getText()+"").append("&Email=").append(Email).append("&Source=").append("华为应用");
+								  	sBuilder.append("&Email=").append(Email).append("&Source=").append("华为应用");
 								  	client.GetInfo(SystemInfo[0]+"dsms", sBuilder, new MyHandler()
 								  	{
 								  		@Override

@@ -154,8 +154,6 @@ public class Logon_09 extends ActionBarActivity {
                     parameters.append("t00_03_09");
                     parameters.append("&UserId=");
                     parameters.append(UserInfo0[0]);
-                    parameters.append("&NewPassWord1=");
-                    parameters.append(et_01.getText().toString());
                     parameters.append("&NewPassWord0=");
                     parameters.append(des1.encrypt(et_01.getText().toString()));
                     client.GetInfo(SystemInfo[0] + "dsms", parameters, new MyHandler() {

@@ -4,6 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,7 @@ public class Logon_02Test {
 
 	@Test
 	public void signUpWithQuestionsThenResetByAnswers() throws Exception {
+		List<Map<String, String>> sent = forms(stub.server);
 		Logon_00 login = openLogin();
 		login.findViewById(R.id.login_00_adduser).performClick();
 		Logon_01 register = Robolectric.buildActivity(Logon_01.class, awaitStarted(login, Logon_01.class)).setup().get();
@@ -134,6 +136,7 @@ public class Logon_02Test {
 		type(answers, R.id.et_question_01_01, "南昌");
 		clickLast(answers, "提交");
 		signsInByItself(awaitStarted(answers, Logon_00.class), id, "pw2", id);
+		assertFalse(sent.stream().anyMatch(form -> form.containsValue("pw1") || form.containsValue("pw2"))); // only their DES forms go out
 	}
 
 	@Test
