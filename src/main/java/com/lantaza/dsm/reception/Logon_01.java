@@ -150,13 +150,14 @@ public class Logon_01 extends ActionBarActivity {
 							  				startActivity(Intent00);
 							  				finish();
 							  		     	}
-							  			else{menu.MessageTxt("注册失败", "系统提醒");}
+							  			else{menu.MessageTxt("注册失败", "系统提醒");logon_01_submit.setEnabled(true);}
 							  			}
 							  	@Override
 							  	public void onFailure(Object content)
 							  	{
 							  		super.onFailure(content);
 							  		menu.MessageTxt("注册失败01", "系统提醒");
+							  		logon_01_submit.setEnabled(true);
 							  		}
 							  	});
 							}

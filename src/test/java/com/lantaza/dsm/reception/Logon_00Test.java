@@ -121,4 +121,22 @@ public class Logon_00Test {
 		assertArrayEquals(new int[190], hub.getIntArrayExtra("permission"));
 		assertEquals("null", hub.getStringArrayExtra("SystemInfo")[1]);
 	}
+
+	@Test
+	public void refusedRegistrationCanBeSentAgain() throws Exception {
+		stub.server.addAccount("王五", "wang@example.com", new EncrypDES().encrypt("pw"));
+		Logon_00 start = openTicked();
+		start.findViewById(R.id.login_00_adduser).performClick();
+		Logon_01 register = Robolectric.buildActivity(Logon_01.class, awaitStarted(start, Logon_01.class)).setup().get();
+		register.et_Email00.setText("wang@example.com");
+		register.bt_00.performClick();
+		await(() -> toast().contains("验证码已发送"));
+		register.et_Code.setText(stub.server.lastCode("wang@example.com"));
+		register.et_01.setText("pw1234");
+		register.et_02.setText("pw1234");
+		register.et_03.setText("王五");
+		register.logon_01_submit.performClick();
+		await(() -> toast().equals("系统提醒: 注册失败")); // the email belongs to another account
+		assertTrue(register.logon_01_submit.isEnabled());
+	}
 }
