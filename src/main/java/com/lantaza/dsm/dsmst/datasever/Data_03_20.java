@@ -337,13 +337,13 @@ public class Data_03_20 {
         dateArgs.add(String.valueOf(CompanyId));
         if (!DateStart.equals("")&&!DateStart.equals("null")) {
             dateArgs.add(DateStart);
-            DateStart=" and strftime('%m/%d/%Y',t07001)>=strftime('%m/%d/%Y',?)";
+            DateStart=" and strftime('%Y-%m-%d',t07001)>=strftime('%Y-%m-%d',?)";
         }else {
             DateStart="";
         }
         if (!DateEnd.equals("")&&!DateEnd.equals("null")) {
             dateArgs.add(DateEnd);
-            DateEnd=" and strftime('%m/%d/%Y',t07001)<=strftime('%m/%d/%Y',?)";
+            DateEnd=" and strftime('%Y-%m-%d',t07001)<=strftime('%Y-%m-%d',?)";
         }else {
             DateEnd="";
         }

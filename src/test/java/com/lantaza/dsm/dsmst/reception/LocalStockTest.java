@@ -225,4 +225,13 @@ public class LocalStockTest extends LocalMode {
 		assertFalse(overview.findViewById(R.id.manage_02_00_NullData).isShown());
 		assertTrue(overview.findViewById(R.id.chart1).isShown());
 	}
+
+	@Test
+	public void stockStatisticsDateRangeSpansTheTurnOfTheYear() {
+		receive("10");
+		order("3");
+		int year = java.time.LocalDate.now().getYear();
+		String[] statistics = new com.lantaza.dsm.dsmst.datasever.Data_03_20(RuntimeEnvironment.getApplication()).Statistics_00((year - 1) + "-12-31", (year + 1) + "-01-01", user);
+		assertEquals("108.0", statistics[0]); // 3 sold at 36
+	}
 }
