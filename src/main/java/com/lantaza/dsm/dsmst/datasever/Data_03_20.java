@@ -57,9 +57,8 @@ public class Data_03_20 {
             // A keyword of the form "N " (digits then one space) becomes "N|date" and splits into
             // exactly {"N", "date"}. For example "30 " gives {"30", "date"} and turns on the
             // expiry filter. A keyword with more text after the space, such as "30 x", gives
-            // {"30", "datex"} and stays a plain text search.
-            KeyWord=KeyWord.replace(" ","|date");
-            String[] str = KeyWord.toString().split("\\|");
+            // {"30", "datex"} and stays a plain text search for the keyword as typed.
+            String[] str = KeyWord.replace(" ","|date").split("\\|");
             // 输入形如 "天数 " 时按到期天数筛选
             if (str.length==2&&FlieSever.isNumeric(str[0])&&str[1].equals("date")){
                 KeyWord="";

@@ -234,4 +234,21 @@ public class LocalStockTest extends LocalMode {
 		String[] statistics = new com.lantaza.dsm.dsmst.datasever.Data_03_20(RuntimeEnvironment.getApplication()).Statistics_00((year - 1) + "-12-31", (year + 1) + "-01-01", user);
 		assertEquals("108.0", statistics[0]); // 3 sold at 36
 	}
+
+	@Test
+	public void stockSearchFindsANameWithASpaceAsTyped() {
+		receive("10");
+		String[] t02 = new String[21];
+		java.util.Arrays.fill(t02, "null");
+		t02[0] = code;
+		t02[1] = "可乐 330ml"; // renamed in the product editor, which renames the stock rows too
+		t02[2] = "箱_箱_36_24_40";
+		t02[19] = "true";
+		t02[20] = user;
+		new com.lantaza.dsm.dsmst.datasever.Data_03_49(RuntimeEnvironment.getApplication()).t02_03_00(t02);
+		managel_03_20_00 stock = fromHub("库存查询", managel_03_20_00.class);
+		type(stock, R.id.manage_03_20_00_00, "可乐 330ml");
+		click(stock, R.id.manage_03_20_00_Search);
+		assertTrue(shows((android.widget.ListView) stock.findViewById(R.id.manage_03_20_00_03), "可乐 330ml"));
+	}
 }
