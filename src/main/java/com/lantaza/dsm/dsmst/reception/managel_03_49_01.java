@@ -793,6 +793,7 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 				CreateControlModelShow(array05_00[0], array05_00[1], array05_00[2], array05_00[3], array05_00[4]);
 			}
 		}
+		manage_03_49_01_05_mainId = 0;
 
 		// "null" marks a product without images; otherwise each underscore-separated number is one
 		// saved image.
@@ -837,7 +838,7 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 	//显示动态单位型号
 	public void CreateControlModelShow(String str00, String str01, String str02, String str03, String str04) {
 		// The counter doubles as the row number n used for this row's view ids; it is only a
-		// running count here and is overwritten when a row is clicked.
+		// running count here, and GetMaterialInfo sets it back to 0 once the rows are shown.
 		manage_03_49_01_05_mainId++;
 		final int manage_03_49_01_05_mainId00 = manage_03_49_01_05_mainId;
 		final LinearLayout ly = new LinearLayout(this);

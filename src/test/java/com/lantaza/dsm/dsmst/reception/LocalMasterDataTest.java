@@ -134,4 +134,18 @@ public class LocalMasterDataTest extends LocalMode {
 		assertEquals("系统提醒: 新增商品成功!", toast());
 		assertEquals("[可乐|500ml_瓶_3_2_3.5,2L_瓶_8_6_9|饮料]", rows("select t02001,t02002,t02009 from dsmc_t02 where t02020=?", user).toString());
 	}
+
+	@Test
+	public void storedProductTakesASpecTypedFromItsSpecText() {
+		product("可乐", "500ml_瓶_3_2_3.5");
+		managel_03_49_00 list = screen(managel_03_49_00.class);
+		tapRow((ListView) list.findViewById(R.id.manage_03_49_00_04), "可乐");
+		managel_03_49_01 editor = next(list, managel_03_49_01.class);
+		click(editor, R.id.manage_03_49_01_05);
+		type(editor, R.id.manage_03_49_01_ModelInfo_00, "2L");
+		click(editor, R.id.manage_03_49_01_ModelInfo_Submit);
+		click(editor, R.id.manage_03_49_01_00);
+		confirm(); // 确定修改该商品吗？
+		assertEquals("[500ml_瓶_3_2_3.5,2L_个_0_0_0]", rows("select t02002 from dsmc_t02 where t02020=?", user).toString());
+	}
 }
