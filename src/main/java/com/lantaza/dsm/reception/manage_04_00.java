@@ -157,7 +157,7 @@ public class manage_04_00 extends ActionBarActivity implements View.OnClickListe
 	    VersionCode = UpdataVersion.getVersionCode(this)+"" ;
 	    VerName = UpdataVersion.getVerName(this);
 		
-		  if(SystemInfo.equals("true")){
+		  if(SystemInfo[2].equals("true")){
 			  GetNetVersionPrivate();
 		  }else{
 			  GetNetVersionPublic();

@@ -57,4 +57,15 @@ public class manage_04_00Test {
 		TextView badge = (TextView) page.findViewById(id);
 		return badge.getVisibility() == View.VISIBLE && count.contentEquals(badge.getText());
 	}
+
+	@Test
+	public void customEditionAsksItsCompanyServerForTheNewVersion() throws Exception {
+		Intent me = stub.companyUser(manage_04_00.class, new int[190]);
+		String[] system = me.getStringArrayExtra("SystemInfo");
+		system[2] = "true";
+		Robolectric.buildActivity(manage_04_00.class, me.putExtra("SystemInfo", system)).setup();
+		await(() -> stub.server.received.stream().anyMatch(r -> r.endsWith(":Getversion01")));
+		assertEquals(java.util.List.of("dsmc:Getversion01"),
+				stub.server.received.stream().filter(r -> r.endsWith(":Getversion01")).collect(java.util.stream.Collectors.toList()));
+	}
 }
