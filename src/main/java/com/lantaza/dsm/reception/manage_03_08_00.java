@@ -512,7 +512,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
         FlieSever.SetVisitRouteInfo(this, VisitRoute);
         FlieSever.SetArea_0800(this, Area);
         this.PageNo = 1;
-        ListVersion++;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // When permission slot 115 is 1, the request carries an empty UserId instead of this
         // user's id. Every request on this screen repeats the same rule.
@@ -546,6 +546,7 @@ public class manage_03_08_00 extends ActionBarActivity implements DatePickerDial
         client.GetInfo( SystemInfo[1] + "dsmc", parameters, new MyHandler() {
             public void onSuccess( Object content ) {
                 super.onSuccess( content );
+                if ( Version0 != ListVersion ) return;
                 if(BetaVersion){menu.MessageTxt("用时:"+(System.currentTimeMillis() - ElapsedTime)+" 毫秒", "系统提示");}
                 String Message = ( String )content;
                 // Cleared again because page replies may have added rows since the request was

@@ -133,4 +133,24 @@ public class manage_03_08_00Test {
 			}
 		}
 	}
+
+	@Test
+	public void stateMarkedAndUnmarkedBeforeTheListAnswersStillPagesOn() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		for (int i = 0; i < 8; i++) seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", i < 6 ? "创建" : "已签收", seed.stockKey + "_1_0_0");
+		manage_03_08_00 list = Robolectric.buildActivity(manage_03_08_00.class, stub.companyUser(manage_03_08_00.class, StubServerRule.allFlags())).setup().get();
+		ListView rows = (ListView) list.findViewById(R.id.manage_03_08_00_ListView);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+		list.findViewById(R.id.manage_03_08_00_state_signed).performClick();
+		list.findViewById(R.id.manage_03_08_00_state_signed).performClick();
+		await(() -> stub.server.received.stream().filter("dsmc:t07_04_04"::equals).count() == 3);
+		Thread.sleep(300);
+		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
+		rows.setSelection(4);
+		await(() -> rows.getLastVisiblePosition() == 4);
+		for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
+			rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
+		}
+		await(() -> rows.getAdapter().getCount() == 8);
+	}
 }
