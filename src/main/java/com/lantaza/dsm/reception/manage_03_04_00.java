@@ -852,10 +852,9 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
             modeparams.height = FlieSever.dip2px(this, 80);//mode 高度
         }else{
             modeparams.height = FlieSever.dip2px(this, 0);//mode 高度
-            // This needs numeric text. Double.parseDouble throws NumberFormatException on an empty
-            // string, and that is what a "null" field became during parsing. The same holds for
-            // the three quantities below.
-            count = Double.parseDouble((item.getT09012().toString()));
+            // An empty field (what a "null" field became during parsing) counts as 0, as do the
+            // three quantities below.
+            count = FlieSever.GetAmount(item.getT09012().toString());
         }
         holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
         holder.manage_03_04_00_mode_01.setTextSize(Interface_Font_Size);
@@ -868,8 +867,8 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         holder.mode_02_00_01.removeAllViews();
         if(Detail != null){
             for(int i=0;i<Detail.size();i++){
-                count = count + Double.parseDouble((Detail.get(i).getT10003().toString())) + Double.parseDouble((Detail.get(i).getT10004().toString())) +
-                        Double.parseDouble((Detail.get(i).getT10005().toString()));//小计
+                count = count + FlieSever.GetAmount(Detail.get(i).getT10003().toString()) + FlieSever.GetAmount(Detail.get(i).getT10004().toString()) +
+                        FlieSever.GetAmount(Detail.get(i).getT10005().toString());//小计
                 if(IsRetract == false){
                     /**************************第一层创建*******************************/
                     LinearLayout ListView_00 = new LinearLayout(this);

@@ -248,4 +248,14 @@ public class BillListsTest {
 		row = view.getAdapter().getView(0, row, view);
 		assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, row.findViewById(R.id.manage_03_32_00_mode_07_main).getLayoutParams().width);
 	}
+
+	@Test
+	public void requisitionListCountsARowsNullQuantityAsNone() throws Exception {
+		start = stub.companyUser(manage_03_04_00.class, StubServerRule.allFlags());
+		String bill = bill("t09", "YH1", "暂存", "要货单");
+		// 2 in the first unit; the server answers the second unit's quantity as null
+		stub.server.sql("INSERT INTO t10 (t10000, t10003, t10004, t10005, t10015) VALUES (?, 2, NULL, 0, 'C01')", Long.parseLong(bill));
+		String shown = totals(open(manage_03_04_00.class), R.id.manage_03_04_00_ListView, R.id.manage_03_04_00_Retract, R.id.manage_03_04_00_mode_12);
+		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
+	}
 }
