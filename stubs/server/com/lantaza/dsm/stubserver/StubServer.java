@@ -54,6 +54,8 @@ public class StubServer {
 	private final Map<String, PathRoute> pathRoutes = new LinkedHashMap<>();
 	/** "server:DataType" of every request received, in order (for tests). */
 	public final List<String> received = new CopyOnWriteArrayList<>();
+	/** The form of every DataType request received, in order (for tests). */
+	public final List<Map<String, String>> forms = new CopyOnWriteArrayList<>();
 	private HttpServer http;
 	private Connection db;
 
@@ -186,6 +188,7 @@ public class StubServer {
 		String server = path.endsWith("/dsmc.aspx") ? "dsmc"
 				: path.endsWith("/dsms.aspx") || path.equals("/.aspx") ? "dsms" : path;
 		received.add(server + ":" + form.get("DataType"));
+		forms.add(form);
 		Route route = routes.get(server + ":" + form.get("DataType"));
 		String answer;
 		if (route == null) {

@@ -71,6 +71,7 @@ public class Logon_00Test {
 		Intent membership = awaitStarted(open(back), Logon_11.class);
 		assertEquals("开通会员", membership.getStringExtra("CallModule"));
 		assertEquals(id, membership.getStringArrayExtra("UserInfo")[0]);
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("pw1234"))); // only its DES form goes out
 	}
 
 	@Test

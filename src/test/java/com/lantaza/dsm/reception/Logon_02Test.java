@@ -17,13 +17,8 @@ import android.widget.TextView;
 import com.lantaza.dsm.R;
 import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
-import com.lantaza.dsm.stubserver.StubServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,6 +79,7 @@ public class Logon_02Test {
 		type(reset, R.id.et_02, "new123");
 		clickLast(reset, "提交");
 		signsInByItself(awaitStarted(reset, Logon_00.class), "zhou@example.com", "new123", id);
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("new123"))); // only its DES form goes out
 	}
 
 	@Test
@@ -104,7 +100,6 @@ public class Logon_02Test {
 
 	@Test
 	public void signUpWithQuestionsThenResetByAnswers() throws Exception {
-		List<Map<String, String>> sent = forms(stub.server);
 		Logon_00 login = openLogin();
 		login.findViewById(R.id.login_00_adduser).performClick();
 		Logon_01 register = Robolectric.buildActivity(Logon_01.class, awaitStarted(login, Logon_01.class)).setup().get();
@@ -136,7 +131,7 @@ public class Logon_02Test {
 		type(answers, R.id.et_question_01_01, "南昌");
 		clickLast(answers, "提交");
 		signsInByItself(awaitStarted(answers, Logon_00.class), id, "pw2", id);
-		assertFalse(sent.stream().anyMatch(form -> form.containsValue("pw1") || form.containsValue("pw2"))); // only their DES forms go out
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("pw1") || form.containsValue("pw2"))); // only their DES forms go out
 	}
 
 	@Test
@@ -147,18 +142,5 @@ public class Logon_02Test {
 		StubServerRule.findText(reset.findViewById(R.id.ly_tologon_07_msg), "提交").performClick();
 		await(() -> toast().equals("提示: 未设置密保问题"));
 		assertNull(shadowOf(reset).getNextStartedActivity());
-	}
-
-	/** From now on, the form of each request the stub server answers, on its way to the server's own handler. */
-	@SuppressWarnings("unchecked")
-	static List<Map<String, String>> forms(StubServer server) throws ReflectiveOperationException {
-		Field routes = StubServer.class.getDeclaredField("routes");
-		routes.setAccessible(true);
-		List<Map<String, String>> forms = new CopyOnWriteArrayList<>();
-		((Map<String, StubServer.Route>) routes.get(server)).replaceAll((type, route) -> form -> {
-			forms.add(form);
-			return route.answer(form);
-		});
-		return forms;
 	}
 }

@@ -17,9 +17,6 @@ import com.lantaza.dsm.StubServerRule;
 import com.lantaza.dsm.backstage.function.EncrypDES;
 import com.lantaza.dsm.dsmst.reception.mainl_03_00;
 
-import java.util.List;
-import java.util.Map;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,10 +104,9 @@ public class main_03_00Test {
 
 	@Test
 	public void passwordChangeReturnsToLoginOnlineAndLocal() throws Exception {
-		List<Map<String, String>> sent = Logon_02Test.forms(stub.server);
 		changePassword(stub.companyUser(main_03_00.class, new int[190]), main_03_02.class);
 		changePassword(localUser(), com.lantaza.dsm.dsmst.reception.mainl_03_02.class);
-		assertFalse(sent.stream().anyMatch(form -> form.containsValue("pw-new"))); // only its DES form goes out
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("pw-new"))); // only its DES form goes out
 	}
 
 	@Test
