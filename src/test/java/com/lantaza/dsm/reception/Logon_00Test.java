@@ -52,17 +52,7 @@ public class Logon_00Test {
 
 	@Test
 	public void newUserRegistersAndLoginLeadsToMembership() throws Exception {
-		Logon_00 start = openTicked();
-		start.findViewById(R.id.login_00_adduser).performClick();
-		Logon_01 register = Robolectric.buildActivity(Logon_01.class, awaitStarted(start, Logon_01.class)).setup().get();
-		register.et_Email00.setText("wang@example.com");
-		register.bt_00.performClick();
-		await(() -> toast().contains("验证码已发送"));
-		register.et_Code.setText(stub.server.lastCode("wang@example.com"));
-		register.et_01.setText("pw1234");
-		register.et_02.setText("pw1234");
-		register.et_03.setText("王五");
-		register.logon_01_submit.performClick();
+		Logon_01 register = submitRegistration();
 		Intent back = awaitStarted(register, Logon_00.class);
 		String id = back.getStringArrayExtra("UserID")[0];
 		assertEquals("wang@example.com", stub.server.userInfo(id)[3]);
@@ -123,9 +113,8 @@ public class Logon_00Test {
 		assertEquals("null", hub.getStringArrayExtra("SystemInfo")[1]);
 	}
 
-	@Test
-	public void refusedRegistrationCanBeSentAgain() throws Exception {
-		stub.server.addAccount("王五", "wang@example.com", new EncrypDES().encrypt("pw"));
+	/** 王五 registers as wang@example.com with the mailed code and password pw1234. */
+	private Logon_01 submitRegistration() throws Exception {
 		Logon_00 start = openTicked();
 		start.findViewById(R.id.login_00_adduser).performClick();
 		Logon_01 register = Robolectric.buildActivity(Logon_01.class, awaitStarted(start, Logon_01.class)).setup().get();
@@ -137,6 +126,13 @@ public class Logon_00Test {
 		register.et_02.setText("pw1234");
 		register.et_03.setText("王五");
 		register.logon_01_submit.performClick();
+		return register;
+	}
+
+	@Test
+	public void refusedRegistrationCanBeSentAgain() throws Exception {
+		stub.server.addAccount("王五", "wang@example.com", new EncrypDES().encrypt("pw"));
+		Logon_01 register = submitRegistration();
 		await(() -> toast().equals("系统提醒: 注册失败")); // the email belongs to another account
 		assertTrue(register.logon_01_submit.isEnabled());
 	}
