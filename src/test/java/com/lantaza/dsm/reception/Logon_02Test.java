@@ -4,6 +4,7 @@ import static com.lantaza.dsm.StubServerRule.await;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class Logon_02Test {
 		type(reset, R.id.et_02, "new123");
 		clickLast(reset, "提交");
 		signsInByItself(awaitStarted(reset, Logon_00.class), "zhou@example.com", "new123", id);
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("new123"))); // only its DES form goes out
 	}
 
 	@Test
@@ -129,6 +131,7 @@ public class Logon_02Test {
 		type(answers, R.id.et_question_01_01, "南昌");
 		clickLast(answers, "提交");
 		signsInByItself(awaitStarted(answers, Logon_00.class), id, "pw2", id);
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("pw1") || form.containsValue("pw2"))); // only their DES forms go out
 	}
 
 	@Test

@@ -106,6 +106,7 @@ public class main_03_00Test {
 	public void passwordChangeReturnsToLoginOnlineAndLocal() throws Exception {
 		changePassword(stub.companyUser(main_03_00.class, new int[190]), main_03_02.class);
 		changePassword(localUser(), com.lantaza.dsm.dsmst.reception.mainl_03_02.class);
+		assertFalse(stub.server.forms.stream().anyMatch(form -> form.containsValue("pw-new"))); // only its DES form goes out
 	}
 
 	@Test
