@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.backstage.function.EncrypDES;
@@ -114,6 +115,16 @@ public class StubServerRule extends ExternalResource {
 			return found[0] != null;
 		});
 		return found[0];
+	}
+
+	/** The user scrolls the list on until the last row's foot meets the list's foot, as a next page asks. */
+	public static void scrollToEnd(ListView rows) {
+		int last = rows.getAdapter().getCount() - 1;
+		rows.setSelection(last);
+		await(() -> rows.getLastVisiblePosition() == last);
+		for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
+			rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
+		}
 	}
 
 	/** Title and message of the last menu.MessageTxt toast, or "". */

@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.scrollToEnd;
 import static com.lantaza.dsm.StubServerRule.awaitStarted;
 import static com.lantaza.dsm.StubServerRule.awaitText;
 import static com.lantaza.dsm.StubServerRule.confirm;
@@ -213,12 +214,7 @@ public class BillListsTest {
 		for (int i = 0; i < 25; i++) bill("t33", "CX" + i, "暂存", "t33025");
 		manage_03_32_00 list = open(manage_03_32_00.class);
 		ListView view = rows(list, R.id.manage_03_32_00_ListView, 20);
-		view.setSelection(19);
-		await(() -> view.getLastVisiblePosition() == 19);
-		// the user scrolls on until the last bill's foot meets the list's foot: the next page loads
-		for (int rest; (rest = view.getChildAt(view.getChildCount() - 1).getBottom() - view.getHeight()) > 0; ) {
-			view.scrollListBy(Math.min(rest, view.getHeight() - 1));
-		}
+		scrollToEnd(view); // the next page loads
 		rows(list, R.id.manage_03_32_00_ListView, 25);
 	}
 

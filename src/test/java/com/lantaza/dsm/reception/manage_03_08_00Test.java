@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.scrollToEnd;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static com.lantaza.dsm.reception.SalesSeed.pick;
@@ -125,12 +126,7 @@ public class manage_03_08_00Test {
 		for (int count : new int[] {5, 10, 11}) {
 			await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count);
 			if (count == 11) break;
-			rows.setSelection(count - 1);
-			await(() -> rows.getLastVisiblePosition() == count - 1);
-			// the user scrolls on until the last bill's foot meets the list's foot: the next page loads
-			for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
-				rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
-			}
+			scrollToEnd(rows); // the next page loads
 		}
 	}
 
@@ -146,11 +142,7 @@ public class manage_03_08_00Test {
 		await(() -> stub.server.received.stream().filter("dsmc:t07_04_04"::equals).count() == 3);
 		Thread.sleep(300);
 		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5);
-		rows.setSelection(4);
-		await(() -> rows.getLastVisiblePosition() == 4);
-		for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
-			rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
-		}
+		scrollToEnd(rows);
 		await(() -> rows.getAdapter().getCount() == 8);
 	}
 }

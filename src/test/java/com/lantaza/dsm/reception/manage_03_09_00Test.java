@@ -1,6 +1,7 @@
 package com.lantaza.dsm.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.scrollToEnd;
 import static com.lantaza.dsm.StubServerRule.confirm;
 import static org.junit.Assert.assertEquals;
 
@@ -71,12 +72,7 @@ public class manage_03_09_00Test {
 		manage_03_09_00 screen = Robolectric.buildActivity(manage_03_09_00.class, stub.companyUser(manage_03_09_00.class, StubServerRule.allFlags())).setup().get();
 		ListView rows = (ListView) screen.findViewById(R.id.manage_03_09_00_ListView);
 		await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
-		rows.setSelection(9);
-		await(() -> rows.getLastVisiblePosition() == 9);
-		// the user scrolls on until the last row's foot meets the list's foot: the next page loads
-		for (int rest; (rest = rows.getChildAt(rows.getChildCount() - 1).getBottom() - rows.getHeight()) > 0; ) {
-			rows.scrollListBy(Math.min(rest, rows.getHeight() - 1));
-		}
+		scrollToEnd(rows); // the next page loads
 		await(() -> rows.getAdapter().getCount() == 15);
 		assertEquals("合计￥150", ((TextView) screen.findViewById(R.id.manage_03_09_00_AmountTxt)).getText().toString().split(",")[0]);
 	}
