@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lantaza.dsm.backstage.function.EncrypDES;
+import com.lantaza.dsm.backstage.web.Asynhttpclient;
 import com.lantaza.dsm.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
@@ -35,6 +36,8 @@ public class StubServerRule extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// the requests a test leaves running answer within it, so that no reply reaches the next test's looper
+		await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(Asynhttpclient.class.getPackage().getName() + ".")));
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.stop();
