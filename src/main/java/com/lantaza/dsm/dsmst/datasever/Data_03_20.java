@@ -355,10 +355,10 @@ public class Data_03_20 {
         Cursor Cursor = db.rawQuery("SELECT t08007,t06006,t08021 FROM dsmc_t08 LEFT JOIN dsmc_t07 ON (t08000=t07000) " +
                 "LEFT JOIN dsmc_t06 ON (t08029=t06001) where t08028=? and t07002='审核通过'" + DateStart+DateEnd, dateArgs.toArray(new String[0]));
         while (Cursor.moveToNext()) {
-            // A null in any column read here makes Double.valueOf throw. The LEFT JOIN rows can
-            // supply such nulls, and then the whole result becomes null.
+            // A line without a matching dsmc_t06 row (a null t06006 from the LEFT JOIN) adds
+            // nothing to the cost.
             Str0[0]=""+(Double.valueOf(Str0[0])+Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t08007")))*Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t08021"))));
-            Str0[1]=""+(Double.valueOf(Str0[1])+Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t06006")))*Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t08021"))));
+            Str0[1]=""+(Double.valueOf(Str0[1])+(Cursor.isNull(Cursor.getColumnIndex("t06006"))?0:Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t06006"))))*Double.valueOf(Cursor.getString(Cursor.getColumnIndex("t08021"))));
 
         }
         Cursor.close();
@@ -373,7 +373,7 @@ public class Data_03_20 {
 
         while (CursorWarehouse.moveToNext()) {
             Str0[4]=""+(Double.valueOf(Str0[4])+Double.valueOf(CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t04025"))));
-            Str0[5]=""+(Double.valueOf(Str0[5])+Double.valueOf(CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t06006")))*Double.valueOf(CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t04025"))));
+            Str0[5]=""+(Double.valueOf(Str0[5])+(CursorWarehouse.isNull(CursorWarehouse.getColumnIndex("t06006"))?0:Double.valueOf(CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t06006"))))*Double.valueOf(CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t04025"))));
             // A null t02002 throws here, and the method returns null.
             String[] array02_00 = CursorWarehouse.getString(CursorWarehouse.getColumnIndex("t02002")).split(",");
             for (int i0 = 0; i0 < array02_00.length; i0++) {

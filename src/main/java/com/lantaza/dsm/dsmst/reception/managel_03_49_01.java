@@ -718,7 +718,7 @@ public class managel_03_49_01 extends ActionBarActivity implements OnClickListen
 						// GetMaterialInfo then rebuilds rows and images from the saved record.
 						Change = true;
 						GetMaterialInfo(manage_03_49_01_03.getText().toString());
-                        data_03_49.SaveMyBitmap(t13[0],NewbitmapHashMap);
+                        data_03_49.SaveMyBitmap(manage_03_49_01_03.getText().toString(),NewbitmapHashMap);
                     }
 				});
 				builder.setNegativeButton("取消", null);

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /** The local master data: warehouses, positions, units, categories, customers and products with specs. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +154,25 @@ public class LocalMasterDataTest extends LocalMode {
 		click(editor, R.id.manage_03_49_01_00);
 		confirm(); // 确定修改该商品吗？
 		assertEquals("[500ml_瓶_3_2_3.5,2L_个_0_0_0]", rows("select t02002 from dsmc_t02 where t02020=?", user).toString());
+	}
+
+	/** A picture added from the album before 复制 is stored under the code the copy is given. */
+	@Test
+	public void copyKeepsAnAddedPictureUnderTheCopysCode() throws Exception {
+		String code = product("可乐", "500ml_瓶_3_2_3.5");
+		managel_03_49_00 list = screen(managel_03_49_00.class);
+		tapRow((ListView) list.findViewById(R.id.manage_03_49_00_04), "可乐");
+		managel_03_49_01 editor = next(list, managel_03_49_01.class);
+		click(editor, R.id.manage_03_49_01_img_Select);
+		click(editor, R.id.manage_03_49_01_SelectPicture_OpenAlbum);
+		ByteArrayOutputStream photo = new ByteArrayOutputStream();
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+		Uri picked = Uri.parse("content://media/external/images/media/1");
+		shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(photo.toByteArray()));
+		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked)); // 相册
+		click(editor, R.id.manage_03_49_01_Copy);
+		confirm(); // 确定新增该商品吗？
+		String copy = rows("select t02000 from dsmc_t02 where t02000<>? and t02020=?", code, user).get(0);
+		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "img/" + copy + "_0.jpg").exists());
 	}
 }
