@@ -1036,9 +1036,9 @@ public class manage_03_11_01 extends ActionBarActivity implements View.OnClickLi
 								manage_03_11_01_24.setText("￥"+DocumentInfo_11[24]);
 								manage_03_11_01_25=DocumentInfo_11[25];
 								// Shows field 24 minus field 26; for example, 150 and 120 give 30.
-								// Both must parse as numbers. A field that came back empty or as
-								// "null" was blanked above and makes parseDouble throw.
-								manage_03_11_01_26.setText(FlieSever.GetSplitDouble(Double.parseDouble(DocumentInfo_11[24])-Double.parseDouble(DocumentInfo_11[26])));
+								// A field that came back empty or as "null" (blanked above) counts
+								// as 0.
+								manage_03_11_01_26.setText(FlieSever.GetSplitDouble(FlieSever.GetAmount(DocumentInfo_11[24])-FlieSever.GetAmount(DocumentInfo_11[26])));
 								manage_03_11_01_28 =DocumentInfo_11[28];
 								manage_03_11_01_29 =DocumentInfo_11[29];
 								manage_03_11_01_30 =DocumentInfo_11[30];

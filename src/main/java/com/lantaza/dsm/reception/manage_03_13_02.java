@@ -55,6 +55,7 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 	PermissionList permissionList;
 	String qrcoderesult="null";
 	String Examine="";
+	int LoadId = 0; // 当前列表加载序号
 	int Steps=0;//切换新手教学的步骤
 	boolean Stepsing=false;//是否进入向导模式
 	Machine_Teach machine_teach;//向导类
@@ -168,6 +169,7 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 		// The list is emptied before the request is sent. Myadapter_mainlist reads the person00
 		// field rather than its constructor argument, so any adapter already attached shows this
 		// same list.
+		final int thisLoad = ++LoadId;
 		person00.clear();
 		if(mbaseAdapter!=null){mbaseAdapter.notifyDataSetChanged();}
 		Asynhttpclient client=new Asynhttpclient();
@@ -181,6 +183,9 @@ public class manage_03_13_02 extends ActionBarActivity implements View.OnClickLi
 		@Override
 		public void onSuccess(Object time) {
 			super.onSuccess(time);
+			if (thisLoad != LoadId) {
+				return;
+			}
 			String result=(String)time;
 			// These two server replies mean no rows. The list stays empty and only a message is
 			// shown.

@@ -167,7 +167,7 @@ public class manage_03_12_00Test {
 	}
 
 	/** Taps search twice without waiting, as a quick user does, and lets every reply arrive. */
-	private static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
+	static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
 		screen.findViewById(search).performClick();
 		screen.findViewById(search).performClick();
 		ListView view = (ListView) screen.findViewById(list);
@@ -219,6 +219,16 @@ public class manage_03_12_00Test {
 		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
 		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
 		assertEquals("系统提示: 非编辑状态", toast());
+	}
+
+	@Test
+	public void orderWithoutAPaidAmountOpensWithItsWholeAmountUnpaid() throws Exception {
+		// a bill that was never paid: its paid amount comes back as null
+		long bill = stub.server.insert("INSERT INTO t07 (t07002, t07024, t07031) VALUES ('创建', '7', 'C01')");
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08019) VALUES (?, '3.5', '2', 'C01')", String.valueOf(bill));
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(buyer(manage_03_11_01.class, null)).putExtra("MaterialId",
+				String.valueOf(bill)).putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/")).setup().get();
+		await(() -> "7".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_26)).getText()));
 	}
 
 	@Test

@@ -115,6 +115,13 @@ public class manage_03_13_00Test {
 	}
 
 	@Test
+	public void searchingMyListingsAgainWhileTheyLoadListsEachOnce() throws Exception {
+		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02023) VALUES ('大米', 'C01', '0')");
+		manage_03_13_02 mine = Robolectric.buildActivity(manage_03_13_02.class, stub.companyUser(manage_03_13_02.class, StubServerRule.allFlags())).setup().get();
+		assertEquals(1, manage_03_12_00Test.searchedTwice(mine, R.id.manage_03_13_02_chaxun, R.id.manage_03_13_02_04).getCount());
+	}
+
+	@Test
 	public void scannedShopCodeListsItsProductsAndAFreshVehiclePassOpensAnOrder() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.16,28.29', '0')");
