@@ -539,7 +539,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
         // and State, so the next time the screen opens it restores them.
         ElapsedTime = System.currentTimeMillis();
         PageNo = 1;//第一页
-        ListVersion++;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // When permission[71] is 1, UserId is sent empty; otherwise UserInfo[0] is sent.
         if(permission[71] == 1){
@@ -571,6 +571,7 @@ public class manage_03_04_00 extends ActionBarActivity implements OnClickListene
             @Override
             public void onSuccess(Object Content) {
                 super.onSuccess(Content);
+                if (Version0 != ListVersion) return;
                 if(BetaVersion == true){
                     menu.MessageTxt("用时:" +(System.currentTimeMillis()-ElapsedTime)+" 毫秒", "系统提示");
                 }

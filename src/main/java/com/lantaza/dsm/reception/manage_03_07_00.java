@@ -519,7 +519,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         ElapsedTime = System.currentTimeMillis();
 
         PageNo = 1;
-        ListVersion++;
+        final int Version0 = ++ListVersion;
         String UserId = UserInfo[0];
         // With permission entry 104 set, the request sends an empty UserId instead of the user's
         // own id.
@@ -558,6 +558,7 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         asynhttpclient.GetInfo(SystemInfo[1]+"dsmc",par, new MyHandler(){
             @Override
             public void onSuccess(final Object content) {
+                if (Version0 != ListVersion) return;
                 if (BetaVersion == true) {
                     menu.MessageTxt("用时:" + (System.currentTimeMillis() - ElapsedTime) + " 毫秒","系统提示");
                 }
@@ -841,9 +842,10 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
         }else {
             // When rows are retracted no detail rows are built, so the container collapses to 0dp.
             // The total then starts from the header's own quantity field instead of the detail sum
-            // alone.
+            // alone. An empty field (what a "null" field became during parsing) counts as 0, as do
+            // the detail quantities below.
             modeparams.height = FlieSever.dip2px(this, 0);
-            Count00 = Double.parseDouble(person02.getT09012().toString());
+            Count00 = FlieSever.GetAmount(person02.getT09012().toString());
 
         }
 
@@ -863,11 +865,10 @@ public class manage_03_07_00 extends ActionBarActivity implements View.OnClickLi
 
 
                 // Each detail adds its three quantity fields to the total. For example, details
-                // with (1, 0, 2) and (3, 0, 0) give 6, shown as "共6件". A field that is not a
-                // number throws here, inside getView.
-                Count00 = Count00 + Double.parseDouble(Detail.get(j0).getT10003().toString())
-                        + Double.parseDouble(Detail.get(j0).getT10004().toString())
-                        + Double.parseDouble(Detail.get(j0).getT10005().toString());
+                // with (1, 0, 2) and (3, 0, 0) give 6, shown as "共6件".
+                Count00 = Count00 + FlieSever.GetAmount(Detail.get(j0).getT10003().toString())
+                        + FlieSever.GetAmount(Detail.get(j0).getT10004().toString())
+                        + FlieSever.GetAmount(Detail.get(j0).getT10005().toString());
                 if (IsRetract == false){
                     LinearLayout ly = new LinearLayout(this);
                     LinearLayout.LayoutParams paramsly  = new LinearLayout.LayoutParams(0,0);

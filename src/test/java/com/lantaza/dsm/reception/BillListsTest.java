@@ -246,12 +246,37 @@ public class BillListsTest {
 	}
 
 	@Test
-	public void requisitionListCountsARowsNullQuantityAsNone() throws Exception {
+	public void requisitionAndLossListsCountARowsNullQuantityAsNone() throws Exception {
 		start = stub.companyUser(manage_03_04_00.class, StubServerRule.allFlags());
-		String bill = bill("t09", "YH1", "暂存", "要货单");
 		// 2 in the first unit; the server answers the second unit's quantity as null
-		stub.server.sql("INSERT INTO t10 (t10000, t10003, t10004, t10005, t10015) VALUES (?, 2, NULL, 0, 'C01')", Long.parseLong(bill));
+		for (String type : new String[] {"要货单", "报损单"}) {
+			stub.server.sql("INSERT INTO t10 (t10000, t10003, t10004, t10005, t10015) VALUES (?, 2, NULL, 0, 'C01')", Long.parseLong(bill("t09", "D1", "暂存", type)));
+		}
 		String shown = totals(open(manage_03_04_00.class), R.id.manage_03_04_00_ListView, R.id.manage_03_04_00_Retract, R.id.manage_03_04_00_mode_12);
 		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
+		shown = totals(open(manage_03_07_00.class), R.id.manage_03_07_00_ListView, R.id.manage_03_07_00_Retract, R.id.manage_03_07_00_mode_12);
+		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
+	}
+
+	@Test
+	public void requisitionAndLossListsSearchedTwiceStillPageOn() throws Exception {
+		start = stub.companyUser(manage_03_04_00.class, StubServerRule.allFlags());
+		for (int i = 0; i < 25; i++) {
+			bill("t09", "YH" + i, "暂存", "要货单");
+			bill("t09", "BS" + i, "暂存", "报损单");
+		}
+		Object[][] lists = {{manage_03_04_00.class, R.id.manage_03_04_00_ListView, R.id.manage_03_04_00_Search},
+				{manage_03_07_00.class, R.id.manage_03_07_00_ListView, R.id.manage_03_07_00_Search}};
+		for (Object[] l : lists) {
+			@SuppressWarnings("unchecked") Activity list = open((Class<? extends Activity>) l[0]);
+			rows(list, (Integer) l[1], 20);
+			long loads = stub.server.received.stream().filter("dsmc:t09_04_04"::equals).count() + 2;
+			list.findViewById((Integer) l[2]).performClick();
+			list.findViewById((Integer) l[2]).performClick(); // the first search has not answered yet
+			while (stub.server.received.stream().filter("dsmc:t09_04_04"::equals).count() < loads) Thread.sleep(20);
+			Thread.sleep(300);
+			scrollToEnd(rows(list, (Integer) l[1], 20)); // the next page loads
+			rows(list, (Integer) l[1], 25);
+		}
 	}
 }
