@@ -938,12 +938,11 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 						manage_03_22_00_ListView.setVisibility(View.VISIBLE);
 						for (int i0 = 0; i0 < str01.length; i0++) {
 							//分割数据
-							String[] str02=str01[i0].split("\\|");
+							String[] str02=str01[i0].split("\\|", -1);
 							// Each row must have at least 43 "|"-separated fields, because indexes
-							// 0 to 42 are all read. String.split drops trailing empty strings, so
-							// a row whose last fields are empty comes back shorter and the index
-							// throws inside this callback. The literal text "null" becomes "" so
-							// no field is ever shown as "null".
+							// 0 to 42 are all read. The limit of -1 keeps trailing empty fields, so
+							// a row whose last fields are empty keeps all its parts. The literal
+							// text "null" becomes "" so no field is ever shown as "null".
 							for (int i1 = 0; i1 < 43; i1++) {
 								if(str02[i1].equals("null")){
 									str02[i1]="";
@@ -1075,7 +1074,7 @@ public class manage_03_22_00 extends ActionBarActivity implements OnClickListene
 					if(str00.length()>0){
 						for (int i0 = 0; i0 < str01.length; i0++) {
 							//分割数据
-							String[] str02=str01[i0].split("\\|");
+							String[] str02=str01[i0].split("\\|", -1);
 							// This is the same 43-field rule as the first-page parser. The two
 							// parsers must stay in step with the field order the server sends.
 							for (int i1 = 0; i1 < 43; i1++) {

@@ -475,9 +475,10 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
   	                	manage_03_34_00_nothing.setVisibility(View.INVISIBLE);
   	        	        manage_03_34_00_ListView.setVisibility(View.VISIBLE);
   	                	for (int i = 0 ; i < records.length ; i++) {  
-  	    	                String [] fields = records[i].split("\\|");
-  	    	                // Each record must have at least 33 fields, or indexing throws. The
-  	    	                // literal text "null" becomes an empty string.
+  	    	                String [] fields = records[i].split("\\|", -1);
+  	    	                // Each record must have at least 33 fields, or indexing throws; the limit
+  	    	                // of -1 keeps trailing empty fields. The literal text "null" becomes an
+  	    	                // empty string.
   	    	                for(int j=0;j<33;j++){
   	    	                	if(fields[j].equals("null")) fields[j]="";
   	    	                }
@@ -561,7 +562,7 @@ public class manage_03_34_00 extends ActionBarActivity implements OnClickListene
 	                //判断是否有值
 	                if(response.length()>0){
 	                	for (int i = 0 ; i < records.length ; i++) {  
-	    	                String [] fields = records[i].split("\\|");
+	    	                String [] fields = records[i].split("\\|", -1);
 	    	                for(int j=0;j<33;j++){
 	    	                	if(fields[j].equals("null")) fields[j]="";
 	    	                }

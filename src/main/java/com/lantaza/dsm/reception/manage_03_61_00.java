@@ -604,6 +604,15 @@ public class manage_03_61_00 extends ActionBarActivity implements OnClickListene
 			holder.manage_03_61_00_mode_img.setImageBitmap(null);
 			holder.manage_03_61_00_mode_img.setBackgroundResource(R.drawable.wms_14_00);
 			
+			// A recycled view may hold cells collapsed to zero width below for the previous
+			// item, so every number, separator, label and unit cell gets its own width back first.
+			for(TextView cell:new TextView[]{holder.manage_03_61_00_mode_08,holder.manage_03_61_00_mode_08_e,holder.manage_03_61_00_mode_08_y,holder.manage_03_61_00_mode_18,
+					holder.manage_03_61_00_mode_09,holder.manage_03_61_00_mode_09_e,holder.manage_03_61_00_mode_09_y,holder.manage_03_61_00_mode_19,
+					holder.manage_03_61_00_mode_10,holder.manage_03_61_00_mode_10_e,holder.manage_03_61_00_mode_10_y,holder.manage_03_61_00_mode_20}){
+				cell.setMinWidth(0);
+				cell.setMaxWidth(Integer.MAX_VALUE);
+			}
+			
 			if(CallModule!=null){
 				// The colour is reset to black first, because the view may still be grey from a
 				// previously bound item.

@@ -10,6 +10,7 @@ import static com.lantaza.dsm.reception.MasterDataSteps.started;
 import static com.lantaza.dsm.reception.MasterDataSteps.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -109,6 +110,23 @@ public class manage_03_61_00Test {
 		assertEquals(33, shadowOf(picker).getResultCode());
 		String[] ids = {stub.server.row("SELECT t32000 FROM t32 WHERE t32001='1.5L'")[0], stub.server.row("SELECT t32000 FROM t32 WHERE t32001='1L'")[0]};
 		assertEquals(String.join("|", ids), shadowOf(picker).getResultIntent().getStringExtra("RecordString"));
+	}
+
+	@Test
+	public void aRowViewReusedFromASpecWithoutAPriceShowsTheNextSpecsPrice() throws Exception {
+		String bottle = CompanyNames.add(stub.server, "t13", "C01", "瓶");
+		CompanyProducts.addSpec(stub.server, "C01", water, "500ml", bottle, "null", "null", "null", "null", "0");
+		CompanyProducts.addSpec(stub.server, "C01", water, "1.5L", bottle, "null", "null", "null", "null", "2");
+		manage_03_61_00 specs = open(manage_03_61_00.class, stub.companyUser(manage_03_61_00.class, StubServerRule.allFlags())
+				.putExtra("manage_03_61_01_02", water).putExtra("TeachingModeId", 0));
+		ListView rows = (ListView) specs.findViewById(R.id.manage_03_61_00_ListView);
+		awaitTexts(rows, R.id.manage_03_61_00_mode_01, "500ml", "1.5L");
+		// the list scrolls: the first row's view is handed back for the second spec
+		View row = rows.getAdapter().getView(1, rows.getAdapter().getView(0, null, rows), rows);
+		row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+		assertEquals("2", text(row, R.id.manage_03_61_00_mode_08));
+		assertTrue(row.findViewById(R.id.manage_03_61_00_mode_08).getMeasuredWidth() > 0);
+		assertTrue(row.findViewById(R.id.manage_03_61_00_mode_18).getMeasuredWidth() > 0);
 	}
 
 	@Test
