@@ -1442,10 +1442,8 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 					}
 					String[] Detail = Information[1].split("<huanhang>");
 					// After the split, this is zero only when the detail part consists solely of
-					// "<huanhang>" separators. Below, fields 24 and 26 go through
-					// Double.parseDouble. An empty or non-numeric value there throws and stops
-					// this method before any later field, button or detail row is updated. For
-					// example, [24]="100.5" and [26]="20" show 80.5, formatted by
+					// "<huanhang>" separators. Below, field 26 shows 24 minus 26, an empty field
+					// counting as 0. For example, [24]="100.5" and [26]="20" show 80.5, formatted by
 					// FlieSever.GetSplitDouble.
 					if (Detail.length > 0) {
 						//0
@@ -1497,7 +1495,7 @@ public class manage_03_08_01 extends ActionBarActivity implements View.OnClickLi
 						//25
 						manage_03_08_01_25 = DocumentInfo_08[25];
 						//24减26
-						manage_03_08_01_26.setText(FlieSever.GetSplitDouble(Double.parseDouble(DocumentInfo_08[24]) - Double.parseDouble(DocumentInfo_08[26])));
+						manage_03_08_01_26.setText(FlieSever.GetSplitDouble(FlieSever.GetAmount(DocumentInfo_08[24]) - FlieSever.GetAmount(DocumentInfo_08[26])));
 						//28
 						manage_03_08_01_28 = DocumentInfo_08[28];
 						

@@ -137,4 +137,15 @@ public class manage_03_08_01Test {
 		bill.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
 		assertEquals(5, shadowOf(bill).getResultCode());
 	}
+
+	@Test
+	public void billWithoutAPaidAmountOpensWithItsWholeAmountUnpaid() throws Exception {
+		SalesSeed seed = new SalesSeed(stub);
+		String id = seed.s.family(SalesBills.class).addBill("C01", seed.customer, seed.vehicle, "1", "测试员", "暂存", seed.stockKey + "_2_0_0");
+		// a bill that was never paid: its paid amount comes back as null
+		seed.s.sql("UPDATE t07 SET t07026=NULL WHERE t07000=?", Long.parseLong(id));
+		manage_03_08_01 bill = Robolectric.buildActivity(manage_03_08_01.class,
+				new Intent(stub.companyUser(manage_03_08_01.class, StubServerRule.allFlags())).putExtra("MaterialId", id)).setup().get();
+		await(() -> "7".contentEquals(((TextView) bill.findViewById(R.id.manage_03_08_01_26)).getText()));
+	}
 }
