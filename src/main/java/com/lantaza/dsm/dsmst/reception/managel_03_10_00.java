@@ -342,8 +342,8 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 						//第四步，显示为列表界面，并将Company_info中的数据赋值给每一行，显示在界面上。
 						managel_03_10_00_nothing.setVisibility(View.INVISIBLE); //隐藏提示无数据
 						managel_03_10_00_ListView.setVisibility(View.VISIBLE); //显示表格
-						// Any exception ends the remaining rows of this reply. Rows already added
-						// stay in the list, but the total text and the adapter are not refreshed.
+						// A row whose amount is no number is left out; the rows after it still come,
+						// and the total and the adapter are refreshed.
 						try {
 							for(int i=0;i<Company_info.length;i++)
 							{
@@ -353,18 +353,19 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 								if(singlereception.length==13){ //判断获取的字符串长度
 
 									// Applies the sign convention: 收款 amounts become negative and
-									// all others positive, e.g. "100" becomes "-100". A value that
-									// already carries a sign would become "--100", which
-									// Double.parseDouble rejects.
+									// all others positive, e.g. "100" becomes "-100". A missing
+									// amount ("null" or empty) counts as 0. A value that already
+									// carries a sign would become "--100", which Double.parseDouble
+									// rejects.
+									if(singlereception[5].equals("null")||singlereception[5].equals("")){
+										singlereception[5]="0";
+									}
 									if(  singlereception[1].equals("收款")){
 										singlereception[5]= "-"+singlereception[5];
 									}else{
 										singlereception[5]= "+"+singlereception[5];
 									}
 
-									// This runs after the sign prefix, so an amount of "null" has
-									// already become "+null". That stays unchanged and makes
-									// the parseDouble of the AllAmount sum below throw.
 									for(int j=0;j<singlereception.length;j++){//去掉“null”
 										if( singlereception[j].equals("null")){
 											singlereception[j]="";
@@ -376,10 +377,13 @@ public class managel_03_10_00 extends ActionBarActivity implements View.OnClickL
 											singlereception[6],singlereception[7],singlereception[8],
 											singlereception[9],singlereception[10],singlereception[11],
 											singlereception[12]); //逐行赋值
-									PublicPerson.add(singleperson);
 									// The total accumulates across every company reply. It is
 									// reset only in Get_Company_list.
-									AllAmount= AllAmount+Double.parseDouble(singleperson.getT16005());
+									try {
+										AllAmount= AllAmount+Double.parseDouble(singleperson.getT16005());
+										PublicPerson.add(singleperson);
+									} catch (NumberFormatException e) {
+									}
 								}
 							}
 							managel_03_10_00_AmountTxt.setText("合计￥"+ FlieSever.GetSplitDouble(AllAmount) +",选中￥"+FlieSever.GetSplitDouble(CheckAmount));

@@ -93,7 +93,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
      */
     boolean Pageboo=false;//是否在加载的标志位
     int SearchId=0;
-    int PageCount=5;//查询的页面大小
+    int PageCount=10;//查询的页面大小
     int[] permission;//权限类字符数组
 
     LinearLayout manage_03_11_00_state_create_selected;//选中标志
@@ -282,13 +282,13 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                     if(lastVisibleItemView != null && lastVisibleItemView.getBottom() == manage_03_11_00_ListView.getHeight())
                     {
                         if(PageNo!=-1 && !Pageboo){
-                            // Integer division checks whether the list holds exactly PageNo full
-                            // pages of PageCount rows before page PageNo is requested. With
-                            // PageCount 5 and PageNo 2, counts 10 to 14 all give 2 and fire the
-                            // request, while 9 gives 1 and does not. A PageNo of -1 turns paging
-                            // off, and Pageboo keeps a second request from starting while one is
-                            // still outstanding.
-                            if(mbaseAdapter.getCount()/PageCount==PageNo){
+                            // Integer division checks whether the list holds PageNo-1 full pages
+                            // of PageCount rows, the pages already loaded, before page PageNo is
+                            // requested. With PageCount 10 and PageNo 3, counts 20 to 29 all give
+                            // 2 and fire the request, while 19 gives 1 and does not. A PageNo of
+                            // -1 turns paging off, and Pageboo keeps a second request from
+                            // starting while one is still outstanding.
+                            if(mbaseAdapter.getCount()/PageCount==PageNo-1){
                                 Pageboo=true;;
                                 Get_Company_listPage(PageNo);
                             }
@@ -850,6 +850,8 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                 //关闭设置
                 manage_03_11_00_nothing_Bar.setVisibility(View.INVISIBLE);
                 manage_03_11_00_nothing.setVisibility(View.INVISIBLE);
+                // Stays set only while a company's page is asked for below; that answer clears it.
+                Pageboo=false;
 
                 if (!(str00.equals("无数据") || str00.equals("请求失败"))) {
 
@@ -859,6 +861,7 @@ public class managel_03_11_00 extends ActionBarActivity implements View.OnClickL
                         for (int infoIndex = 0; infoIndex < str01.length;infoIndex++) {
                             String[] CompanyInfo = str01[infoIndex].split("\\|");
                             if(CompanyInfo.length==5){
+                                Pageboo=true;
                                 Get_main_listPage(PageNo,CompanyInfo);
                             }
                         }

@@ -386,10 +386,11 @@ public class managel_03_11_02 extends ActionBarActivity implements View.OnClickL
 
 					// The reply is flattened by cutting quotes, key names and brackets and then
 					// split on commas, so signInfo[3] and signInfo[23] are picked purely by
-					// position. A reply whose fields differ in count or order shifts both picks,
-					// and one with fewer than 24 pieces throws here.
+					// position. A reply whose fields differ in count or order shifts both picks;
+					// one with fewer than 24 pieces (an error status) leaves the address as it is.
 					String[] signInfo = gpssignInfoURL.replace("\"","").replace("formatted_address:","").replace("addressComponent:{country:","").replace("sematic_description:","").replace(":","").replace("{","").replace("}","").replace("[","").replace("]","").replace("状态","").replace("结果","").replace("lat","").replace("formatted_address","").replace("business","").replace("addressComponent","").replace("country_code","").replace("country_code_iso","").replace("country_code_iso2","").replace("省","").replace("city","").replace("city_level","").replace("区域","").replace("town","").replace("town_code","").replace("adcode","").replace("street","").replace("street_number","").replace("direction","").replace("distance","").replace("pois","").replace("roads","").replace("poiRegions","").replace("sematic_description","").replace("cityCode","").replace("city","").replace("_","").replace("desc","").split(",");
 					
+					if(signInfo.length<24){return;}
 					NowlocationName = signInfo[3]+signInfo[23];
 					// NowGPSlocation stores the raw unconverted coordinates. It stays "null" until
 					// a lookup succeeds, and a submit made before that sends "null".

@@ -1,9 +1,15 @@
 package com.lantaza.dsm.dsmst.reception;
 
 import static com.lantaza.dsm.StubServerRule.await;
+import static com.lantaza.dsm.StubServerRule.scrollToEnd;
 import static com.lantaza.dsm.StubServerRule.toast;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +27,10 @@ import com.lantaza.dsm.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 
 /** Local mode: the buyer orders at a supplier (company C01) that has bound its account as a customer. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +109,57 @@ public class managel_03_11_01Test extends LocalMode {
 		android.view.View row = list.getAdapter().getView(0, null, list);
 		assertEquals("共2件 未付￥7", ((TextView) row.findViewById(R.id.manage_03_11_00_mode_23)).getText() + " "
 				+ ((TextView) row.findViewById(R.id.manage_03_11_00_mode_24)).getText());
+	}
+
+	@Test
+	public void newOrderAtASupplierThatHasNoCustomerKeepsTheAddressEmptyWhenTheGeocoderAnswersAnError() throws Exception {
+		// the map service refuses (its daily quota is used up)
+		stub.server.path("/geocoder/v2/", ex -> StubServer.reply(ex, HttpURLConnection.HTTP_OK,
+				"{\"status\":302,\"message\":\"天配额超限，限制访问\"}".getBytes(StandardCharsets.UTF_8)));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.915);
+		here.setLongitude(116.404);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+		// a new order at C01, whose customers do not hold the buyer yet: the customer form opens
+		managel_03_11_01 order = open(managel_03_11_01.class, new android.content.Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(),
+				managel_03_11_01.class).putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/"));
+		managel_03_11_02 form = next(order, managel_03_11_02.class);
+		click(form, R.id.manage_03_11_02_Location);
+		await(() -> stub.server.received.contains("/geocoder/v2/"));
+		Thread.sleep(300);
+		idle(0);
+		assertEquals("", ((TextView) form.findViewById(R.id.manage_03_11_02_05)).getText().toString());
+	}
+
+	@Test
+	public void myOrdersPageOnToTheLastAfterAScrollWhoseSupplierQueryFoundNone() throws Exception {
+		stub.companyUser(managel_03_12_00.class, new int[190]); // C01 has an account, so it is listed by name
+		stub.server.sql("INSERT INTO dsms.t08 (t08001, t08002) VALUES (?, 'C01')", user);
+		long customer = stub.server.insert("INSERT INTO t01 (t01001, t01013, t01017) VALUES ('本地超市', ?, 'C01')", user);
+		String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+		for (int i = 0; i < 21; i++) {
+			long bill = stub.server.insert("INSERT INTO t07 (t07001, t07002, t07005, t07011, t07026, t07031) VALUES (?, '创建', ?, ?, '0', 'C01')",
+					"CG" + i, String.valueOf(customer), now);
+			stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08007, t08008, t08019) VALUES (?, '3.5', '2', '0', '0', 'C01')", String.valueOf(bill));
+		}
+		managel_03_11_00 mine = screen(managel_03_11_00.class);
+		ListView list = (ListView) mine.findViewById(R.id.manage_03_11_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 10);
+		// a word typed but not searched names no supplier, so the next page finds no company to ask
+		type(mine, R.id.manage_03_11_00_KeyWord, "无此公司");
+		scrollToEnd(list);
+		await(() -> stub.server.received.stream().filter("dsms:t08_04_03"::equals).count() == 2);
+		Thread.sleep(300);
+		idle(0);
+		type(mine, R.id.manage_03_11_00_KeyWord, "");
+		list.setSelection(0);
+		idle(0);
+		scrollToEnd(list);
+		await(() -> list.getCount() == 20);
+		scrollToEnd(list);
+		await(() -> list.getCount() == 21);
 	}
 }
