@@ -836,10 +836,9 @@ public class managel_03_11_01 extends ActionBarActivity implements View.OnClickL
                                 manage_03_11_01_24.setText("￥"+DocumentInfo_11[24]);
                                 manage_03_11_01_25=DocumentInfo_11[25];
                                 // Shows field 24 minus field 26, for example 120.5 - 20 = 100.5,
-                                // formatted by GetSplitDouble. Both fields must parse as numbers,
-                                // and a field that arrived as "null" has already been turned into
-                                // "" here.
-                                manage_03_11_01_26.setText(FlieSever.GetSplitDouble(Double.parseDouble(DocumentInfo_11[24])-Double.parseDouble(DocumentInfo_11[26])));
+                                // formatted by GetSplitDouble. A field that arrived as "null" (turned
+                                // into "" here) counts as 0.
+                                manage_03_11_01_26.setText(FlieSever.GetSplitDouble(FlieSever.GetAmount(DocumentInfo_11[24])-FlieSever.GetAmount(DocumentInfo_11[26])));
                                 manage_03_11_01_28=DocumentInfo_11[28];
                                 manage_03_11_01_29=DocumentInfo_11[29];
                                 manage_03_11_01_30=DocumentInfo_11[30];

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -86,7 +87,7 @@ public class managel_03_11_01Test extends LocalMode {
 	@Test
 	public void orderThatDidNotLoadRefusesNewProducts() throws Exception {
 		// an order deleted meanwhile: its load answers 无数据
-		managel_03_11_01 order = open(managel_03_11_01.class, new android.content.Intent(hubIntent).setClass(org.robolectric.RuntimeEnvironment.getApplication(),
+		managel_03_11_01 order = open(managel_03_11_01.class, new Intent(hubIntent).setClass(org.robolectric.RuntimeEnvironment.getApplication(),
 				managel_03_11_01.class).putExtra("MaterialId", "999").putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司")
 				.putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/"));
 		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
@@ -124,7 +125,7 @@ public class managel_03_11_01Test extends LocalMode {
 		here.setLongitude(116.404);
 		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 		// a new order at C01, whose customers do not hold the buyer yet: the customer form opens
-		managel_03_11_01 order = open(managel_03_11_01.class, new android.content.Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(),
+		managel_03_11_01 order = open(managel_03_11_01.class, new Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(),
 				managel_03_11_01.class).putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/"));
 		managel_03_11_02 form = next(order, managel_03_11_02.class);
 		click(form, R.id.manage_03_11_02_Location);
@@ -161,5 +162,15 @@ public class managel_03_11_01Test extends LocalMode {
 		await(() -> list.getCount() == 20);
 		scrollToEnd(list);
 		await(() -> list.getCount() == 21);
+	}
+
+	@Test
+	public void orderWithoutAPaidAmountOpensWithItsWholeAmountUnpaid() throws Exception {
+		// a bill that was never paid: its paid amount comes back as null
+		long bill = stub.server.insert("INSERT INTO t07 (t07002, t07024, t07031) VALUES ('创建', '7', 'C01')");
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08019) VALUES (?, '3.5', '2', 'C01')", String.valueOf(bill));
+		managel_03_11_01 order = open(managel_03_11_01.class, new Intent(hubIntent).setClass(RuntimeEnvironment.getApplication(), managel_03_11_01.class)
+				.putExtra("MaterialId", String.valueOf(bill)).putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/"));
+		await(() -> "7".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_26)).getText()));
 	}
 }
