@@ -674,6 +674,10 @@ public class manage_03_10_00 extends ActionBarActivity implements
 								// Only rows with exactly 13 fields are kept; shorter or longer
 								// rows are dropped without notice.
 								if (ObjectData.length == 13) {
+								// A missing amount ("null" or empty) counts as 0.
+								if (ObjectData[5].equals("null") || ObjectData[5].equals("")) {
+									ObjectData[5] = "0";
+								}
 								if (ObjectData[1].equals("收款")) {
 									// Receipt rows get a leading minus and all others a leading
 									// plus, so receipts count as negative in AllAmount,

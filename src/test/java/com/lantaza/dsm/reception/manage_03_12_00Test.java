@@ -199,6 +199,19 @@ public class manage_03_12_00Test {
 	}
 
 	@Test
+	public void paymentWithoutAnAmountCountsAs0AndTheOthersStillShow() throws Exception {
+		Intent me = buyer(manage_03_10_00.class, "C02");
+		String customer = customerOfC01(me);
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', '2026-03-01 09:00:00', ?, '10.5', '现金', 'C01')", customer);
+		// a newer payment whose amount the server holds as null: it is listed first
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16011) VALUES ('收款', '2026-03-01 10:00:00', ?, 'C01')", customer);
+		manage_03_10_00 paid = Robolectric.buildActivity(manage_03_10_00.class, me).setup().get();
+		ListView list = (ListView) paid.findViewById(R.id.manage_03_10_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 2);
+		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
+	}
+
+	@Test
 	public void searchingAgainWhileOrdersLoadListsEachOrderOnce() throws Exception {
 		Intent me = buyer(manage_03_11_00.class, "C02");
 		String customer = customerOfC01(me);
