@@ -106,6 +106,13 @@ public class LocalStockTest extends LocalMode {
 	}
 
 	@Test
+	public void salesOrderKeepsTheCashPanelThatNothingFillsClosed() {
+		// nothing fills 应付 here, so an amount typed into 实付 would throw in its text watcher
+		managel_03_08_01 order = fromHub("销售订单", managel_03_08_01.class);
+		assertFalse(order.findViewById(R.id.managel_03_08_01_Cash_02).isShown());
+	}
+
+	@Test
 	public void approvalBeyondTheStockIsRefused() {
 		receive("2");
 		order("3");
