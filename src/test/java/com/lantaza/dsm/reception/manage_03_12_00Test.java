@@ -167,7 +167,7 @@ public class manage_03_12_00Test {
 	}
 
 	/** Taps search twice without waiting, as a quick user does, and lets every reply arrive. */
-	private static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
+	static ListView searchedTwice(Activity screen, int search, int list) throws Exception {
 		screen.findViewById(search).performClick();
 		screen.findViewById(search).performClick();
 		ListView view = (ListView) screen.findViewById(list);
@@ -199,6 +199,19 @@ public class manage_03_12_00Test {
 	}
 
 	@Test
+	public void paymentWithoutAnAmountCountsAs0AndTheOthersStillShow() throws Exception {
+		Intent me = buyer(manage_03_10_00.class, "C02");
+		String customer = customerOfC01(me);
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16005, t16006, t16011) VALUES ('收款', '2026-03-01 09:00:00', ?, '10.5', '现金', 'C01')", customer);
+		// a newer payment whose amount the server holds as null: it is listed first
+		stub.server.sql("INSERT INTO t16 (t16001, t16002, t16003, t16011) VALUES ('收款', '2026-03-01 10:00:00', ?, 'C01')", customer);
+		manage_03_10_00 paid = Robolectric.buildActivity(manage_03_10_00.class, me).setup().get();
+		ListView list = (ListView) paid.findViewById(R.id.manage_03_10_00_ListView);
+		await(() -> list.getAdapter() != null && list.getCount() == 2);
+		assertEquals("合计￥-10.5", ((TextView) paid.findViewById(R.id.manage_03_10_00_AmountTxt)).getText().toString().split(",")[0]);
+	}
+
+	@Test
 	public void searchingAgainWhileOrdersLoadListsEachOrderOnce() throws Exception {
 		Intent me = buyer(manage_03_11_00.class, "C02");
 		String customer = customerOfC01(me);
@@ -219,6 +232,16 @@ public class manage_03_12_00Test {
 		await(() -> stub.server.received.contains("dsmc:t07_04_03"));
 		order.findViewById(R.id.manage_03_11_01_AddProduct).performClick();
 		assertEquals("系统提示: 非编辑状态", toast());
+	}
+
+	@Test
+	public void orderWithoutAPaidAmountOpensWithItsWholeAmountUnpaid() throws Exception {
+		// a bill that was never paid: its paid amount comes back as null
+		long bill = stub.server.insert("INSERT INTO t07 (t07002, t07024, t07031) VALUES ('创建', '7', 'C01')");
+		stub.server.sql("INSERT INTO t08 (t08000, t08003, t08006, t08019) VALUES (?, '3.5', '2', 'C01')", String.valueOf(bill));
+		manage_03_11_01 order = Robolectric.buildActivity(manage_03_11_01.class, new Intent(buyer(manage_03_11_01.class, null)).putExtra("MaterialId",
+				String.valueOf(bill)).putExtra("CompanyId", "C01").putExtra("CompanyName", "示例公司").putExtra("ServiceWeb", StubServer.COMPANY_BASE + "dsm/")).setup().get();
+		await(() -> "7".contentEquals(((TextView) order.findViewById(R.id.manage_03_11_01_26)).getText()));
 	}
 
 	@Test
