@@ -19,6 +19,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.ActionBarActivity;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -57,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 public class manage_03_49_01 extends ActionBarActivity implements OnClickListener {
 	//region 变量
@@ -435,12 +437,12 @@ public class manage_03_49_01 extends ActionBarActivity implements OnClickListene
 
 	public void onOperation(View v){
 		switch (v.getId()) {
-			// Copy clears the ID and image list and then submits, so the current fields are saved
-			// as a new product. Images already on the server are not carried over. Only pending
-			// bitmaps are uploaded, under the new ID.
+			// Copy clears the ID and then submits, so the current fields are saved as a new product.
+			// Images already on the server are not carried over: the image list keeps only the
+			// pending bitmaps' numbers, and those bitmaps are uploaded under the new ID.
 			case R.id.manage_03_49_01_Copy:
 				manage_03_49_01_00="null";
-				manage_03_49_01_02="null";
+				manage_03_49_01_02=NewbitmapHashMap.isEmpty()?"null":TextUtils.join("_",new TreeSet<Integer>(NewbitmapHashMap.keySet()));
 				onSubmit();
 				break;
 			case R.id.manage_03_49_01_Examine:

@@ -256,4 +256,27 @@ public class manage_03_49_01Test {
 		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("1", 640, 480)));
 		assertEquals(1, ((ViewGroup) editor.findViewById(R.id.manage_03_49_01_img)).getChildCount());
 	}
+
+	@Test
+	public void aCopyKeepsThePicturesAddedBeforeItButNotTheStoredOnes() throws Exception {
+		registerCompany();
+		String water = CompanyProducts.addProduct(stub.server, "C01", "矿泉水",
+				CompanyNames.add(stub.server, "t15", "C01", "饮料"), CompanyNames.add(stub.server, "t14", "C01", "甲牌"));
+		stub.server.sql("UPDATE t02 SET t02002='0', t02012='false'"); // one stored picture, not approved
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+		manage_03_49_01 editor = open(manage_03_49_01.class,
+				stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()).putExtra("MaterialId", water));
+		EditText name = (EditText) editor.findViewById(R.id.manage_03_49_01_01);
+		await(() -> "矿泉水".contentEquals(name.getText()));
+		editor.findViewById(R.id.manage_03_49_01_img_Select).performClick();
+		editor.findViewById(R.id.manage_03_49_01_SelectPicture_OpenAlbum).performClick();
+		shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("1", 640, 480)));
+		name.setText("矿泉水 大瓶");
+		confirmAndAwait(editor.findViewById(R.id.manage_03_49_01_Copy), "新增产品成功");
+		String copy = stub.server.row("SELECT t02000 FROM t02 WHERE t02001='矿泉水 大瓶'")[0];
+		ViewGroup pictures = (ViewGroup) editor.findViewById(R.id.manage_03_49_01_img);
+		await(() -> pictures.getChildCount() == 1);
+		await(() -> stub.server.family(CompanyFiles.class).file("Largepicture", copy + "_1.jpg") != null);
+		assertArrayEquals(new String[] {"0", "1"}, stub.server.row("SELECT a.t02002, b.t02002 FROM t02 a, t02 b WHERE a.t02000=? AND b.t02000=?", water, copy));
+	}
 }
