@@ -42,11 +42,14 @@ public class CompanyProducts implements StubServer.Family {
 		MasterRows.Table specs = new MasterRows.Table(s, "t32", "t32000", "t32017");
 
 		// products: add (a name the company already uses is refused), modify, pictures, approve, delete, one, list
-		s.route("dsmc", "t02_01_00", p -> {
+		// the editor URL-encodes the fields the user types (name, lives, barcodes, minimum stock)
+		s.route("dsmc", "t02_01_00", form -> {
+			Map<String, String> p = decoded(form);
 			if (s.row("SELECT t02000 FROM t02 WHERE t02001=? AND t02013=?", p.get("t02001"), p.get("t02013")) != null) return "请求失败";
 			return String.valueOf(s.insert("INSERT INTO t02 (" + columns("t02", 1, 13) + ") VALUES (" + marks(13) + ")", fields(p, "t02", 1, 13)));
 		});
-		s.route("dsmc", "t02_03_00", p -> {
+		s.route("dsmc", "t02_03_00", form -> {
+			Map<String, String> p = decoded(form);
 			if (s.row("SELECT t02000 FROM t02 WHERE t02001=? AND t02013=? AND CAST(t02000 AS VARCHAR)<>?",
 					p.get("t02001"), p.get("t02013"), p.get("t02000")) != null) return "请求失败";
 			return products.update(p.get("t02000"), p.get("t02013"), columns("t02", 1, 12).replace(",", "=?,") + "=?", fields(p, "t02", 1, 12));
@@ -118,6 +121,13 @@ public class CompanyProducts implements StubServer.Family {
 	/** The request's fields prefix+from … prefix+to, blanks as NULL. */
 	private static Object[] fields(Map<String, String> p, String prefix, int from, int to) {
 		return IntStream.rangeClosed(from, to).mapToObj(i -> blankAsNull(p.get(String.format("%s%03d", prefix, i)))).toArray();
+	}
+
+	/** The form's values URL-decoded, as MasterRows.decoded reads them. */
+	private static Map<String, String> decoded(Map<String, String> form) {
+		Map<String, String> p = new java.util.LinkedHashMap<>();
+		form.forEach((k, v) -> p.put(k, MasterRows.decoded(v)));
+		return p;
 	}
 
 	private static String blankAsNull(String value) {

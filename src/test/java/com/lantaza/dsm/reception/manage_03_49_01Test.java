@@ -279,4 +279,19 @@ public class manage_03_49_01Test {
 		await(() -> stub.server.family(CompanyFiles.class).file("Largepicture", copy + "_1.jpg") != null);
 		assertArrayEquals(new String[] {"0", "1"}, stub.server.row("SELECT a.t02002, b.t02002 FROM t02 a, t02 b WHERE a.t02000=? AND b.t02000=?", water, copy));
 	}
+
+	@Test
+	public void aNameWithAnAmpersandIsSavedWhole() throws Exception {
+		CompanyNames.add(stub.server, "t15", "C01", "饮料");
+		CompanyNames.add(stub.server, "t14", "C01", "甲牌");
+		manage_03_49_01 editor = open(manage_03_49_01.class, stub.companyUser(manage_03_49_01.class, StubServerRule.allFlags()));
+		EditText name = (EditText) editor.findViewById(R.id.manage_03_49_01_01);
+		name.setText("油&醋");
+		pickCategory(editor);
+		pickBrand(editor);
+		confirmAndAwait(editor.findViewById(R.id.manage_03_49_01_submit), "新增产品成功");
+		assertEquals("油&醋", stub.server.row("SELECT t02001 FROM t02")[0]);
+		await(() -> editor.findViewById(R.id.manage_03_49_01_Examine).isEnabled()); // reloaded from the server
+		assertEquals("油&醋", name.getText().toString());
+	}
 }
