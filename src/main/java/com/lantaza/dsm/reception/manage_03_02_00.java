@@ -1037,8 +1037,8 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 		    	modeparams.height=FlieSever.dip2px(this, 0);
 		    	// When collapsed, the block is 0dp high and the total starts from the header's
 		    	// T09012 value. Detail quantities are still added below, and only the line views
-		    	// are skipped.
-		    	Count00=Double.parseDouble(person02.getT09012().toString());
+		    	// are skipped. An empty value (what a "null" from the server became) counts as 0.
+		    	Count00=FlieSever.GetAmount(person02.getT09012().toString());
 		    }
 		    holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
 		    // Recycled row views still hold the previous row's detail views, so they are removed
@@ -1051,12 +1051,11 @@ public class manage_03_02_00 extends ActionBarActivity implements OnClickListene
 		    	//数量
 		    	for(int a01=0;a01<Detail.size();a01++)
 		    	{
-		    		// T10003, T10004 and T10005 must be numeric text. An empty value, including
-		    		// one that was "null" from the server, makes parseDouble throw here while the
-		    		// row is being built.
-		    		Count00+=Double.parseDouble(Detail.get(a01).getT10003().toString())
-		    				+Double.parseDouble(Detail.get(a01).getT10004().toString())
-		    				+Double.parseDouble(Detail.get(a01).getT10005().toString());
+		    		// T10003, T10004 and T10005 are numeric text; an empty value, including one
+		    		// that was "null" from the server, counts as 0.
+		    		Count00+=FlieSever.GetAmount(Detail.get(a01).getT10003().toString())
+		    				+FlieSever.GetAmount(Detail.get(a01).getT10004().toString())
+		    				+FlieSever.GetAmount(Detail.get(a01).getT10005().toString());
 		    		if(IsRetract==false)
 		    		{
 		    			//设置布局管理器
