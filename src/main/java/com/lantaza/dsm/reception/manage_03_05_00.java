@@ -794,9 +794,9 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 		}else{
 			modeparams.height = FlieSever.dip2px(this,0);
 			// Collapsed rows start the total from T09012, and the detail loop below still adds
-			// each detail's three quantities. The quantity fields must be numeric text, because
-			// parseDouble throws on empty or non-numeric strings.
-			Count00 +=Double.parseDouble(person02.getT09012().toString());
+			// each detail's three quantities. An empty quantity (what a "null" from the server
+			// became) counts as 0.
+			Count00 +=FlieSever.GetAmount(person02.getT09012().toString());
 		}
 		holder.mode_02_00_01.setOrientation(LinearLayout.VERTICAL);
 		//字体大小
@@ -808,7 +808,7 @@ public class manage_03_05_00 extends ActionBarActivity implements OnClickListene
 		holder.mode_02_00_01.removeAllViews();
 		if(Detail!=null){
 			for(int i1=0;i1<Detail.size();i1++){
-				Count00 +=Double.parseDouble(Detail.get(i1).getT10003().toString())+Double.parseDouble(Detail.get(i1).getT10004().toString())+Double.parseDouble(Detail.get(i1).getT10005().toString());
+				Count00 +=FlieSever.GetAmount(Detail.get(i1).getT10003().toString())+FlieSever.GetAmount(Detail.get(i1).getT10004().toString())+FlieSever.GetAmount(Detail.get(i1).getT10005().toString());
 				if(IsRetract==false){
 					LinearLayout ly,ly00,ly00_01,ly01,ly01_00,ly01_01,ly01_02,ly02,ly02_00,ly02_02,tv00;
 					TextView ly01_00_00,ly01_01_00,ly01_02_00,ly02_00_00,ly02_00_01,ly02_00_02;
