@@ -61,7 +61,8 @@ public class PlatformListings implements StubServer.Family {
 	}
 
 	private static Object[] values(Map<String, String> p) {
-		return IntStream.range(1, 27).mapToObj(i -> p.get(String.format("t02%03d", i))).toArray();
+		// the publish screen URL-encodes the name, barcode and the fields the user types
+		return IntStream.range(1, 27).mapToObj(i -> MasterRows.decoded(p.get(String.format("t02%03d", i)))).toArray();
 	}
 
 	static String like(Map<String, String> p, String field) {

@@ -433,7 +433,7 @@ public class manage_03_13_01 extends ActionBarActivity implements View.OnClickLi
                     paramsList.append("DataType=" + Add_Modify);
                     paramsList.append("&t02000=" + manage_03_13_01_00.getText().toString());
                     paramsList.append("&t02001=" + manage_03_13_01_01.getText().toString());
-                    paramsList.append("&t02002=" + manage_03_13_01_02.getText().toString());
+                    paramsList.append("&t02002=" + manage_03_54_01.encodeParameter(manage_03_13_01_02.getText().toString()));
                     paramsList.append("&t02003=" + manage_03_13_01_03.getText().toString());
 
                     // These fields are always sent as the literal text "null" or "0", whatever the
@@ -442,11 +442,11 @@ public class manage_03_13_01 extends ActionBarActivity implements View.OnClickLi
                     paramsList.append("&t02005=" + "null");
                     paramsList.append("&t02006=" + "null");
 
-                    paramsList.append("&t02007=" + manage_03_13_01_07.getText().toString());
-                    paramsList.append("&t02008=" + manage_03_13_01_08.getText().toString());
+                    paramsList.append("&t02007=" + manage_03_54_01.encodeParameter(manage_03_13_01_07.getText().toString()));
+                    paramsList.append("&t02008=" + manage_03_54_01.encodeParameter(manage_03_13_01_08.getText().toString()));
                     paramsList.append("&t02009=" + "0");
-                    paramsList.append("&t02010=" + manage_03_13_01_10.getText().toString());
-                    paramsList.append("&t02011=" + manage_03_13_01_11.getText().toString());
+                    paramsList.append("&t02010=" + manage_03_54_01.encodeParameter(manage_03_13_01_10.getText().toString()));
+                    paramsList.append("&t02011=" + manage_03_54_01.encodeParameter(manage_03_13_01_11.getText().toString()));
                     paramsList.append("&t02012=" + "null");
                     paramsList.append("&t02013=" + "null");
                     paramsList.append("&t02014=" + "null");

@@ -72,6 +72,17 @@ public class manage_03_13_00Test {
 	}
 
 	@Test
+	public void aProductWhoseNameHoldsAnAmpersandIsPublishedWhole() throws Exception {
+		String[] goods = {"7", "油&醋", "null", "null", "null", "null", "69&01", "null", "城东路1号", "117.16,28.29", "30分钟"};
+		manage_03_13_01 publish = Robolectric.buildActivity(manage_03_13_01.class,
+				stub.companyUser(manage_03_13_01.class, StubServerRule.allFlags()).putExtra("GoodsInfo", goods)).setup().get();
+		publish.findViewById(R.id.manage_03_13_01_Submit).performClick();
+		confirm();
+		await(publish::isFinishing);
+		assertEquals("油&醋|69&01", String.join("|", stub.server.row("SELECT t02002, t02007 FROM dsms.t02")));
+	}
+
+	@Test
 	public void distanceOfAListingNavigatesWithTheInstalledMapApp() throws Exception {
 		stub.server.sql("INSERT INTO dsms.t02 (t02002, t02018, t02020, t02023) VALUES ('大米', 'C09', '117.16,28.29', '0')");
 		PackageInfo map = new PackageInfo(); // the user has 高德 installed
