@@ -246,26 +246,17 @@ public class BillListsTest {
 	}
 
 	@Test
-	public void requisitionAndLossListsCountARowsNullQuantityAsNone() throws Exception {
+	public void billListsCountARowsNullQuantityAsNone() throws Exception {
 		start = stub.companyUser(manage_03_04_00.class, StubServerRule.allFlags());
 		// 2 in the first unit; the server answers the second unit's quantity as null
-		for (String type : new String[] {"要货单", "报损单"}) {
+		for (String type : new String[] {"要货单", "报损单", "调拨单", "退仓单"}) {
 			stub.server.sql("INSERT INTO t10 (t10000, t10003, t10004, t10005, t10015) VALUES (?, 2, NULL, 0, 'C01')", Long.parseLong(bill("t09", "D1", "暂存", type)));
 		}
 		String shown = totals(open(manage_03_04_00.class), R.id.manage_03_04_00_ListView, R.id.manage_03_04_00_Retract, R.id.manage_03_04_00_mode_12);
 		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
 		shown = totals(open(manage_03_07_00.class), R.id.manage_03_07_00_ListView, R.id.manage_03_07_00_Retract, R.id.manage_03_07_00_mode_12);
 		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
-	}
-
-	@Test
-	public void transferAndReturnListsCountARowsNullQuantityAsNone() throws Exception {
-		start = stub.companyUser(manage_03_02_00.class, StubServerRule.allFlags());
-		// 2 in the first unit; the server answers the second unit's quantity as null
-		for (String type : new String[] {"调拨单", "退仓单"}) {
-			stub.server.sql("INSERT INTO t10 (t10000, t10003, t10004, t10005, t10015) VALUES (?, 2, NULL, 0, 'C01')", Long.parseLong(bill("t09", "DB1", "暂存", type)));
-		}
-		String shown = totals(open(manage_03_02_00.class), R.id.manage_03_02_00_ListView, R.id.manage_03_02_00_Retract, R.id.manage_03_02_00_mode_12);
+		shown = totals(open(manage_03_02_00.class), R.id.manage_03_02_00_ListView, R.id.manage_03_02_00_Retract, R.id.manage_03_02_00_mode_12);
 		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
 		shown = totals(open(manage_03_05_00.class), R.id.manage_03_05_00_ListView, R.id.manage_03_05_00_Retract, R.id.manage_03_05_00_mode_12);
 		org.junit.Assert.assertTrue(shown, shown.endsWith(" / 共2件"));
