@@ -5,8 +5,6 @@
 // password than the stored one, or touches an account frozen (level04) or not 正常, is refused with 无数据.
 package com.lantaza.dsm.stubserver;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 import java.util.Arrays;
 
@@ -52,12 +50,13 @@ public class PlatformAccounts implements StubServer.Family {
 		// new password by email (after the code), or by the security questions (checked in the app)
 		s.route("dsms", "t00_03_01", p -> change("t00001=?", " WHERE t00003=?", p.get("PassWord0"), p.get("Email")));
 		s.route("dsms", "t00_03_09", p -> change("t00001=?", " WHERE CAST(t00000 AS VARCHAR)=?", p.get("NewPassWord0"), p.get("UserId")));
-		// changes that name the account's stored password
+		// changes that name the account's stored password; the app sends a new name or phone
+		// URL-encoded (main_03_06/08 and their local twins)
 		s.route("dsms", "t00_03_03", p -> change("t00001=?", OWN, p.get("NewPassWord0"), p.get("UserId"), p.get("PassWord")));
-		s.route("dsms", "t00_03_02", p -> change("t00002=?", OWN, decoded(p.get("UserName")), p.get("UserId"), p.get("PassWord")));
+		s.route("dsms", "t00_03_02", p -> change("t00002=?", OWN, MasterRows.decoded(p.get("UserName")), p.get("UserId"), p.get("PassWord")));
 		// the new phone is answered back
 		s.route("dsms", "t00_03_08", p -> {
-			String phone = decoded(p.get("Telephone"));
+			String phone = MasterRows.decoded(p.get("Telephone"));
 			return change("t00015=?", OWN, phone, p.get("UserId"), p.get("PassWord")).equals("成功") ? phone : "无数据";
 		});
 		// an email that another account holds is refused
@@ -82,15 +81,6 @@ public class PlatformAccounts implements StubServer.Family {
 		values[sets] = Long.parseLong(row[0]);
 		s.sql("UPDATE t00 SET " + set + " WHERE t00000=?", values);
 		return "成功";
-	}
-
-	/** A value that the app sends URL-encoded (phone and name, main_03_06/08 and their local twins). */
-	static String decoded(String value) {
-		try {
-			return URLDecoder.decode(value, StandardCharsets.UTF_8);
-		} catch (IllegalArgumentException e) {
-			return value;
-		}
 	}
 
 	private static final String SELECT_USER = "SELECT t00000, t00001, t00002, t00003, t00004, t00005, t00006, t00007, t00008, t00009,"
